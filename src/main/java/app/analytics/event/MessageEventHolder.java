@@ -1,0 +1,18 @@
+package app.analytics.event;
+
+/**
+ * Holds a single MessageEvent reference exactly as it was passed.
+ */
+public final class MessageEventHolder {
+    public final MessageEvent event;
+
+    public static final int CODE = 0;
+
+    static {
+        new p5.b_2(9);
+    }
+
+    public MessageEventHolder(MessageEvent event) {
+        this.event = event;
+    }
+}

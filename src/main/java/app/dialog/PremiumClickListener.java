@@ -1,0 +1,63 @@
+package app.dialog;
+
+import android.content.Intent;
+import android.view.View;
+
+import common.ActionRunnable;
+
+import belnobex.RewardedManager;
+
+import app.home.BaseWidgetActivity;
+import app.home.WidgetResultListener;
+
+import com.google.android.gms.internal.measurement.k4_2;
+import com.welnotix.widget.premium.ActivityGoPremium2;
+
+/**
+ * Handles PreviewDialog buttons by action. 0 closes the dialog and opens the premium screen. 1
+ * leaves it open and loads a rewarded ad. Any other value closes it and opens an ActionDialog. The
+ * casts require dialog.callback.c to be a BaseWidgetActivity.
+ */
+public final class PremiumClickListener implements View.OnClickListener{
+    public final PreviewDialog dialog;
+    public final int action;
+
+    public PremiumClickListener(PreviewDialog dialog, int action) {
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0:
+                dialog.cancel();
+                ((BaseWidgetActivity) dialog.callback.c).startActivity(
+                        new Intent((BaseWidgetActivity) dialog.callback.c, ActivityGoPremium2.class));
+                break;
+            case 1:
+                BaseWidgetActivity activityAds = (BaseWidgetActivity) dialog.callback.c;
+                // Shows the loading dialog only if it is not already up; the preview stays open
+                // behind it.
+                if (!activityAds.loadingDialog.isShowing()) {
+                    activityAds.loadingDialog.show();
+                }
+
+                RewardedManager.getInstance().
+                        loadRewardedAd(activityAds, new WidgetResultListener(activityAds));
+                break;
+            default:
+                dialog.cancel();
+                k4_2 z = dialog.callback;
+                // Throws NullPointerException here when callback is null, before an ActionDialog
+                // is built.
+                z.getClass();
+
+                ActionDialog dialog =
+                        new ActionDialog((BaseWidgetActivity) z.c, new
+                                ActionRunnable(19, z));
+                dialog.show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.home;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import com.google.android.gms.internal.ads.uf1;
+import com.google.gson.Gson;
+import com.welnotix.widget.widget.weather.item.ItemStyle;
+
+import imagerequest.RequestFuture;
+import imageutil.ImageExecutors;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Blocks on a download in both branches, so it must run off the main thread. action 0 fetches the
+ * background image. Any other value builds the icon style list.
+ */
+public final class DownloadTask implements Runnable {
+    public final int action;
+    public final CustomWidgetActivity activity;
+    public final Handler handler;
+
+    public DownloadTask(CustomWidgetActivity customWidgetActivity, Handler handler2, int i) {
+        this.action = i;
+        this.activity = customWidgetActivity;
+        this.handler = handler2;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        CustomWidgetActivity customWidgetActivity = this.activity;
+        Handler handler2 = this.handler;
+        switch (i) {
+            case 0:
+                // The Dropbox share host is swapped for the direct-content host so the image bytes
+                // are served.
+                String replace = customWidgetActivity.widget.getLink().replace("www.dropbox", "dl.dropboxusercontent");
+                try {
+                    com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.b(customWidgetActivity).d(customWidgetActivity);
+                    requestManager.getClass();
+                    com.bumptech.glide.m_2 requestBuilder = new com.bumptech.glide.m_2(requestManager.a, requestManager, Bitmap.class, requestManager.b).u(com.bumptech.glide.o_2.k).A(replace);
+                    requestBuilder.getClass();
+                    RequestFuture future = new RequestFuture();
+                    // DIRECT_EXECUTOR delivers the result on the loading thread, and get() waits
+                    // until it arrives.
+                    requestBuilder.y(future, future, requestBuilder, ImageExecutors.DIRECT_EXECUTOR);
+                    Bitmap bitmap = (Bitmap) future.get();
+                    if (bitmap != null) {
+                        // The file takes the background's own path name and overwrites any file
+                        // already there.
+                        String str = uf1.u1(customWidgetActivity) + "/" + customWidgetActivity.widget.getItemBackground().path;
+                        FileOutputStream fileOutputStream = null;
+                        try {
+                            fileOutputStream = new FileOutputStream(str);
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                        } catch (Exception unused) {
+                            // On a write failure the stream is closed and the task exits without
+                            // posting a message.
+                            if (fileOutputStream != null) {
+                                try {
+                                    fileOutputStream.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            return;
+                        } catch (Throwable th) {
+                            if (fileOutputStream != null) {
+                                try {
+                                    fileOutputStream.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            throw th;
+                        }
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException unused) {
+                            return;
+                        }
+                        // Message 1 is posted only after the file is fully written and closed.
+                        handler2.sendEmptyMessage(1);
+                    }
+                    return;
+                } catch (Exception unused2) {
+                    return;
+                }
+            default:
+                customWidgetActivity.getClass();
+                String styleDir = uf1.z1(customWidgetActivity);
+                String[] list = new File(styleDir).list();
+                if (list != null && list.length > 0) {
+                    // Local style folders go in first, so on a name clash the local copy wins over
+                    // the remote entry.
+                    for (String itemStyle : list) {
+                        customWidgetActivity.iconItems.add(new ItemStyle(styleDir, itemStyle));
+                    }
+                }
+                // Any fetch or parse error drops the remote list silently, and no message is
+                // posted.
+                String json = uf1.T0("https://dl.dropboxusercontent.com/s/placeholder/style_weather_new.json?dl=0");
+                try {
+                    Type type = new ItemStyleListType().type;
+                    ArrayList arrayList = (ArrayList) new Gson().fromJson(json, type);
+                    if (arrayList != null && arrayList.size() > 0) {
+                        // Adds only the remote styles whose name is not already listed
+                        Iterator it = arrayList.iterator();
+                        while (it.hasNext()) {
+                            ItemStyle itemStyle2 = (ItemStyle) it.next();
+                            boolean z = false;
+                            Iterator it2 = customWidgetActivity.iconItems.iterator();
+                            while (true) {
+                                if (it2.hasNext()) {
+                                    ItemStyle itemStyle3 = (ItemStyle) it2.next();
+                                    if (itemStyle3 != null && itemStyle3.getName().equals(itemStyle2.getName())) {
+                                        z = true;
+                                        break;
+                                    }
+                                } else {
+                                    break;
+                                }
+                            }
+                            if (!z) {
+                                customWidgetActivity.iconItems.add(itemStyle2);
+                            }
+                        }
+                    }
+                    // Sent even when the remote list is empty, so the local styles still show.
+                    handler2.sendEmptyMessage(1);
+                    return;
+                } catch (Exception unused3) {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.iconload;
+
+import com.welnotix.widget.utils.icon.item.ItemData;
+
+import java.util.ArrayList;
+
+import typeinfo.GenericType;
+
+/**
+ * Gives Gson, through its type field, the element type for icon.json.
+ */
+class IconListType extends GenericType<ArrayList<ItemData>> {
+    public IconListType() {
+    }
+}

@@ -1,0 +1,22 @@
+package app.picker;
+
+import k1.h1_2;
+
+import ui.sticker.ChoiceItemView;
+
+/**
+ * Holder for ContentAdapter choice rows, clickable.
+ */
+public class CityHolder
+extends h1_2 {
+    public final ContentAdapter adapter;
+    public final ChoiceItemView view;
+
+    public CityHolder(ContentAdapter contentAdapter, ChoiceItemView choiceItemView) {
+        super(choiceItemView);
+        this.adapter = contentAdapter;
+        this.view = choiceItemView;
+        // Click listener built with tag 12 and this holder.
+        choiceItemView.setOnClickListener(new com.google.android.material.datepicker.l_2(12, this));
+    }
+}

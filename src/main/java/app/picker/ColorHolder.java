@@ -1,0 +1,22 @@
+package app.picker;
+
+import k1.h1_2;
+
+import ui.sticker.BorderPreview;
+
+/**
+ * Holder for ColorAdapter swatches, with click handling on the preview.
+ */
+public class ColorHolder
+extends h1_2 {
+    public final ColorAdapter adapter;
+    public final BorderPreview view;
+
+    public ColorHolder(ColorAdapter colorAdapter, BorderPreview borderPreview) {
+        super(borderPreview);
+        this.adapter = colorAdapter;
+        this.view = borderPreview;
+        // Click listener built with tag 5 and this holder.
+        borderPreview.setOnClickListener(new com.google.android.material.datepicker.l_2(5, (Object)this));
+    }
+}

@@ -1,0 +1,108 @@
+package app.picker;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.widget.WidgetStyleKey;
+import k1.h1_2;
+import k1.i0_2;
+import ui.sticker.BorderPreview;
+
+/**
+ * Like ColorAdapter, but the list starts empty and ends with a null entry at position 0 once
+ * loading finishes.
+ */
+public final class ColorPickerAdapter
+extends i0_2 {
+    public final ArrayList colors;
+    public final OnColorSelectListener listener;
+    public WidgetStyleKey selectedColor;
+
+    /**
+     * Until the worker thread signals the Handler, created on the calling thread's Looper, the
+     * list is empty.
+     */
+    public ColorPickerAdapter(Activity activity, WidgetStyleKey widgetStyleKey, OnColorSelectListener onColorSelectListener) {
+        this.listener = onColorSelectListener;
+        this.selectedColor = widgetStyleKey;
+        this.colors = new ArrayList();
+        Handler handler = new Handler(new NotificationUpdater(this, 2, activity));
+        new Thread(new androidx.emoji2.text.m_2(this, activity, handler, 7)).start();
+    }
+
+    // Adds the colours listed in the color.json asset after an empty first entry, then signals the handler
+    public static void loadColors(ColorPickerAdapter colorPickerAdapter, Activity activity, Handler handler) {
+        String json = "";
+        try {
+            InputStream stream = activity.getAssets().open("color.json");
+            byte[] bytes = new byte[stream.available()];
+            stream.read(bytes);
+            stream.close();
+            json = new String(bytes);
+        }
+        catch (IOException iOException) {
+        }
+        // A missing asset adds no colours, but the null entry and the signal still follow.
+        if (!json.isEmpty()) {
+            ColorListToken colorListToken = new ColorListToken();
+            ArrayList list = (ArrayList)new Gson().fromJson(json, colorListToken.b);
+            if (list != null && list.size() > 0) {
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    String color = (String)iterator.next();
+                    // Color.parseColor throws on an unparseable entry, which ends the thread
+                    // before the null entry and the signal.
+                    colorPickerAdapter.colors.add((Object)new WidgetStyleKey(Color.parseColor(color)));
+                }
+            }
+        }
+        // Added after parsing, so null is always first and gets view type 0.
+        colorPickerAdapter.colors.add(0, null);
+        handler.sendEmptyMessage(1);
+    }
+
+    // Number of colours
+    @Override
+    public final int a() {
+        return this.colors.size();
+    }
+
+    // View type for the item at the position
+    @Override
+    public final int c(int n) {
+        return this.colors.get(n) == null ? 0 : 1;
+    }
+
+    // Binds the colour at the position to its holder
+    @Override
+    public final void f(h1_2 holder, int n) {
+        ColorItemHolder colorItemHolder = (ColorItemHolder)holder;
+        // The null entry is never shown as selected. matches runs on the list entry and takes
+        // selectedColor, which may be null, as its argument.
+        boolean bl = this.colors.get(n) != null ? ((WidgetStyleKey)this.colors.get(n)).matches(this.selectedColor) : false;
+        colorItemHolder.view.setFill((WidgetStyleKey)this.colors.get(n), bl);
+    }
+
+    // Creates the holder for the given view type
+    @Override
+    public final h1_2 g(RecyclerView recyclerView, int n) {
+        BorderPreview borderPreview = new BorderPreview(recyclerView.getContext());
+        if (n == 0) {
+            AddColorItemHolder addColorItemHolder = new AddColorItemHolder(this, borderPreview);
+            // Only the type 0 swatch gets the margin update.
+            borderPreview.updateMargin();
+            return addColorItemHolder;
+        }
+        return new ColorItemHolder(this, borderPreview);
+    }
+}

@@ -1,0 +1,22 @@
+package app.picker;
+
+import k1.h1_2;
+
+import ui.sticker.FontPreviewContainer;
+
+/**
+ * Holder for font rows. Position 0 uses DefaultFontHolder instead.
+ */
+public class FontHolder
+extends h1_2 {
+    public final PickerAdapter adapter;
+    public final FontPreviewContainer view;
+
+    public FontHolder(PickerAdapter pickerAdapter, FontPreviewContainer fontPreviewContainer) {
+        super(fontPreviewContainer);
+        this.adapter = pickerAdapter;
+        this.view = fontPreviewContainer;
+        // Click listener built with tag 6 and this holder.
+        fontPreviewContainer.setOnClickListener(new com.google.android.material.datepicker.l_2(6, this));
+    }
+}

@@ -1,0 +1,17 @@
+package app.picker;
+
+import k1.h1_2;
+
+public final class ImageHolder
+extends h1_2 {
+    public final ContentAdapter adapter;
+    public final ImageItemView view;
+
+    public ImageHolder(ContentAdapter contentAdapter, ImageItemView imageItemView) {
+        super(imageItemView);
+        this.adapter = contentAdapter;
+        this.view = imageItemView;
+        // Click listener built with tag 11 and this holder.
+        imageItemView.setOnClickListener(new com.google.android.material.datepicker.l_2(11, this));
+    }
+}

@@ -1,0 +1,20 @@
+package app.picker;
+
+import ui.sticker.MaskContainer;
+import k1.h1_2;
+
+public final class MaskHolder extends h1_2 {
+    public final MaskContainer view;
+    public final ContentAdapter adapter;
+
+    /**
+     * The click handler is attached once here, at creation, and the holder keeps the adapter it
+     * was created for.
+     */
+    public MaskHolder(ContentAdapter adapter, MaskContainer itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        this.view = itemView;
+        itemView.setOnClickListener(new com.google.android.material.datepicker.l_2(10, this));
+    }
+}

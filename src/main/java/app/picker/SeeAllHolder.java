@@ -1,0 +1,19 @@
+package app.picker;
+
+import ui.sticker.SectionView;
+import k1.h1_2;
+
+public final class SeeAllHolder extends h1_2 {
+    public final SectionView view;
+    public final ContentAdapter adapter;
+
+    /**
+     * The see-all handler is attached once, when the holder is created, not on each bind.
+     */
+    public SeeAllHolder(ContentAdapter adapter, SectionView view) {
+        super(view);
+        this.adapter = adapter;
+        this.view = view;
+        view.setOnClickSeeAll(new com.google.android.material.datepicker.l_2(9, this));
+    }
+}

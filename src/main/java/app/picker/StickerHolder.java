@@ -1,0 +1,22 @@
+package app.picker;
+
+import k1.h1_2;
+
+import ui.sticker.StickerItemView;
+
+/**
+ * Holder for StickerAdapter rows, with a click listener.
+ */
+public final class StickerHolder
+extends h1_2 {
+    public final StickerAdapter adapter;
+    public final StickerItemView view;
+
+    public StickerHolder(StickerAdapter stickerAdapter, StickerItemView stickerItemView) {
+        super(stickerItemView);
+        this.adapter = stickerAdapter;
+        this.view = stickerItemView;
+        // Click listener built with tag 13 and this holder.
+        stickerItemView.setOnClickListener(new com.google.android.material.datepicker.l_2(13, (Object)this));
+    }
+}

@@ -1,0 +1,127 @@
+package com.welnotix.widget;
+
+import a0.f_2;
+
+import belnobex.InterstitialManager;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+
+import app.home.SplashLauncher;
+import app.ui2.ScreenLayout;
+import app.widget.support.WidgetPrefs;
+
+import com.google.android.gms.internal.ads.op;
+import com.google.android.gms.internal.ads.uf1;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.welnotix.widget.guild.ActivityGuild;
+
+import app.task.o_2;
+
+import f6.g_2;
+
+import f7.i_2;
+
+import p5.b_2;
+
+import y4.k4_2;
+
+public class ActivitySplash extends o_2 {
+
+    public int notificationSize;
+    public ScreenLayout splashView;
+    public k4_2 adController;
+    public static final int DEFAULT_VALUE = 0;
+
+    public final void openNextScreen() {
+        Intent intent;
+        // The guide is shown while "start_guild" is true, which is the default when the key is
+        // unset.
+        if (getSharedPreferences("SharedPreferences", 0).getBoolean("start_guild", true)) {
+            // Records the splash view's top on screen, but only when no size is stored yet. It is
+            // read after layout, when the position is real.
+            if (notificationSize <= 0) {
+                int[] location = new int[2];
+                splashView.getLocationOnScreen(location);
+                int top = location[1];
+                getSharedPreferences("SharedPreferences", 0).edit().putInt("size_notification", top).apply();
+            }
+            InterstitialManager.getInstance().loadInterstitial(this);
+            intent = new Intent(this, ActivityGuild.class);
+        } else {
+            intent = new Intent(this, MainActivity.class);
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        notificationSize = WidgetPrefs.loadNotificationSize(this);
+        if (notificationSize > 0) {
+            // transparent system bars with the content laid out behind them
+            getWindow().setNavigationBarColor(0);
+            getWindow().setStatusBarColor(0);
+            int sdk = Build.VERSION.SDK_INT;
+            // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024). API 23 adds the light
+            // status bar (8192), and API 26 adds the light navigation bar (16).
+            int flags = 1280;
+            if (sdk >= 23) {
+                flags = 1280 | 8192;
+            }
+            if (sdk >= 26) {
+                flags |= 16;
+            }
+            getWindow().getDecorView().setSystemUiVisibility(flags);
+        } else {
+            getWindow().setNavigationBarColor(Color.BLACK);
+            getWindow().setStatusBarColor(Color.WHITE);
+        }
+        ScreenLayout screenLayout = new ScreenLayout(this, 2);
+        this.splashView = screenLayout;
+        setContentView(screenLayout);
+        g_2.e(this);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+        b_2 cachedRef = FirebaseMessaging.k;
+        FirebaseMessaging messaging;
+        synchronized (FirebaseMessaging.class) {
+            messaging = FirebaseMessaging.getInstance(g_2.b());
+        }
+        f_2 subscribeTask = new f_2(11, "widget_launcher");
+        messaging.g.onSuccessTask(subscribeTask);
+        g_2 app = g_2.b();
+        app.a();
+        f7.b_2 config = ((i_2) app.d.a(i_2.class)).c();
+        config.a().addOnCompleteListener(new d1.a_2(this, 10, config));
+
+        uf1.F6(analytics, "SplashActivity");
+        new op(this);
+        adController = new k4_2(this, new SplashLauncher(this));
+        adController.a(new SplashLauncher(this));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // The controller is created last in onCreate, hence the null check. Flag c is true only
+        // while paused.
+        k4_2 controller = adController;
+        if (controller != null) {
+            controller.c = true;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        k4_2 controller = adController;
+        if (controller != null) {
+            controller.c = false;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.welnotix.widget;
+
+import com.welnotix.widget.item.ItemRemiWidget;
+
+import typeinfo.TypeHolder;
+
+// Captures the generic type used to parse an ItemRemiWidget from JSON
+class WidgetTypeToken extends TypeHolder<ItemRemiWidget> {
+    /**
+     * Created only to read its type before Gson parses an ItemRemiWidget.
+     */
+    public WidgetTypeToken() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.welnotix.widget.custom;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.util.AttributeSet;
+
+import com.welnotix.widget.R;
+
+import j.d0_2;
+
+public class ViewLoading extends d0_2 {
+    public final AnimationDrawable loadingDrawable;
+    public ViewLoading(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        // The resource must be an animation list for this cast to hold; nothing here starts it.
+        loadingDrawable = (AnimationDrawable) getResources().getDrawable(R.drawable.image_loading);
+        setImageDrawable(loadingDrawable);
+    }
+
+
+}

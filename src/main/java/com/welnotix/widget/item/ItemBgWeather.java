@@ -1,0 +1,39 @@
+package com.welnotix.widget.item;
+
+import j7.b_2;
+
+public class ItemBgWeather {
+    @b_2("code")
+    private final int code;
+    @b_2("isNight")
+    private final boolean isNight;
+    /**
+     * Stored under "path", not "name".
+     */
+    @b_2("path")
+    private String name;
+
+    /**
+     * The name stays null until setName is called.
+     */
+    public ItemBgWeather(int code, boolean isNight) {
+        this.code = code;
+        this.isNight = isNight;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final boolean isNight() {
+        return this.isNight;
+    }
+
+    public final void setName(String str) {
+        this.name = str;
+    }
+}

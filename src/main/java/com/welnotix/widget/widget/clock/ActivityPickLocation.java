@@ -1,0 +1,135 @@
+package com.welnotix.widget.widget.clock;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.BaseWidgetActivity;
+
+import app.picker.PickerAdapter;
+
+import com.google.android.gms.internal.ads.uf1;
+import com.google.android.material.datepicker.l_2;
+import com.google.gson.Gson;
+import com.welnotix.widget.R;
+import com.welnotix.widget.item.ItemTimeShow;
+
+import ui.sticker.SearchBar;
+import ui.sticker.CityTimeBar;
+
+import java.util.ArrayList;
+
+import widget.clock.LocationPickerListener;
+import widget.clock.BackgroundTask;
+
+import belnobex.MessageHandler;
+
+public class ActivityPickLocation extends BaseWidgetActivity {
+    public static final int DEFAULT_INDEX = 0;
+
+    public ArrayList locations;
+
+    public PickerAdapter adapter;
+
+    public CityTimeBar cityPicker;
+
+    public ItemTimeShow[] selectedItems;
+
+    public ImageView doneButton;
+
+    public int maxCount;
+
+    public int selectedCount;
+
+    /**
+     * Counts the filled slots. When the count equals maxCount, the button shows the done icon with
+     * side padding of uf1.c1(this) / 40. Otherwise it shows a bitmap from uf1.h built from the
+     * count and the limit, with no padding.
+     */
+    public final void updateDoneButton() {
+        this.selectedCount = 0;
+        for (ItemTimeShow item : this.selectedItems) {
+            if (item != null) {
+                this.selectedCount = this.selectedCount + 1;
+            }
+        }
+        if (this.selectedCount == this.maxCount) {
+            int padding = uf1.c1(this) / 40;
+            this.doneButton.setPadding(padding, 0, padding, 0);
+            this.doneButton.setImageResource(R.drawable.ic_done);
+            return;
+        }
+        this.doneButton.setPadding(0, 0, 0, 0);
+        this.doneButton.setImageBitmap(uf1.h(this.selectedCount, this.maxCount));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Always four slots. The same array is handed to cityPicker.setCity below.
+        ItemTimeShow[] itemArr = new ItemTimeShow[4];
+        this.selectedItems = itemArr;
+        // Without "data_num" the limit is one location.
+        this.maxCount = getIntent().getIntExtra("data_num", 1);
+
+        String json = getIntent().getStringExtra("data_contact");
+        // A null or empty "data_contact" leaves every slot null.
+        if (json != null && !json.isEmpty()) {
+            ArrayList list = (ArrayList) new Gson().fromJson(json, new ItemTimeShowListType().b);
+            if (list != null) {
+                for (int i = 0; i < list.size(); i++) {
+                    this.selectedItems[i] = (ItemTimeShow) list.get(i);
+                    if (i == this.maxCount) {
+                        break;
+                    }
+                }
+            }
+        }
+        this.contentView.setTitle(R.string.set_location);
+        this.doneButton = this.contentView.addButton(R.drawable.ic_done, new l_2(26, this));
+
+        int margin = uf1.c1(this) / 25;
+
+        SearchBar searchBar = new SearchBar(this);
+        // The id lets the list refer to the search bar, so it must be set before layout2 reads
+        // getId().
+        searchBar.setId(333333);
+        searchBar.setOnTextChange(new LocationPickerListener(this));
+
+        RelativeLayout.LayoutParams layoutmain = new RelativeLayout.LayoutParams(-1, -2);
+        layoutmain.setMargins(margin, margin, margin, margin / 2);
+
+        this.contentView.addView(searchBar, layoutmain);
+        this.locations = new ArrayList();
+        RecyclerView recyclerView = new RecyclerView(this, null);
+        PickerAdapter adapter = new PickerAdapter(this.locations, new LocationPickerListener(this));
+        this.adapter = adapter;
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+        RelativeLayout.LayoutParams layout2 = new RelativeLayout.LayoutParams(-1, -1);
+        // Rule 3 is RelativeLayout.BELOW, which keeps the list under the search bar.
+        layout2.addRule(3, searchBar.getId());
+        this.contentView.addView(recyclerView, layout2);
+        CityTimeBar cityTime = new CityTimeBar(this);
+        this.cityPicker = cityTime;
+        cityTime.setOnDelClick(new LocationPickerListener(this));
+
+        RelativeLayout.LayoutParams layout4 = new RelativeLayout.LayoutParams(-1, -2);
+        // Rule 12 is ALIGN_PARENT_BOTTOM. The city bar is added after the list, so it draws over
+        // the list's lower edge.
+        layout4.addRule(12);
+        this.contentView.addView(this.cityPicker, layout4);
+        this.cityPicker.setCity(this.selectedItems);
+        // The Handler is created here on the main thread, so its callback runs there while
+        // BackgroundTask works on its own thread.
+        Handler handler = new Handler(new MessageHandler(5, this));
+        new Thread(new BackgroundTask(this, 0, handler)).start();
+        // Runs after the slots are filled so the button reflects any preselected locations.
+        updateDoneButton();
+    }
+}

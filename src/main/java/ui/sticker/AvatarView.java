@@ -1,0 +1,86 @@
+package ui.sticker;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.R;
+
+/**
+ * Stacks an image and a text label at full size. setAvatar keeps exactly one of the two visible at
+ * a time.
+ */
+public final class AvatarView extends RelativeLayout {
+    public final ImageView image;
+    public final TextView text;
+
+    public AvatarView(Context context) {
+        super(context);
+        this.image = new ImageView(getContext());
+        TextView textView = new TextView(getContext());
+        this.text = textView;
+        textView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/SpotMono_1.otf"));
+        textView.setGravity(17);
+        textView.setTextColor(-1);
+        // Unit 0 is raw pixels: 7% of the screen width, so a 1080 px wide screen gives 75.6 px
+        // text.
+        textView.setTextSize(0, (getResources().getDisplayMetrics().widthPixels * 7.0f) / 100.0f);
+        addView(this.image, new RelativeLayout.LayoutParams(-1, -1));
+        addView(this.text, new RelativeLayout.LayoutParams(-1, -1));
+    }
+
+    /**
+     * Tried in order: a non-empty imgUrl, then a non-empty name, then the placeholder icon. An
+     * IllegalArgumentException while building the image request also falls through to the
+     * placeholder.
+     */
+    public final void setAvatar(String imgUrl, String name) {
+        if (imgUrl != null && !imgUrl.isEmpty()) {
+            this.image.setVisibility(0);
+            this.text.setVisibility(8);
+            try {
+                com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(getContext());
+                Uri parse = Uri.parse(imgUrl);
+                com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) new com.bumptech.glide.m_2(requestManager.a,
+                        requestManager, Drawable.class, requestManager.b).z(parse).h(200, 200);
+                request.u(new c3.g_2().r(new o2.k_2(new o2.r_2[]{new x2.i_2(), new x2.j_2()}), true)).x(this.image);
+                // Returning here skips the placeholder. Only a thrown IllegalArgumentException
+                // reaches it.
+                return;
+            } catch (IllegalArgumentException ignored) {
+            }
+        } else {
+            if (name != null && !name.isEmpty()) {
+                this.image.setVisibility(8);
+                this.text.setVisibility(0);
+                int parseColor = Color.parseColor("#D9D9D9");
+                GradientDrawable gradientDrawable = new GradientDrawable();
+                // Shape 1 is OVAL, so the name label sits on a grey circle.
+                gradientDrawable.setShape(1);
+                gradientDrawable.setColor(parseColor);
+                this.text.setBackground(gradientDrawable);
+                this.text.setText(uf1.x0(name));
+                return;
+            }
+        }
+        // no usable image or name: show the placeholder icon
+        this.image.setVisibility(0);
+        this.text.setVisibility(8);
+        this.image.setImageResource(R.drawable.icon_no_contact);
+    }
+
+    /**
+     * The size is in pixels, not sp, because unit 0 is raw pixels.
+     */
+    public void setTextSize(float size) {
+        float f = size;
+        this.text.setTextSize(0, f);
+    }
+}

@@ -1,0 +1,79 @@
+package widget.clock;
+
+import android.content.Intent;
+
+import app.picker.OnColorSelectListener;
+import app.widget.WidgetStyleKey;
+
+import com.google.gson.Gson;
+import com.welnotix.widget.item.ItemTimeShow;
+import com.welnotix.widget.widget.clock.ActivityClockCustom;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+public final class ClockSettingsListener implements androidx.activity.result.c_2, OnColorSelectListener {
+
+   public final ActivityClockCustom activity;
+   public final int index;
+
+   public ClockSettingsListener(ActivityClockCustom activity, int index) {
+      this.index = index;
+      this.activity = activity;
+   }
+
+
+
+   @Override
+   public final void d(Object result) {
+
+      androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2) result;
+      int defaultIndex = ActivityClockCustom.DEFAULT_INDEX;
+
+      ActivityClockCustom activity = this.activity;
+
+      // Only a value of -1 applies the result. Null data, a missing or empty extra, or JSON
+      // parsing to null leave the clock unchanged.
+      if (activityResult.a == -1) {
+
+         Intent data = activityResult.b;
+         if (data == null) {
+            return;
+         }
+         String strData = data.getStringExtra("data_num");
+         if (strData == null || strData.isEmpty()) {
+            return;
+         }
+
+         Type type = new TimeShowTypeToken().type;
+         // Gson throws on malformed JSON, and nothing here catches it.
+         ArrayList<ItemTimeShow> list = (ArrayList)(new Gson()).fromJson(strData, type);
+         if (list == null) {
+            return;
+         }
+
+         activity.clockData.setTimeShows(list);
+         activity.updatePreview();
+      }
+   }
+
+   @Override
+   public void onColorSelect(WidgetStyleKey widgetStyleKey) {
+
+      int index = this.index;
+      ActivityClockCustom activity = this.activity;
+      int idx = ActivityClockCustom.DEFAULT_INDEX;
+
+      // Index 1 sets style slot 0 and every other index sets slot 1; both then refresh the
+      // preview.
+      switch (index) {
+         case 1:
+            activity.clockData.setStyle(0, widgetStyleKey.widgetType);
+            activity.updatePreview();
+            return;
+         default:
+            activity.clockData.setStyle(1, widgetStyleKey.widgetType);
+            activity.updatePreview();
+      }
+   }
+}
