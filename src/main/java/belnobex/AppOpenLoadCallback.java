@@ -2,7 +2,7 @@ package belnobex;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.rk1;
+import java.util.Date;
 
 import adlisteners.AdLoadListener;
 import app.countdown.CountdownListener;
@@ -33,7 +33,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 		manager.appOpenAd = ad;
 		manager.loading = false;
 		// Stored as loadTime, which isAdAvailable compares against the current time.
-		manager.loadTime = rk1.h();
+		manager.loadTime = new Date().getTime();
 		this.callback.onComplete();
 	}
 }

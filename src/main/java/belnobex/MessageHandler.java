@@ -21,7 +21,7 @@ import app.dialog.GridDialog;
 import app.ui2.ScreenLayout;
 import app.widget.support.WidgetPrefs;
 import app.widget2.WidgetUpdater;
-import cards.CardFrame;
+import androidx.cardview.widget.CardView;
 
 /**
  * One callback class for several owners; type picks the branch and how target is cast, so the two
@@ -64,7 +64,7 @@ public final class MessageHandler implements Handler.Callback
 						// Sizes follow screen width: at 1080 px the margin is 21, radius 27 and
 						// elevation 13.5.
 						final int margin = widthPixels / 50;
-						final CardFrame cardFrame = new CardFrame(screenLayout.getContext());
+						final CardView cardFrame = new CardView(screenLayout.getContext());
 						cardFrame.setRadius(widthPixels / 40.0f);
 						cardFrame.setCardElevation(widthPixels / 80.0f);
 						final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
@@ -91,9 +91,8 @@ public final class MessageHandler implements Handler.Callback
 			}
 			case 2: {
 				final GridDialog gridDialog = (GridDialog)this.target;
-				final int defaultValue = GridDialog.DEFAULT_VALUE;
 				if (gridDialog.isShowing()) {
-					gridDialog.adapter.refresh();
+					gridDialog.adapter.notifyDataSetChanged();
 				}
 				return true;
 			}

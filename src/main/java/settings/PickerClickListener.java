@@ -3,9 +3,7 @@ package settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.g_2;
-
-import callback.ActionRunnable;
+import actions.ActionRunnable;
 import app.dialog.PickerDialog;
 import app.widget.support.WidgetPrefs;
 
@@ -25,7 +23,7 @@ public final class PickerClickListener implements View.OnClickListener {
     public final void updateText(int value) {
         switch (index) {
             case 0 -> {
-                String label = g_2.r(value, " Minute");
+                String label = value + " Minute";
                 owner.minuteText.setText(label);
             }
             default -> {

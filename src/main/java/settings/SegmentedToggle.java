@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 
@@ -30,7 +30,7 @@ public final class SegmentedToggle extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         // Every size is a share of screenWidth. With 1000: padding 50, vertical padding 20,
         // iconSize 80, textWidth 180, and an icon box of 160x60.
-        int screenWidth = uf1.c1(context);
+        int screenWidth = OtherUtils.getWidthScreen(context);
         int padding = screenWidth / 20;
         int vertPadding = (screenWidth * 2) / 100;
         setPadding(0, vertPadding, 0, vertPadding);
@@ -56,7 +56,7 @@ public final class SegmentedToggle extends LinearLayout {
     public final void setup(int leftId, int rightId, boolean initialChecked, SwitchCheckedListener listener) {
         this.checked = initialChecked;
         this.checkedListener = listener;
-        int screenWidth = uf1.c1(getContext());
+        int screenWidth = OtherUtils.getWidthScreen(getContext());
         int p1 = screenWidth / 100;
         this.buttons = new ImageView[2];
         this.buttons[0] = new ImageView(getContext());
@@ -81,7 +81,7 @@ public final class SegmentedToggle extends LinearLayout {
     }
 
     public final TextW addTextButton(PickerClickListener listener) {
-        int screenWidth = uf1.c1(getContext());
+        int screenWidth = OtherUtils.getWidthScreen(getContext());
         TextW tv = new TextW(getContext());
         tv.updateTextStyle(3.0f, 400);
         tv.setSingleLine();
@@ -96,7 +96,7 @@ public final class SegmentedToggle extends LinearLayout {
     }
 
     public final void addChevronRow(SettingsClickListener listener) {
-        int screenWidth = uf1.c1(getContext());
+        int screenWidth = OtherUtils.getWidthScreen(getContext());
         ImageView chevron = new ImageView(getContext());
         chevron.setImageResource(R.drawable.ic_next_setting);
         chevron.setPadding((screenWidth * 3) / 100, 0, 0, 0);

@@ -44,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ActivitySetting activity = owner.activity;
-                activity.launcher.a(new Intent(activity, ActivityGoPremium2.class));
+                activity.launcher.launch(new Intent(activity, ActivityGoPremium2.class));
                 return;
             case 4:
                 Context context = owner.activity;

@@ -3,11 +3,8 @@ package settings;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 /**
- * For indices 0 and 1, view must be a SettingsView; any other index expects a Chip. A wrong view
- * type throws ClassCastException.
+ * view must be a SettingsView. Index 0 stores the temperature flag, any other index the time format.
  */
 public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int index;
@@ -30,18 +27,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // straight after sees the in-memory value.
                 x.getContext().getSharedPreferences("SharedPreferences", 0).edit().putBoolean("temp_value", !isChecked).apply();
             }
-            case 1 -> {
+            default -> {
                 SettingsView x = (SettingsView) view;
                 x.getContext().getSharedPreferences("SharedPreferences", 0).edit().putBoolean("time_format_24h", !isChecked).apply();
-            }
-            default -> {
-                Chip x = (Chip) view;
-                // The call is forwarded only when the Chip's i field holds a listener; otherwise
-                // the change is dropped.
-                CompoundButton.OnCheckedChangeListener listener = x.i;
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
-                }
             }
         }
     }

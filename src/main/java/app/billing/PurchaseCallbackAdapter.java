@@ -1,13 +1,14 @@
 package app.billing;
 
-import java.util.ArrayList;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import java.util.List;
 
 import premium.billing.SkuPriceUpdater;
 
-import l2.h_2;
-import l2.i_2;
-
-public final class PurchaseCallbackAdapter implements i_2 {
+public final class PurchaseCallbackAdapter implements SkuDetailsResponseListener {
     public final SkuPriceUpdater callback;
     public final int type;
 
@@ -17,17 +18,17 @@ public final class PurchaseCallbackAdapter implements i_2 {
     }
 
     @Override
-    public final void a(h_2 result, ArrayList purchases) {
+    public final void onSkuDetailsResponse(BillingResult result, List<SkuDetails> purchases) {
         int type = this.type;
         SkuPriceUpdater callback = this.callback;
         switch (type) {
             case 0:
-                if (result.b == 0 && purchases != null && purchases.size() > 0) {
+                if (result.getResponseCode() == 0 && purchases != null && purchases.size() > 0) {
                     callback.updatePrices(purchases);
                 }
                 break;
             default:
-                if (result.b == 0 && purchases != null && purchases.size() > 0) {
+                if (result.getResponseCode() == 0 && purchases != null && purchases.size() > 0) {
                     callback.updatePrices(purchases);
                 }
                 break;

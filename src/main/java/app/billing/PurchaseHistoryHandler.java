@@ -2,7 +2,10 @@ package app.billing;
 
 import android.content.Context;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.welnotix.widget.R;
 
 import java.util.ArrayList;
@@ -11,22 +14,22 @@ import java.util.List;
 
 import premium.billing.PurchaseResultHandler;
 
-import l2.h_2;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-public final class PurchaseHistoryHandler {
+/**
+ * Consume listener for one-time items other than id_pay, and history listener that restores
+ * "pay_lifetime" from a past id_pay purchase.
+ */
+public final class PurchaseHistoryHandler implements ConsumeResponseListener, PurchaseHistoryResponseListener {
     public final BillingManager manager;
 
     public PurchaseHistoryHandler(BillingManager manager) {
         this.manager = manager;
     }
 
-    public final void notifyConnected(h_2 billingResult) {
+    @Override
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         BillingManager manager = this.manager;
         manager.getClass();
-        if (billingResult.b == 0) {
+        if (billingResult.getResponseCode() == 0) {
             PurchaseResultHandler purchaseResultHandler = manager.lifetimeHandler;
             if (purchaseResultHandler != null) {
                 purchaseResultHandler.finishWithSuccess();
@@ -34,10 +37,11 @@ public final class PurchaseHistoryHandler {
         }
     }
 
-    public final void onPurchaseHistory(h_2 billingResult, List list) {
+    @Override
+    public final void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> list) {
         BillingManager manager = this.manager;
         manager.getClass();
-        int responseCode = billingResult.b;
+        int responseCode = billingResult.getResponseCode();
         boolean bool = responseCode == 7 || responseCode == 0;
 
         if (list != null) {
@@ -48,22 +52,7 @@ public final class PurchaseHistoryHandler {
                 }
                 PurchaseHistoryRecord record = (PurchaseHistoryRecord) it.next();
                 if (record != null) {
-                    ArrayList fetchedSkus = new ArrayList();
-                    JSONObject jsonObject = record.c;
-
-                    String str;
-                    if (jsonObject.has("productIds")) {
-                        JSONArray jsonArray = jsonObject.optJSONArray("productIds");
-                        if (jsonArray != null) {
-                            for (int i = 0; i < jsonArray.length(); i++) {
-                                str = jsonArray.optString(i);
-                                fetchedSkus.add(str);
-                            }
-                        }
-                    } else if (jsonObject.has("productId")) {
-                        str = jsonObject.optString("productId");
-                        fetchedSkus.add(str);
-                    }
+                    ArrayList fetchedSkus = record.getSkus();
 
                     Iterator it2 = fetchedSkus.iterator();
                     while (it2.hasNext()) {

@@ -1,11 +1,9 @@
 package app.countdown;
 
-import adevents.AdFinishedListener;
-import adevents.AdLoadListener;
+import adlisteners.AdFinishedListener;
+import adlisteners.AdLoadListener;
 
 import android.os.Handler;
-
-import androidx.activity.d_2;
 
 import launch.LaunchGate;
 
@@ -26,10 +24,10 @@ public final class CountdownListener implements AdLoadListener, AdFinishedListen
 
    }
    @Override
-   public final void onLoaded() {
+   public final void onComplete() {
       LaunchGate controller = this.controller;
-      // new Handler() needs a Looper on the calling thread; the gate is handed on after 500 ms.
-      new Handler().postDelayed(new d_2(27, controller), 500L);
+      // new Handler() needs a Looper on the calling thread; the gate shows the ad after 500 ms.
+      new Handler().postDelayed(controller::showAd, 500L);
 
    }
 }

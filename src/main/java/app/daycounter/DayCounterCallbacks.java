@@ -21,8 +21,8 @@ public final class DayCounterCallbacks implements OnColorSelectListener, TextEnt
     }
 
     @Override
-    public final void refresh() {
-        activity.updatePreview();
+    public final void onChanged() {
+        activity.refreshPreview();
     }
 
     @Override
@@ -31,13 +31,13 @@ public final class DayCounterCallbacks implements OnColorSelectListener, TextEnt
             default: {
                 // Any mode other than 0 writes color slot 1, and mode 0 writes slot 0; the stored
                 // value is style.widgetType.
-                activity.item.setColorAt(1, style.widgetType);
-                activity.updatePreview();
+                activity.widget.setColorAt(1, style.widgetType);
+                activity.refreshPreview();
                 break;
             }
             case 0: {
-                activity.item.setColorAt(0, style.widgetType);
-                activity.updatePreview();
+                activity.widget.setColorAt(0, style.widgetType);
+                activity.refreshPreview();
             }
         }
 
@@ -46,7 +46,7 @@ public final class DayCounterCallbacks implements OnColorSelectListener, TextEnt
     @Override
     public final void onSubmit(String text) {
         // The text is stored as given, with no check for null or empty input.
-        activity.item.setNote(text);
-        activity.updatePreview();
+        activity.widget.setNote(text);
+        activity.refreshPreview();
     }
 }

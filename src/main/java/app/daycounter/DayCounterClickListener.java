@@ -3,16 +3,15 @@ package app.daycounter;
 import android.graphics.Color;
 import android.view.View;
 
+import com.wdullaer.materialdatetimepicker.Utils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.widget.day_counter.ActivityCustomDayCounter;
 
 import java.util.Calendar;
 
 import app.widget.support.DateTimeSetter;
-import app.datepicker.DatePickerDialog;
-import app.datepicker.DatePickerPresenter;
 import app.dialog.EditTextDialog;
-import app.util.CalendarUtils;
 
 /**
  * Mode 0 opens the date picker; any other mode opens a note editor that starts with the item's
@@ -33,11 +32,11 @@ public final class DayCounterClickListener implements View.OnClickListener{
             default: {
                 // The mode 2 callback stores the submitted text as the note and refreshes the
                 // preview.
-                new EditTextDialog(activity, activity.item.getNote(), new DayCounterCallbacks(activity, 2)).show();
+                new EditTextDialog(activity, activity.widget.getNote(), new DayCounterCallbacks(activity, 2)).show();
                 break;
             }
             case 0: {
-                ItemRemiWidget widget = activity.item;
+                ItemRemiWidget widget = activity.widget;
                 DayCounterCallbacks callBack = new DayCounterCallbacks(activity, 3);
                 // The picker starts at the current time, and the chosen value goes through
                 // DateTimeSetter with a mode 3 callback.
@@ -46,18 +45,13 @@ public final class DayCounterClickListener implements View.OnClickListener{
                 // Dates before today cannot be picked.
                 Calendar calendar = Calendar.getInstance();
                 Calendar minDate = (Calendar) calendar.clone();
-                CalendarUtils.normalize(minDate);
-                dpd.model.minDate = minDate;
-                DatePickerPresenter dp = dpd.presenter;
-                // The presenter can be null before the dialog is shown. When it exists, its view
-                // is refreshed so the new minimum date takes effect.
-                if (dp != null) {
-                    dp.pickerView.refresh();
-                }
+                Utils.trimToMidnight(minDate);
+                // setMinDate also refreshes the picker view when the dialog is already shown.
+                dpd.setMinDate(minDate);
 
-                dpd.accentColor = Color.parseColor("#FF834F");
-                dpd.secondaryColor = Color.parseColor("#999999");
-                dpd.highlightColor = Color.parseColor("#FF834F");
+                dpd.setAccentColor(Color.parseColor("#FF834F"));
+                dpd.setCancelColor(Color.parseColor("#999999"));
+                dpd.setOkColor(Color.parseColor("#FF834F"));
                 dpd.show(activity.getSupportFragmentManager(), "Datepickerdialog");
             }
         }

@@ -20,7 +20,7 @@ import app.picker.AngleAdapter;
 import app.picker.ColorAdapter;
 import ui.sticker.ProgressSlider;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 import com.welnotix.widget.item.ItemBorder;
@@ -67,7 +67,7 @@ public final class ColorGradientDialog extends Dialog {
     public void refreshSelection() {
         // angle -2 selects the radian mode
         if (border.angle == -2) {
-            radianButton.setBackground(uf1.g(getContext(),
+            radianButton.setBackground(OtherUtils.bgStyleIconWeather(getContext(),
                     Color.parseColor("#FF834F"),true));
             sweepButton.setBackgroundColor(Color.TRANSPARENT);
             linearButton.setBackgroundColor(Color.TRANSPARENT);
@@ -85,13 +85,13 @@ public final class ColorGradientDialog extends Dialog {
 
             // In this branch the radian flag selects the sweep button, not the radian mode.
             if (border.radian) {
-                sweepButton.setBackground(uf1.g(getContext(),
+                sweepButton.setBackground(OtherUtils.bgStyleIconWeather(getContext(),
                         Color.parseColor("#FF834F"),true));
                 linearButton.setBackgroundColor(Color.TRANSPARENT);
 
                 angleList.setVisibility(View.GONE);
             } else {
-                linearButton.setBackground(uf1.g(getContext(),
+                linearButton.setBackground(OtherUtils.bgStyleIconWeather(getContext(),
                         Color.parseColor("#FF834F"),true));
                 sweepButton.setBackgroundColor(Color.TRANSPARENT);
 
@@ -109,7 +109,7 @@ public final class ColorGradientDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Every size below is a fraction of screenW. For 1080 that gives a 972 px wide dialog
         // (9/10), a 360 px square preview (1/3), 43 px margins (1/25) and 21 px padding (1/50).
-        int screenW = uf1.c1(getContext());
+        int screenW = OtherUtils.getWidthScreen(getContext());
 
         LinearLayout rootLayout = new LinearLayout(getContext());
         rootLayout.setGravity(Gravity.CENTER);
@@ -123,7 +123,7 @@ public final class ColorGradientDialog extends Dialog {
         setContentView(rootLayout);
 
         int marginTB = screenW / 25;
-        dialogLayout.setBackground(uf1.e(getContext(), Color.WHITE));
+        dialogLayout.setBackground(OtherUtils.bgLayout(getContext(), Color.WHITE));
 
         TextW tvColorGradient = new TextW(getContext());
         tvColorGradient.setTextColor(Color.parseColor("#454545"));
@@ -200,7 +200,7 @@ public final class ColorGradientDialog extends Dialog {
 
         progressSlider = new ProgressSlider(getContext());
         // Max 100 bounds the radianPer values the slider can write to 0..100.
-        progressSlider.type = 1;
+        progressSlider.direction = 1;
         progressSlider.invalidate();
         progressSlider.setMax(100);
         progressSlider.setProgress(border.radianPer);
@@ -244,7 +244,7 @@ public final class ColorGradientDialog extends Dialog {
         tvCancel.setGravity(Gravity.CENTER_HORIZONTAL);
         tvCancel.setOnClickListener(new ActionClickListener(this,4));
         tvCancel.setText(R.string.cancel);
-        tvCancel.setBackground(uf1.e(getContext(), Color.parseColor("#b0b0b0")));
+        tvCancel.setBackground(OtherUtils.bgLayout(getContext(), Color.parseColor("#b0b0b0")));
         optionsParams =
                 new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         optionsParams.setMargins(0,0,padding,0);
@@ -256,7 +256,7 @@ public final class ColorGradientDialog extends Dialog {
         tvOK.setGravity(Gravity.CENTER_HORIZONTAL);
         tvOK.setOnClickListener(new ActionClickListener(this,5));
         tvOK.setText(R.string.ok);
-        tvOK.setBackground(uf1.e(getContext(), Color.parseColor("#FF834F")));
+        tvOK.setBackground(OtherUtils.bgLayout(getContext(), Color.parseColor("#FF834F")));
         optionsLayout.addView(tvOK, new LinearLayout.LayoutParams(0,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 

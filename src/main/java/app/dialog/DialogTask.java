@@ -3,11 +3,10 @@ package app.dialog;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 import com.welnotix.widget.widget.simple.ActivityCustomSimple;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 
 import java.io.File;
 
-import g9.PromoViews;
+import guide.PromoViews;
 
 // Runs one of several delayed actions, chosen by kind
 public final class DialogTask implements Runnable {
@@ -51,14 +50,7 @@ public final class DialogTask implements Runnable {
                 break;
             case 3:
                 ActivityCustomSimple act = (ActivityCustomSimple) payload;
-                act.updatePreview();
-                break;
-            default:
-                // Every kind other than 0 to 3 expects a RadialPickerLayout payload.
-                RadialPickerLayout picker = (RadialPickerLayout)payload;
-                int val = picker.u;
-                picker.k.setAmOrPmPressed(val);
-                picker.k.invalidate();
+                act.refreshPreview();
                 break;
         }
     }

@@ -16,11 +16,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 
-import util.TypefaceCompat;
+import util.TypefaceUtils;
 
 /**
  * Single text-entry dialog. Only non-empty text from OK reaches the callback.
@@ -68,7 +68,7 @@ public final class EditTextDialog extends Dialog implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int widthScreen = uf1.c1(getContext());
+        int widthScreen = OtherUtils.getWidthScreen(getContext());
         // For 1080 this gives an 810 px wide dialog, 43 px margins and 43.2 px text.
         int marginLeftRight = widthScreen/25;
 
@@ -77,7 +77,7 @@ public final class EditTextDialog extends Dialog implements View.OnClickListener
         LinearLayout parent = new LinearLayout(getContext());
         parent.setOrientation(LinearLayout.VERTICAL);
         parent.setGravity(Gravity.CENTER_HORIZONTAL);
-        parent.setBackground(uf1.e(getContext(),
+        parent.setBackground(OtherUtils.bgLayout(getContext(),
                 Color.parseColor("#f1ffffff")));
 
         root.addView(parent, 75 * widthScreen / 100,
@@ -94,10 +94,10 @@ public final class EditTextDialog extends Dialog implements View.OnClickListener
         parent.addView(textCategory, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         inputField = new EditText(getContext());
-        // From API 28 the regular face comes from TypefaceCompat; older versions use
+        // From API 28 the regular face comes from TypefaceUtils; older versions use
         // Typeface.create with NORMAL.
         inputField.setTypeface(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-                ? TypefaceCompat.createRegular(Typeface.SANS_SERIF)
+                ? TypefaceUtils.createRegular(Typeface.SANS_SERIF)
                 : Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
         inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 4f*widthScreen/100);
@@ -139,7 +139,7 @@ public final class EditTextDialog extends Dialog implements View.OnClickListener
         tvClose.setText(R.string.cancel);
         tvClose.setOnClickListener(this);
         int colorNeu = Color.parseColor("#D9D9D9");
-        tvClose.setBackground(uf1.f(colorNeu,
+        tvClose.setBackground(OtherUtils.bgSel(colorNeu,
                 widthScreen/10f));
         paramsColorList = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         paramsColorList.setMargins(0,0, marginLeftRight, 0);
@@ -151,7 +151,7 @@ public final class EditTextDialog extends Dialog implements View.OnClickListener
         okButton.setGravity(Gravity.CENTER_HORIZONTAL);
         okButton.setOnClickListener(this);
         okButton.setText(R.string.ok);
-        okButton.setBackground(uf1.f(Color.parseColor("#FF834F"),
+        okButton.setBackground(OtherUtils.bgSel(Color.parseColor("#FF834F"),
                 widthScreen/10f));
         boxBottom2.addView(okButton, new LinearLayout.LayoutParams(0,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 1));

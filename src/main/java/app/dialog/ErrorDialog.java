@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import app.home.FullScreenActivity;
 import app.widget.support.DialogResultSource;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 
@@ -96,7 +96,7 @@ public final class ErrorDialog extends Dialog{
         setContentView(root);
 
         int margin = w / 25;
-        dialogLayout.setBackground(uf1.e(getContext(),
+        dialogLayout.setBackground(OtherUtils.bgLayout(getContext(),
                 Color.parseColor("#efffffff")));
 
         TextW textTitle = new TextW(getContext());

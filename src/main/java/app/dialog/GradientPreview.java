@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.item.ItemBorder;
 
 /**
@@ -26,7 +26,7 @@ public final class GradientPreview extends View {
     }
 
     public final void applyBorder(ItemBorder border) {
-        int windowWidth = uf1.c1(getContext());
+        int windowWidth = OtherUtils.getWidthScreen(getContext());
 
         // Shader coordinates span 0 to gradientSize, e.g. 1080 / 3 = 360.
         int gradientSize = windowWidth / 3;
@@ -41,7 +41,7 @@ public final class GradientPreview extends View {
             paint.setShader(new RadialGradient(gradientSize / 2f, gradientSize / 2f, gradientSize * Math.max(1, border.radianPer) / 100f, colors, null, Shader.TileMode.CLAMP));
 
         } else if (border.radian) {
-            paint.setShader(new SweepGradient(gradientSize / 2.0f, gradientSize / 2.0f, uf1.k(colors), null));
+            paint.setShader(new SweepGradient(gradientSize / 2.0f, gradientSize / 2.0f, OtherUtils.changeColorGradient(colors), null));
 
         } else {
             // LinearGradient needs at least two colors. 0 runs top to bottom, 1 top-right to

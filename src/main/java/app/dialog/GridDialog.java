@@ -19,9 +19,9 @@ import app.home.CustomWidgetActivity;
 import app.home.EditorCallback;
 import app.task.TaskRunnable;
 import belnobex.MessageHandler;
-import action.ActionRunnable;
+import actions.ActionRunnable;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.custom.TextW;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class GridDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int windowWidth = uf1.c1(getContext());
+        int windowWidth = OtherUtils.getWidthScreen(getContext());
 
         LinearLayout layout = new LinearLayout(getContext());
         layout.setGravity(Gravity.CENTER);
@@ -60,7 +60,7 @@ public final class GridDialog extends Dialog {
         LinearLayout container = new LinearLayout(getContext());
         container.setOrientation(LinearLayout.VERTICAL);
         container.setGravity(Gravity.CENTER_HORIZONTAL);
-        container.setBackground(uf1.e(getContext(), Color.parseColor("#f1ffffff")));
+        container.setBackground(OtherUtils.bgLayout(getContext(), Color.parseColor("#f1ffffff")));
 
         // Box is 75% of width and as tall as the full width, e.g. 810 x 1080.
         layout.addView(container, windowWidth * 75 / 100, windowWidth);

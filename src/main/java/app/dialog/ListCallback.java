@@ -3,7 +3,7 @@ package app.dialog;
 import app.picker.ContentAdapter;
 import app.picker.OnItemsLoadedListener;
 import app.iconload.ListLoadCallback;
-import interstitial.InterstitialDialog;
+import popup.InterstitialDialog;
 
 import java.util.ArrayList;
 
@@ -18,6 +18,14 @@ public final class ListCallback implements OnItemsLoadedListener, ListLoadCallba
     public ListCallback(InterstitialDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
+    }
+
+    /**
+     * A tapped mask from the dialog's grid; handled as a loaded list.
+     */
+    @Override
+    public final void onItemsLoaded(ArrayList items) {
+        onListLoaded(items);
     }
 
     @Override

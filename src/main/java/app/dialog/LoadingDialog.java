@@ -33,8 +33,8 @@ public final class LoadingDialog extends Dialog {
             pendingMessage = getContext().getString(messageResId);
         }
 
-        if (loadingView != null && !loadingView.animation.isRunning()) {
-            loadingView.animation.start();
+        if (loadingView != null && !loadingView.loadingDrawable.isRunning()) {
+            loadingView.loadingDrawable.start();
         }
 
         if (!isShowing()) {
@@ -47,8 +47,8 @@ public final class LoadingDialog extends Dialog {
      */
     @Override
     public void cancel() {
-        if (loadingView != null && loadingView.animation.isRunning()) {
-            loadingView.animation.stop();
+        if (loadingView != null && loadingView.loadingDrawable.isRunning()) {
+            loadingView.loadingDrawable.stop();
         }
 
         super.cancel();
@@ -77,8 +77,8 @@ public final class LoadingDialog extends Dialog {
             messageView.setText(pendingMessage);
         }
 
-        if (!loadingView.animation.isRunning()) {
-            loadingView.animation.start();
+        if (!loadingView.loadingDrawable.isRunning()) {
+            loadingView.loadingDrawable.start();
         }
     }
 

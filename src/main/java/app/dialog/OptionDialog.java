@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.custom.TextW;
 
 /**
@@ -49,7 +49,7 @@ public abstract class OptionDialog extends Dialog implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int windowWidth = uf1.c1(getContext());
+        int windowWidth = OtherUtils.getWidthScreen(getContext());
 
         LinearLayout mainLayout = new LinearLayout(getContext());
         mainLayout.setGravity(Gravity.CENTER);
@@ -66,7 +66,7 @@ public abstract class OptionDialog extends Dialog implements View.OnClickListene
         // Every spacing below scales from windowWidth: 1080 / 25 = 43.
         int dp15 = windowWidth / 25;
 
-        layout.setBackground(uf1.e(getContext(), Color.parseColor("#f1ffffff")));
+        layout.setBackground(OtherUtils.bgLayout(getContext(), Color.parseColor("#f1ffffff")));
 
         // setup title
         int dp7 = dp15 / 2;

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 
-import action.ActionRunnable;
+import actions.ActionRunnable;
 import app.ui.ClickHandler;
 import app.widget.support.WidgetPrefs;
 
@@ -32,7 +32,7 @@ public final class OptionRow extends RelativeLayout {
         kind = 0;
 
         LayoutParams params;
-        int windowWidth = uf1.c1(context);
+        int windowWidth = OtherUtils.getWidthScreen(context);
 
         label = new TextW(context);
         // The id only has to be unique inside this row, because the check mark aligns its top and
@@ -97,7 +97,7 @@ public final class OptionRow extends RelativeLayout {
         kind = 1;
 
         LayoutParams params;
-        int windowWidth = uf1.c1(context);
+        int windowWidth = OtherUtils.getWidthScreen(context);
 
         label = new TextW(context);
         label.setId(123);

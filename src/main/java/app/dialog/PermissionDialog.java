@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.widget.support.PermissionCallback;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 
@@ -33,11 +33,11 @@ public final class PermissionDialog extends OptionDialog {
         int w = getContext().getResources().getDisplayMetrics().widthPixels / 10;
 
         cancelButton.setText(R.string.cancel);
-        cancelButton.setBackground(uf1.f(Color.parseColor("#aaaaaa"),
+        cancelButton.setBackground(OtherUtils.bgSel(Color.parseColor("#aaaaaa"),
                 w));
 
         okButton.setText(R.string.ok);
-        okButton.setBackground(uf1.f(Color.parseColor("#0C9059"),
+        okButton.setBackground(OtherUtils.bgSel(Color.parseColor("#0C9059"),
                 w));
         titleView.setText(titleRes);
 

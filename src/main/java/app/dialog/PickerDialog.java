@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.picker.ContentAdapter;
 import app.picker.OnPathSelectListener;
 import app.widget.support.IntResultCallback;
-import action.ActionRunnable;
+import actions.ActionRunnable;
 import quotes.editor.CustomQuotesCallbacks;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 import com.welnotix.widget.widget.quotes.ActivityCustomQuotes;
@@ -59,7 +59,7 @@ public final class PickerDialog extends Dialog implements OnPathSelectListener {
             case 0:
                 super.onCreate(savedInstanceState);
 
-                int width = uf1.c1(getContext());
+                int width = OtherUtils.getWidthScreen(getContext());
 
                 LinearLayout parent = new LinearLayout(getContext());
                 parent.setGravity(Gravity.CENTER);
@@ -75,7 +75,7 @@ public final class PickerDialog extends Dialog implements OnPathSelectListener {
 
                 int dp15 = width / 25;
 
-                background.setBackground(uf1.e(getContext(), Color.parseColor("#f1ffffff")));
+                background.setBackground(OtherUtils.bgLayout(getContext(), Color.parseColor("#f1ffffff")));
                 background.setPadding(dp15 * 2, dp15, dp15 * 2, dp15);
 
                 // Mode 0 means private preferences. The default of 0 equals the first item, so an
@@ -95,7 +95,7 @@ public final class PickerDialog extends Dialog implements OnPathSelectListener {
             case 1:
                 super.onCreate(savedInstanceState);
 
-                int width2 = uf1.c1(getContext());
+                int width2 = OtherUtils.getWidthScreen(getContext());
 
                 LinearLayout parent2 = new LinearLayout(getContext());
                 parent2.setGravity(Gravity.CENTER);
@@ -109,7 +109,7 @@ public final class PickerDialog extends Dialog implements OnPathSelectListener {
 
                 int dp1 = width2 / 25;
 
-                background2.setBackground(uf1.e(getContext(), Color.parseColor("#f1ffffff")));
+                background2.setBackground(OtherUtils.bgLayout(getContext(), Color.parseColor("#f1ffffff")));
                 background2.setPadding(dp1 * 2, dp1, dp1 * 2, dp1);
 
                 // The default of 1 matches the first choice. Any stored value not listed leaves
@@ -130,7 +130,7 @@ public final class PickerDialog extends Dialog implements OnPathSelectListener {
             default:
                 super.onCreate(savedInstanceState);
 
-                int dp15q = uf1.c1(getContext());
+                int dp15q = OtherUtils.getWidthScreen(getContext());
                 int dp16p = dp15q / 25;
 
                 LinearLayout parentQuotes = new LinearLayout(getContext());
@@ -139,7 +139,7 @@ public final class PickerDialog extends Dialog implements OnPathSelectListener {
                 LinearLayout backgroundQuotes = new LinearLayout(getContext());
                 backgroundQuotes.setOrientation(LinearLayout.VERTICAL);
                 backgroundQuotes.setGravity(Gravity.CENTER_HORIZONTAL);
-                backgroundQuotes.setBackground(uf1.e(getContext(), Color.parseColor("#f1ffffff")));
+                backgroundQuotes.setBackground(OtherUtils.bgLayout(getContext(), Color.parseColor("#f1ffffff")));
 
                 // Fixed height of 1.5 times width (1620 at 1080), so the MATCH_PARENT list fills
                 // what the title leaves.

@@ -3,8 +3,6 @@ package app.dialog;
 import android.content.Intent;
 import android.view.View;
 
-import common.ActionRunnable;
-
 import belnobex.RewardedManager;
 
 import app.home.BaseWidgetActivity;
@@ -15,8 +13,8 @@ import com.welnotix.widget.premium.ActivityGoPremium2;
 
 /**
  * Handles PreviewDialog buttons by action. 0 closes the dialog and opens the premium screen. 1
- * leaves it open and loads a rewarded ad. Any other value closes it and opens an ActionDialog. The
- * casts require dialog.callback.c to be a BaseWidgetActivity.
+ * leaves it open and loads a rewarded ad. Any other value closes it and opens a RateDialog whose
+ * finish unlocks the style.
  */
 public final class PremiumClickListener implements View.OnClickListener{
     public final PreviewDialog dialog;
@@ -49,13 +47,11 @@ public final class PremiumClickListener implements View.OnClickListener{
             default:
                 dialog.cancel();
                 k4_2 z = dialog.callback;
-                // Throws NullPointerException here when callback is null, before an ActionDialog
-                // is built.
+                // Throws NullPointerException here when callback is null, before a RateDialog is
+                // built.
                 z.getClass();
 
-                ActionDialog dialog =
-                        new ActionDialog((BaseWidgetActivity) z.c, new
-                                ActionRunnable(19, z));
+                RateDialog dialog = new RateDialog(z.c, z);
                 dialog.show();
                 break;
         }

@@ -13,7 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.bumptech.glide.Glide;
+import com.welnotix.widget.utils.OtherUtils;
 import com.google.android.gms.internal.measurement.k4_2;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
@@ -21,7 +22,7 @@ import com.welnotix.widget.custom.TextW;
 import app.widget.DayPreviewItem;
 import app.widget.PhotoItem;
 import app.widget.support.WidgetPrefs;
-import p.CardFrame;
+import androidx.cardview.widget.CardView;
 
 /**
  * Preview dialog for a widget. The image comes from dayPreviewItem, else preview, else item. The
@@ -68,7 +69,7 @@ public final class PreviewDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int width = uf1.c1(getContext());
+        int width = OtherUtils.getWidthScreen(getContext());
         // With width 1080, space is 43, space2 is 32 and the container is 864 wide.
         int space = width / 25;
         int space2 = width * 3 / 100;
@@ -108,16 +109,16 @@ public final class PreviewDialog extends Dialog {
         int defaultWidth = width * 4 / 10, moreWidth = width * 6 / 10;
         int imageWidth = defaultWidth;
         if (dayPreviewItem != null) {
-            if (!dayPreviewItem.isSmall) imageWidth = moreWidth;
+            if (!dayPreviewItem.square) imageWidth = moreWidth;
         } else if (preview != null) {
             int different = preview.getWidth() - preview.getHeight();
             // A bitmap counts as wide only when it is at least 51 px wider than tall. 400x300 is
             // wide and 320x300 is not.
             if (different > 50) imageWidth = moreWidth;
         } else if (item != null) {
-            if (!item.isSmall) imageWidth = moreWidth;
+            if (!item.small) imageWidth = moreWidth;
         }
-        CardFrame cardView = new CardFrame(getContext());
+        CardView cardView = new CardView(getContext());
         cardView.setRadius(width / 20f);
         cardView.setCardElevation(width / 50f);
         LinearLayout.LayoutParams lp_3 = new LinearLayout.LayoutParams(imageWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -131,53 +132,53 @@ public final class PreviewDialog extends Dialog {
         } else if (preview != null) {
             img.setImageBitmap(preview);
         } else if (item != null) {
-            int placeHolder = !item.isSmall ? R.drawable.im_holder_big : R.drawable.im_holder_small;
+            int placeHolder = !item.small ? R.drawable.im_holder_big : R.drawable.im_holder_small;
             // This swaps the Dropbox share host for its direct-content host so the image file
             // itself is fetched.
             String url = item.url.replace("www.dropbox","dl.dropboxusercontent");
-            com.bumptech.glide.b_2.e(getContext())
-                    .k(url)
-                    .i(placeHolder)
-                    .x(img);
+            Glide.with(getContext())
+                    .load(url)
+                    .placeholder(placeHolder)
+                    .into(img);
         }
         TextW premium = new TextW(getContext());
         premium.updateTextStyle(3.8f, 400);
         premium.setPadding(0, space, 0, space);
         premium.setGravity(Gravity.CENTER_HORIZONTAL);
         premium.setText(R.string.go_premium);
-        premium.setBackground(uf1.f(Color.parseColor("#FFC700"), space * 4));
+        premium.setBackground(OtherUtils.bgSel(Color.parseColor("#FFC700"), space * 4));
         LinearLayout.LayoutParams lp_4 =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp_4.setMargins(space2 * 3, space2, space2 * 3, space2);
         content.addView(premium, lp_4);
-        // The index passed to PreviewClickListener tells the buttons apart: 0 is premium, 1 is ads
+        // The index passed to PremiumClickListener tells the buttons apart: 0 is premium, 1 is ads
         // and 2 is rate.
-        premium.setOnClickListener(new PreviewClickListener(this, 0));
+        premium.setOnClickListener(new PremiumClickListener(this, 0));
         adsButton = new TextW(getContext());
         adsButton.updateTextStyle(3.8f, 400);
         adsButton.setPadding(0, space, 0, space);
         adsButton.setGravity(Gravity.CENTER_HORIZONTAL);
-        adsButton.setBackground(uf1.f(Color.parseColor("#FF834F"), space * 4));
+        adsButton.setBackground(OtherUtils.bgSel(Color.parseColor("#FF834F"), space * 4));
         updateAdCount();
         // The ads button is set up but not added to the layout
         LinearLayout.LayoutParams lp_boot =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp_boot.setMargins(space2 * 3, space2, space2 * 3, space2);
-        adsButton.setOnClickListener(new PreviewClickListener(this, 1));
-        int[] size_check = WidgetPrefs.loadState(getContext());
-        // The rate button appears only when the first value from WidgetPrefs.loadState is -1.
+        adsButton.setOnClickListener(new PremiumClickListener(this, 1));
+        int[] size_check = WidgetPrefs.loadWidgetTypeStyle(getContext());
+        // The rate button appears only while no type was ever stored as unlocked by a rating.
         if (size_check[0] == -1) {
             TextW rate = new TextW(getContext());
             rate.updateTextStyle(3.8f, 400);
             rate.setPadding(0, space, 0, space);
             rate.setGravity(Gravity.CENTER_HORIZONTAL);
-            rate.setBackground(uf1.f(Color.parseColor("#57AEFF"), space * 4));
+            rate.setBackground(OtherUtils.bgSel(Color.parseColor("#57AEFF"), space * 4));
             rate.setText(R.string.rate_get_widget_2);
             LinearLayout.LayoutParams lp_rate =
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp_rate.setMargins(space2 * 3, space2, space2 * 3, space2);
             content.addView(rate, lp_rate);
-            rate.setOnClickListener(new PreviewClickListener(this, 2));
+            rate.setOnClickListener(new PremiumClickListener(this, 2));
         }
     }
 }

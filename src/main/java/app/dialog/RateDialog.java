@@ -11,10 +11,11 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.welnotix.widget.rm.utils.RmUtils;
 import com.google.android.gms.internal.ads.uf1;
 import com.welnotix.widget.R;
 
-import j.RatingBarView;
+import androidx.appcompat.widget.AppCompatRatingBar;
 
 public final class RateDialog extends Dialog {
     public float rating;
@@ -42,7 +43,7 @@ public final class RateDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_rate);
         emotionView = (ImageView) findViewById(R.id.im_rate_status);
-        RatingBarView ratingBar = (RatingBarView) findViewById(R.id.rate_bar);
+        AppCompatRatingBar ratingBar = (AppCompatRatingBar) findViewById(R.id.rate_bar);
         ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
         // Starting at 5 means the first updateUi shows the rating text and up image.
         rating = 5f;
@@ -67,7 +68,7 @@ public final class RateDialog extends Dialog {
             } else {
                 i.getContext().getSharedPreferences("SharedPreferences",
                         Context.MODE_PRIVATE).edit().putBoolean("is_rate_app", true).apply();
-                uf1.B6(i.getContext(), i.getContext().getPackageName());
+                RmUtils.ratePkg(i.getContext(), i.getContext().getPackageName());
             }
         }
         i.cancel();

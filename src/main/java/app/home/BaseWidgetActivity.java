@@ -14,10 +14,10 @@ import app.widget.DayPreviewItem;
 import app.widget.PhotoItem;
 import app.widget.support.WidgetPrefs;
 import ui.sticker.HeaderLayout;
-import popup.ProgressDialog;
+import app.dialog.LoadingDialog;
 
 import com.google.android.gms.internal.ads.ry1;
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.widget.weather.utils.WidgetWeatherUtils;
 import com.google.android.gms.internal.measurement.k4_2;
 import com.google.gson.Gson;
 import com.ironsource.mediationsdk.IronSource;
@@ -45,7 +45,7 @@ public abstract class BaseWidgetActivity extends FullScreenActivity {
     public ArrayList premiumItems;
     public PreviewDialog unlockDialog;
     public int[] hiddenStyles;
-    public ProgressDialog loadingDialog;
+    public LoadingDialog loadingDialog;
 
     /**
      * In change mode, or when the widget already had a style, the intent is launched at once.
@@ -67,7 +67,7 @@ public abstract class BaseWidgetActivity extends FullScreenActivity {
      * still in hiddenStyles. filterLockedStyles must have run first.
      */
     public final boolean showUnlockDialog(int style, DayPreviewItem dayItem, PhotoItem photoItem,
-                                          UnlockCallback callback) {
+                                          HomeCallback callback) {
         if (PremiumChecker.isPremium(this)) return false;
         var styles = hiddenStyles;
         for (int style1 : styles) {
@@ -75,8 +75,8 @@ public abstract class BaseWidgetActivity extends FullScreenActivity {
                 Bitmap bitmap = null;
                 // Only widgets of type 1 get a preview bitmap. The others pass null.
                 if (widget.getType() == 1) {
-                    var weather = WidgetPrefs.loadWidgets(this);
-                    bitmap = uf1.b1(this, weather, style, widget);
+                    var weather = WidgetPrefs.loadWeather(this);
+                    bitmap = WidgetWeatherUtils.getWidgetWeather(this, weather, style, widget);
                 }
                 unlockDialog = new PreviewDialog(this, bitmap, dayItem, photoItem, new k4_2(this, 20, callback));
                 unlockDialog.show();
@@ -114,7 +114,7 @@ public abstract class BaseWidgetActivity extends FullScreenActivity {
 
         // Loaded before any call to filterLockedStyles, which iterates over it.
         premiumItems = WidgetPrefs.loadUnlockPremium(this);
-        loadingDialog = new ProgressDialog(this);
+        loadingDialog = new LoadingDialog(this);
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WidgetResultListener(this));
         contentView = new HeaderLayout(this);
 
@@ -129,7 +129,7 @@ public abstract class BaseWidgetActivity extends FullScreenActivity {
             if (json != null && !json.isEmpty()) {
                 try {
                     // Malformed JSON is ignored, and the new-widget default below is used instead.
-                    widget = new Gson().fromJson(json, new WidgetTypeToken().getType());
+                    widget = new Gson().fromJson(json, new WidgetTypeToken().type);
                 } catch (Exception exception) {
                 }
             }

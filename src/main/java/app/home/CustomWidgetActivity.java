@@ -36,18 +36,18 @@ import app.widget.support.WidgetPrefs;
 import app.iconload.ResourceLoadTask;
 
 import premium.PremiumChecker;
-import callbacks.ActivityCallback;
-import styles.StyleAdapter;
+import app.style.StyleAdapter;
 import selection.SelectionCallback;
 import popup.InterstitialDialog;
 import belnobex.InterstitialManager;
-import card.CardFrame;
+import androidx.cardview.widget.CardView;
 
 import ui.sticker.FittedBitmapView;
 import ui.sticker.ProgressSlider;
 import ui.sticker.ShadowBarView;
 import ui.sticker.SwitchableScrollView;
 
+import com.welnotix.widget.utils.OtherUtils;
 import com.google.android.gms.internal.ads.uf1;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -114,7 +114,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
         fileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditorCallback(this, 6));
         contentView.setColorBgContent(Color.parseColor("#E5E5E5"));
 
-        int screenWidth = uf1.c1(this);
+        int screenWidth = OtherUtils.getWidthScreen(this);
         // padding is one hundredth of screenWidth, for example 10 when screenWidth is 1080.
         int padding = screenWidth / 100;
 
@@ -127,7 +127,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
         paramsView.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         contentView.addContent(view, paramsView);
 
-        contentView.addBottomBar();
+        contentView.addBanner();
 
         bottomBar = new LinearLayout(this);
         // The fixed id is required because the shadow bar and the scroll view are placed ABOVE
@@ -155,7 +155,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
             rateHint.setOnClickListener(new ActionClickListener(this, 0));
         } else bottomBar.setPadding(0, screenWidth / 40, 0, 0);
 
-        CardFrame cardView = new CardFrame(this);
+        CardView cardView = new CardView(this);
         cardView.setCardElevation(padding);
         cardView.setRadius((float) screenWidth / 40);
         LinearLayout.LayoutParams lpCard = new LinearLayout.LayoutParams(
@@ -175,7 +175,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
 
         addButtonLayout = new LinearLayout(this);
         addButtonLayout.setGravity(Gravity.CENTER);
-        addButtonLayout.setBackground(uf1.f(Color.parseColor("#FF834F"), 10f));
+        addButtonLayout.setBackground(OtherUtils.bgSel(Color.parseColor("#FF834F"), 10f));
         addButtonLayout.setOnClickListener(new ActionClickListener(this, 1));
         addButtonLayout.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -232,7 +232,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
 
             addButtonLayout.setPadding(0, 0, 0, 0);
             // Matches the padding of the branch without a hint in onCreate.
-            bottomBar.setPadding(0, uf1.c1(this) / 40, 0, 0);
+            bottomBar.setPadding(0, OtherUtils.getWidthScreen(this) / 40, 0, 0);
             rateHint.setVisibility(View.GONE);
         }
     }
@@ -247,7 +247,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
 
     public final void addAdapterSection(int nameId, WidgetStyleKey key, OnColorSelectListener listener) {
         addTitle(nameId);
-        int screenWidth = uf1.c1(this);
+        int screenWidth = OtherUtils.getWidthScreen(this);
         // The row is 14% of screenWidth tall, for example 151 px for 1080.
         RecyclerView recyclerView = createHorizontalList(screenWidth * 14 / 100, contentLayout);
         recyclerView.setAdapter(new ColorPickerAdapter(this, key, listener));
@@ -255,7 +255,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
 
     public final void addColorSection(int nameId, int kind) {
         addTitle(nameId);
-        int screenWidth = uf1.c1(this);
+        int screenWidth = OtherUtils.getWidthScreen(this);
         RecyclerView recyclerView = createHorizontalList(screenWidth / 10, contentLayout);
         // Color rows switch off the fixed size that createHorizontalList sets by default.
         recyclerView.setHasFixedSize(false);
@@ -301,7 +301,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false));
 
-        int screenWidth = uf1.c1(this);
+        int screenWidth = OtherUtils.getWidthScreen(this);
         int size = screenWidth / 10;
         int padding = screenWidth / 25;
 
@@ -320,13 +320,11 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
 
-        var callback = new ActivityCallback(this, 11, adapter);
-
         // icons are loaded on a worker thread and handed back to the adapter through the handler
         ArrayList icons = new ArrayList();
         // new Handler(callback) binds to the Looper of the calling thread. This must run on the
         // main thread so results from the worker can touch views.
-        Handler imagePickerHandler = new Handler(new NotificationUpdater(callback, 5, icons));
+        Handler imagePickerHandler = new Handler(new NotificationUpdater(adapter, 5, icons));
 
         Runnable imagePickerRunnable = new ResourceLoadTask(this, icons, imagePickerHandler, 0);
         new Thread(imagePickerRunnable).start();
@@ -339,7 +337,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
 
         addLabel(R.string.rounded_corners, cornerSection);
 
-        int screenWidth = uf1.c1(this);
+        int screenWidth = OtherUtils.getWidthScreen(this);
         int height = screenWidth / 10;
         int padding = screenWidth / 25;
 
@@ -356,7 +354,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
     public final void addShadowSection() {
         addTitle(R.string.shadow);
 
-        int screenWidth = uf1.c1(this);
+        int screenWidth = OtherUtils.getWidthScreen(this);
         int size = screenWidth / 10;
         int padding = screenWidth / 25;
 
@@ -430,7 +428,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
     public final void addTextSizeSection() {
         addTitle(R.string.text_size);
 
-        int screenWidth = uf1.c1(this);
+        int screenWidth = OtherUtils.getWidthScreen(this);
         int size = screenWidth / 10;
         int padding = screenWidth / 25;
 
@@ -458,7 +456,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
 
-        int screenWidth = uf1.c1(this);
+        int screenWidth = OtherUtils.getWidthScreen(this);
         int size = screenWidth / 10;
         int padding = screenWidth / 25;
         if (layoutParams == null) {
@@ -509,7 +507,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
      * row.
      */
     public final void addLabel(int name, LinearLayout rv) {
-        int padding = uf1.c1(this) / 25;
+        int padding = OtherUtils.getWidthScreen(this) / 25;
         TextW textView = new TextW(this);
         textView.updateTextStyle(3.8f, 300);
         textView.setTextColor(Color.BLACK);
@@ -527,10 +525,10 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
 
         switch (requestCode) {
             case 12: {
-                // Only one picked background file is kept: the earlier one goes to uf1.B before
+                // Only one picked background file is kept: the earlier one goes to OtherUtils.deleteFile before
                 // the new name replaces it.
                 if (previousFileName != null)
-                    uf1.B(uf1.t1(this) + "/" + previousFileName);
+                    OtherUtils.deleteFile(OtherUtils.makePathBackground(this) + "/" + previousFileName);
                 previousFileName = tempFileName;
                 // Without a background section there is no list to refresh, so the preview is not
                 // rebuilt either.
@@ -559,9 +557,9 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
             }
             break;
             case 13: {
-                // The same one-file rule applies to picked icons, kept in the uf1.w1 folder.
+                // The same one-file rule applies to picked icons, kept in the OtherUtils.makePathPackSticker folder.
                 if (previousIconPath != null)
-                    uf1.B(uf1.w1(this) + "/" + previousIconPath);
+                    OtherUtils.deleteFile(OtherUtils.makePathPackSticker(this) + "/" + previousIconPath);
                 previousIconPath = pendingIconPath;
                 new InterstitialDialog(this, new EditorCallback(this, 1)).show();
             }
@@ -595,14 +593,14 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
                         widget.getItemBackground().path == null ||
                         widget.getItemBackground().path.isEmpty() ||
                         !widget.getItemBackground().path.equals(tempFileName)))
-            uf1.B(uf1.t1(this) + "/" + tempFileName);
+            OtherUtils.deleteFile(OtherUtils.makePathBackground(this) + "/" + tempFileName);
         f = pendingIconPath;
         // A picked icon file is kept only when widget.getStrValue() equals pendingIconPath.
         if (f != null && !f.isEmpty() &&
                 (widget.getStrValue() == null ||
                         widget.getStrValue().isEmpty() ||
                         !widget.getStrValue().equals(pendingIconPath)))
-            uf1.B(uf1.y1(this) + "/" + pendingIconPath);
+            OtherUtils.deleteFile(OtherUtils.makePathSticker(this) + "/" + pendingIconPath);
 
         Intent intent = new Intent();
         // This JSON is read back by WidgetResultListener and, through WidgetTypeToken, by
@@ -624,14 +622,14 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
 
     /**
      * Starts a download only when the widget has a link and its background item names a file that
-     * is missing from the uf1.u1 folder.
+     * is missing from the OtherUtils.makePathBackgroundOnline folder.
      */
     public final void checkBorderFile() {
         if (widget.getLink() == null || widget.getLink().isEmpty()) return;
         var item = widget.getItemBackground();
         if (item == null) return;
         if (item.path == null || item.path.isEmpty()) return;
-        String filePath = uf1.u1(this);
+        String filePath = OtherUtils.makePathBackgroundOnline(this);
         File file = new File(filePath + "/" + item.path);
         if (!file.exists()) {
             Handler handler = new Handler(new MessageHandlerCallback(this, 0));

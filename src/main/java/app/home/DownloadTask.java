@@ -3,12 +3,13 @@ package app.home;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.FutureTarget;
+import com.welnotix.widget.utils.OtherUtils;
 import com.google.gson.Gson;
 import com.welnotix.widget.widget.weather.item.ItemStyle;
-
-import imagerequest.RequestFuture;
-import imageutil.ImageExecutors;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,19 +44,18 @@ public final class DownloadTask implements Runnable {
                 // are served.
                 String replace = customWidgetActivity.widget.getLink().replace("www.dropbox", "dl.dropboxusercontent");
                 try {
-                    com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.b(customWidgetActivity).d(customWidgetActivity);
+                    RequestManager requestManager = Glide.with(customWidgetActivity);
                     requestManager.getClass();
-                    com.bumptech.glide.m_2 requestBuilder = new com.bumptech.glide.m_2(requestManager.a, requestManager, Bitmap.class, requestManager.b).u(com.bumptech.glide.o_2.k).A(replace);
+                    RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(replace);
                     requestBuilder.getClass();
-                    RequestFuture future = new RequestFuture();
-                    // DIRECT_EXECUTOR delivers the result on the loading thread, and get() waits
-                    // until it arrives.
-                    requestBuilder.y(future, future, requestBuilder, ImageExecutors.DIRECT_EXECUTOR);
+                    // submit() delivers the result on the loading thread, and get() waits until it
+                    // arrives.
+                    FutureTarget<Bitmap> future = requestBuilder.submit();
                     Bitmap bitmap = (Bitmap) future.get();
                     if (bitmap != null) {
                         // The file takes the background's own path name and overwrites any file
                         // already there.
-                        String str = uf1.u1(customWidgetActivity) + "/" + customWidgetActivity.widget.getItemBackground().path;
+                        String str = OtherUtils.makePathBackgroundOnline(customWidgetActivity) + "/" + customWidgetActivity.widget.getItemBackground().path;
                         FileOutputStream fileOutputStream = null;
                         try {
                             fileOutputStream = new FileOutputStream(str);
@@ -93,7 +93,7 @@ public final class DownloadTask implements Runnable {
                 }
             default:
                 customWidgetActivity.getClass();
-                String styleDir = uf1.z1(customWidgetActivity);
+                String styleDir = OtherUtils.makePathStyleWeather(customWidgetActivity);
                 String[] list = new File(styleDir).list();
                 if (list != null && list.length > 0) {
                     // Local style folders go in first, so on a name clash the local copy wins over
@@ -104,7 +104,7 @@ public final class DownloadTask implements Runnable {
                 }
                 // Any fetch or parse error drops the remote list silently, and no message is
                 // posted.
-                String json = uf1.T0("https://dl.dropboxusercontent.com/s/placeholder/style_weather_new.json?dl=0");
+                String json = OtherUtils.getText("https://dl.dropboxusercontent.com/s/placeholder/style_weather_new.json?dl=0");
                 try {
                     Type type = new ItemStyleListType().type;
                     ArrayList arrayList = (ArrayList) new Gson().fromJson(json, type);

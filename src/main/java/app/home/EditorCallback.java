@@ -13,7 +13,8 @@ import app.picker.ContentAdapter;
 import app.style.StyleAdapter;
 import app.text.PathUtils;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.rm.utils.RmUtils;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemBorder;
 import com.welnotix.widget.item.ItemRemiWidget;
@@ -32,7 +33,7 @@ import java.util.Iterator;
  * background photo, 5 the icon photo, and any other value rescans stickers. In onColorSelect, 9
  * sets colour slot 1.
  */
-public final class EditorCallback implements app.dialog.ListListener, androidx.activity.result.ActivityResultCallback, app.widget.support.IntResultCallback, adlistener.AdFinishedListener, app.picker.OnColorSelectListener, app.widget.support.WeatherSelectListener, app.dialog.OnFinishListener, app.dialog.TextEntryCallback {
+public final class EditorCallback implements app.dialog.ListListener, androidx.activity.result.ActivityResultCallback, app.widget.support.IntResultCallback, adlisteners.AdFinishedListener, app.picker.OnColorSelectListener, app.widget.support.ItemCallback, app.dialog.OnFinishListener, app.dialog.TextEntryCallback {
     public final int action;
     public final CustomWidgetActivity activity;
 
@@ -84,14 +85,14 @@ public final class EditorCallback implements app.dialog.ListListener, androidx.a
                 if (backgroundResult.getResultCode() == -1) {
                     Intent intent = backgroundResult.getData();
                     if (intent == null) {
-                        uf1.w6(customWidgetActivity, R.string.error);
+                        OtherUtils.myToast(customWidgetActivity, R.string.error);
                         return;
                     }
                     Uri data = intent.getData();
                     // The timestamped name is kept on the activity so discarding the edit can
                     // delete this file.
                     customWidgetActivity.tempFileName = System.currentTimeMillis() + ".jpg";
-                    String str2 = uf1.t1(customWidgetActivity) + "/" + customWidgetActivity.tempFileName;
+                    String str2 = OtherUtils.makePathBackground(customWidgetActivity) + "/" + customWidgetActivity.tempFileName;
                     try {
                         uri = Uri.fromFile(new File(str2));
                         // The crop keeps the bgFirstColor:bgSecondColor aspect ratio at no more
@@ -117,13 +118,13 @@ public final class EditorCallback implements app.dialog.ListListener, androidx.a
                 if (iconResult.getResultCode() == -1) {
                     Intent intent2 = iconResult.getData();
                     if (intent2 == null) {
-                        uf1.w6(customWidgetActivity, R.string.error);
+                        OtherUtils.myToast(customWidgetActivity, R.string.error);
                         return;
                     }
                     Uri data2 = intent2.getData();
                     // The name is stored so onItems and discard cleanup use the same file.
                     customWidgetActivity.pendingIconPath = System.currentTimeMillis() + ".jpg";
-                    String str3 = uf1.y1(customWidgetActivity) + "/" + customWidgetActivity.pendingIconPath;
+                    String str3 = OtherUtils.makePathSticker(customWidgetActivity) + "/" + customWidgetActivity.pendingIconPath;
                     try {
                         // Icons are cropped square, at most 512x512, and return with request code
                         // 13.
@@ -146,7 +147,7 @@ public final class EditorCallback implements app.dialog.ListListener, androidx.a
                 ContentAdapter contentAdapter = customWidgetActivity.stickerAdapter;
                 // A null adapter means the sticker list is not built yet, so the scan is skipped.
                 if (contentAdapter != null) {
-                    String stickerDir = uf1.w1(customWidgetActivity);
+                    String stickerDir = OtherUtils.makePathPackSticker(customWidgetActivity);
                     String[] list = new File(stickerDir).list();
                     if (list != null && list.length > 0) {
                         int length = list.length;
@@ -170,7 +171,7 @@ public final class EditorCallback implements app.dialog.ListListener, androidx.a
                                     itemSticker2.preview = PathUtils.concat(new StringBuilder(), itemSticker2.url, "/thumb.png");
                                     arrayList.add(itemSticker2);
                                     int size = arrayList.size();
-                                    contentAdapter.adapter.notifyItemInserted(size);
+                                    contentAdapter.notifyItemInserted(size);
                                     break;
                                 }
                             }
@@ -189,7 +190,7 @@ public final class EditorCallback implements app.dialog.ListListener, androidx.a
         iArr[0] = customWidgetActivity.widget.getType();
         iArr[1] = customWidgetActivity.widget.getStyle();
         app.widget.support.WidgetPrefs.saveWidgetTypeStyle(customWidgetActivity, iArr);
-        uf1.B6(customWidgetActivity, customWidgetActivity.getPackageName());
+        RmUtils.ratePkg(customWidgetActivity, customWidgetActivity.getPackageName());
         // After rating, the current type and style are saved and a preview refresh is flagged.
         customWidgetActivity.needsRefresh = true;
     }
@@ -218,7 +219,7 @@ public final class EditorCallback implements app.dialog.ListListener, androidx.a
         customWidgetActivity.widget.setArrMask(arrayList);
         // The icon path is rebuilt from pendingIconPath, which is set when the icon photo was
         // picked.
-        customWidgetActivity.widget.setStr(uf1.y1(customWidgetActivity) + "/" + customWidgetActivity.pendingIconPath);
+        customWidgetActivity.widget.setStr(OtherUtils.makePathSticker(customWidgetActivity) + "/" + customWidgetActivity.pendingIconPath);
         customWidgetActivity.refreshPreview();
     }
 
@@ -235,7 +236,7 @@ public final class EditorCallback implements app.dialog.ListListener, androidx.a
         } else if (customWidgetActivity.selectedStyle.getLink() != null) {
             // Styles with a non-zero price need premium. Free styles, or any style for a premium
             // user, get a download prompt that SettingsCallback action 6 handles.
-            if (!(customWidgetActivity.selectedStyle.getPrice() == 0 || app.premium.PremiumChecker.isPremium(customWidgetActivity))) {
+            if (!(customWidgetActivity.selectedStyle.getPrice() == 0 || premium.PremiumChecker.isPremium(customWidgetActivity))) {
                 customWidgetActivity.startActivity(new Intent(customWidgetActivity, ActivityGoPremium2.class));
                 return;
             }
@@ -256,15 +257,15 @@ public final class EditorCallback implements app.dialog.ListListener, androidx.a
     }
 
     @Override
-    public final void onWeatherSelected(ItemWeather itemWeather) {
+    public final void onItemSelected(ItemWeather itemWeather) {
         this.activity.refreshPreview();
     }
 
     @Override
-    public final void onAdFinished() {
+    public final void onFinished() {
         Activity activity = this.activity;
         activity.getClass();
-        // Posts to the UI thread so the activity is only touched there.
-        activity.runOnUiThread(new androidx.activity.d_2(29, activity));
+        // Posts the finish to the UI thread so the activity is only touched there.
+        activity.runOnUiThread(activity::finish);
     }
 }

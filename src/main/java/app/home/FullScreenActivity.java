@@ -5,9 +5,9 @@ import android.view.Window;
 
 import androidx.core.view.ViewCompat;
 
-import app.task.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class FullScreenActivity extends BaseCompatActivity {
+public abstract class FullScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

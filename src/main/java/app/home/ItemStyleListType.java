@@ -4,13 +4,13 @@ import com.welnotix.widget.widget.weather.item.ItemStyle;
 
 import java.util.ArrayList;
 
-import typeref.GenericType;
+import typeinfo.TypeToken;
 
 /**
  * Subclassing keeps ArrayList<ItemStyle> in the generic supertype, which erasure would otherwise
  * drop. DownloadTask hands its type to Gson.
  */
-class ItemStyleListType extends GenericType<ArrayList<ItemStyle>> {
+class ItemStyleListType extends TypeToken<ArrayList<ItemStyle>> {
     public ItemStyleListType() {
     }
 }

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.dialog.OnFinishListener;
-import app.premium.PremiumChecker;
+import premium.PremiumChecker;
 import com.welnotix.widget.MainActivity;
 
 /**
@@ -20,7 +20,7 @@ public final class MainResultCallback implements OnFinishListener, ActivityResul
     }
 
     @Override
-    public final void close() {
+    public final void onFinish() {
         activity.finish();
     }
 

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import belnobex.BannerAdView;
 import belnobex.InterstitialManager;
 import app.picker.ContentAdapter;
-import app.premium.PremiumChecker;
-import app.selection.SelectionCallback;
+import premium.PremiumChecker;
+import selection.SelectionCallback;
 import app.ui.picker.WidgetItemHost;
 import app.widget.WidgetStyleConfigurator;
 import app.widget.support.WidgetPrefs;
-import compat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 import ui.sticker.HeaderImageView;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.karumi.dexter.Dexter;
 import com.welnotix.widget.MainActivity;
 import com.welnotix.widget.R;
@@ -53,7 +53,7 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
 
         // All sizes derive from this width. For example, a width of 1080 gives pad 54, padding 27,
         // iconSize 64 and icon views 118 px square.
-        int width = uf1.c1(context);
+        int width = OtherUtils.getWidthScreen(context);
         int pad = width / 20;
         HeaderImageView iv = new HeaderImageView(context);
         addView(iv, -1, -1);
@@ -161,7 +161,7 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
         rv.setPadding(0, 0, 0, width / 10);
         adapter = new ContentAdapter(items, this, 0);
         rv.setAdapter(adapter);
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(context));
     }
 
     /**
@@ -179,12 +179,12 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
                 // Both having no active network and having an unconnected one count as offline.
                 if (cm.getActiveNetworkInfo() == null || !cm.getActiveNetworkInfo().isConnected()) {
                     context = this.getContext();
-                    uf1.w6(context, R.string.no_internet);
+                    OtherUtils.myToast(context, R.string.no_internet);
                     return;
                 }
                 break;
             case 4:
-                if (ContextPermissions.checkSelfPermission(getContext(), "android.permission.READ_CALENDAR") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_CALENDAR") != PackageManager.PERMISSION_GRANTED) {
                     // On grant, the listener calls this method again with usePremiumFx true.
                     listener = new PermissionResultListener(this, widgetId, widgetType, 0);
                     Dexter.withContext(activity.getApplicationContext())
@@ -194,7 +194,7 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
                 }
                 break;
             case 7:
-                if (ContextPermissions.checkSelfPermission(getContext(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                     listener = new PermissionResultListener(this, widgetId, widgetType, 1);
                     Dexter.withContext(activity.getApplicationContext())
                             .withPermission("android.permission.READ_CONTACTS")

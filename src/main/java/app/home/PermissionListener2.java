@@ -1,10 +1,8 @@
 package app.home;
 
-import android.app.Activity;
-
 import app.widget.support.PermissionCallback;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
@@ -64,7 +62,6 @@ public final class PermissionListener2 implements MultiplePermissionsListener {
                     return;
                 }
                 MainActivity mainActivity = ((DelayedFinish) obj).activity;
-                int i2 = MainActivity.DEFAULT_CODE;
                 mainActivity.checkAutoStart();
                 return;
             default:
@@ -72,10 +69,9 @@ public final class PermissionListener2 implements MultiplePermissionsListener {
                     ((PermissionCallback) obj).delayedFinish.onConfirm();
                     return;
                 }
-                // Denial shows a message and closes the activity held in
-                // delayedFinish.permissions.
-                uf1.w6((Activity) ((PermissionCallback) obj).delayedFinish.permissions, R.string.permission_denied);
-                ((Activity) ((PermissionCallback) obj).delayedFinish.permissions).finish();
+                // Denial shows a message and closes the activity held in delayedFinish.
+                OtherUtils.myToast(((PermissionCallback) obj).delayedFinish.activity, R.string.permission_denied);
+                ((PermissionCallback) obj).delayedFinish.activity.finish();
                 return;
         }
     }

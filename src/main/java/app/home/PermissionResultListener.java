@@ -1,6 +1,6 @@
 package app.home;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
@@ -32,11 +32,11 @@ public final class PermissionResultListener implements PermissionListener {
     public final void onPermissionDenied(PermissionDeniedResponse response) {
         switch (mode) {
             default:
-                uf1.w6(owner.getContext(), R.string.permission_denied);
+                OtherUtils.myToast(owner.getContext(), R.string.permission_denied);
                 break;
 
             case 0:
-                uf1.w6(owner.getContext(), R.string.permission_denied);
+                OtherUtils.myToast(owner.getContext(), R.string.permission_denied);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.rm.utils.RmUtils;
 import com.ironsource.mediationsdk.IronSource;
 import com.welnotix.widget.ActivityPreviewWidget;
 import com.welnotix.widget.R;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Serves the preview screen as premium-screen result handler, rewarded-ad load and show listener,
  * and rating-dialog finish listener.
  */
-public final class PreviewCallback implements androidx.activity.result.ActivityResultCallback, adlistener.AdLoadListener, app.dialog.OnFinishListener, adlistener.AdShowListener {
+public final class PreviewCallback implements androidx.activity.result.ActivityResultCallback, adlisteners.AdLoadListener, app.dialog.OnFinishListener, adlisteners.AdShowListener {
     public final ActivityPreviewWidget activity;
 
     public PreviewCallback(ActivityPreviewWidget activity) {
@@ -29,7 +29,7 @@ public final class PreviewCallback implements androidx.activity.result.ActivityR
         // -1 is Activity.RESULT_OK. Returning from the premium screen only acts if the user is
         // premium afterwards.
         if (result.getResultCode() == -1) {
-            if (app.premium.PremiumChecker.isPremium(activity)) {
+            if (premium.PremiumChecker.isPremium(activity)) {
                 ArrayList<ItemRemiWidget> loadWidgets = app.widget.support.WidgetPrefs.loadWidgets(activity);
                 // With no saved widgets there is nothing to refresh, so the screen stays open.
                 if (loadWidgets.size() == 0) {
@@ -46,13 +46,13 @@ public final class PreviewCallback implements androidx.activity.result.ActivityR
     }
 
     @Override
-    public final void onAdLoaded(boolean z) {
+    public final void onResult(boolean z) {
         int i = ActivityPreviewWidget.DEFAULT_INDEX;
         ActivityPreviewWidget activity = this.activity;
         // Callbacks can arrive after the screen is closing. Only a true flag counts toward the ad
         // total.
         if (!activity.isDestroyed() && !activity.isFinishing() && z) {
-            activity.selectedWidget.incrementAdsNum();
+            activity.selectedWidget.setAdsNum();
             activity.updateAdCounter();
             // The incremented count is saved before the threshold check, so it survives if the
             // user leaves early.
@@ -73,12 +73,12 @@ public final class PreviewCallback implements androidx.activity.result.ActivityR
         iArr[0] = activity.selectedWidget.getType();
         iArr[1] = activity.selectedWidget.getStyle();
         app.widget.support.WidgetPrefs.saveWidgetTypeStyle(activity, iArr);
-        uf1.B6(activity, activity.getPackageName());
+        RmUtils.ratePkg(activity, activity.getPackageName());
         activity.pendingApply = true;
     }
 
     @Override
-    public final void onAdShow() {
+    public final void onComplete() {
         int i = ActivityPreviewWidget.DEFAULT_INDEX;
         ActivityPreviewWidget activity = this.activity;
         if (!activity.isDestroyed() && !activity.isFinishing()) {

@@ -45,7 +45,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = ActivityPreviewWidget.DEFAULT_INDEX;
-                // The loading indicator is shown only once. PreviewCallback.onAdShow cancels it.
+                // The loading indicator is shown only once. PreviewCallback.onComplete cancels it.
                 if (!activity.adHelper.isShowing()) {
                     activity.adHelper.show();
                 }

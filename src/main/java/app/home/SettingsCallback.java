@@ -7,8 +7,7 @@ import app.callback.DownloadCallback;
 import app.download.FileDownloader;
 import app.widget2.ParcelableEntry;
 
-import com.google.android.gms.internal.ads.rk1;
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,9 +52,9 @@ public final class SettingsCallback implements TimerListener, app.dialog.Confirm
         CustomWidgetActivity customWidgetActivity = this.activity;
         switch (i2) {
             case 6:
-                String styleDir = uf1.z1(customWidgetActivity);
-                String zipPath = rk1.n(styleDir, "/").append(customWidgetActivity.selectedStyle.getName()).append(".zip").toString();
-                String stylePath = rk1.n(styleDir, "/").append(customWidgetActivity.selectedStyle.getName()).toString();
+                String styleDir = OtherUtils.makePathStyleWeather(customWidgetActivity);
+                String zipPath = styleDir + "/" + customWidgetActivity.selectedStyle.getName() + ".zip";
+                String stylePath = styleDir + "/" + customWidgetActivity.selectedStyle.getName();
                 // The style name can come from the remote list. Names resolving outside styleDir
                 // are dropped before anything is written.
                 if (!isInsideDir(styleDir, zipPath) || !isInsideDir(styleDir, stylePath)) {
@@ -69,7 +68,6 @@ public final class SettingsCallback implements TimerListener, app.dialog.Confirm
                 // tag holds the folder the archive maps to, next to the .zip.
                 parcelableEntry.tag = stylePath;
                 DownloadCallback downloadCallback = new DownloadCallback(customWidgetActivity, styleDir, 20);
-                int code = FileDownloader.DEFAULT_CODE;
                 // The downloader's Handler is bound to the main looper.
                 FileDownloader fileDownloader = new FileDownloader(new Handler(Looper.getMainLooper()));
                 fileDownloader.entry = parcelableEntry;
@@ -82,12 +80,12 @@ public final class SettingsCallback implements TimerListener, app.dialog.Confirm
                 // empty background path, or points at that same file. A background saved under
                 // another name keeps it.
                 if (str != null && !str.isEmpty() && (customWidgetActivity.widget.getItemBackground() == null || customWidgetActivity.widget.getItemBackground().path == null || customWidgetActivity.widget.getItemBackground().path.isEmpty() || customWidgetActivity.widget.getItemBackground().path.equals(customWidgetActivity.tempFileName))) {
-                    uf1.B(uf1.t1(customWidgetActivity) + "/" + customWidgetActivity.tempFileName);
+                    OtherUtils.deleteFile(OtherUtils.makePathBackground(customWidgetActivity) + "/" + customWidgetActivity.tempFileName);
                 }
                 String str2 = customWidgetActivity.pendingIconPath;
                 // The same rule applies to the pending icon file and the widget's string value.
                 if (str2 != null && !str2.isEmpty() && (customWidgetActivity.widget.getStrValue() == null || customWidgetActivity.widget.getStrValue().isEmpty() || customWidgetActivity.widget.getStrValue().equals(customWidgetActivity.pendingIconPath))) {
-                    uf1.B(uf1.y1(customWidgetActivity) + "/" + customWidgetActivity.pendingIconPath);
+                    OtherUtils.deleteFile(OtherUtils.makePathSticker(customWidgetActivity) + "/" + customWidgetActivity.pendingIconPath);
                 }
                 customWidgetActivity.finish();
                 return;

@@ -8,9 +8,9 @@ import com.welnotix.widget.ActivitySplash;
 
 import app.task.ConfigManager;
 
-import app.config.ConfigValues;
+import settings.ConfigValues;
 
-import app.control.ProtoBuilder;
+import launch.LaunchGate;
 
 public final class SplashLauncher {
     public final ActivitySplash activity;
@@ -28,20 +28,20 @@ public final class SplashLauncher {
         if (activitySplash.getSharedPreferences("SharedPreferences", 0).getBoolean("start_guild", true)) {
             activitySplash.openNextScreen();
         } else {
-            ProtoBuilder adController = activitySplash.adController;
+            LaunchGate adController = activitySplash.adController;
             Activity activity2 = (Activity) adController.context;
-            if (app.premium.PremiumChecker.isPremium(activity2)) {
+            if (premium.PremiumChecker.isPremium(activity2)) {
                 SplashLauncher splashLauncher = (SplashLauncher) adController.splashLauncher;
                 splashLauncher.getClass();
                 splashLauncher.activity.openNextScreen();
             } else {
                 belnobex.AppOpenManager instance = belnobex.AppOpenManager.getInstance();
-                app.splash.SplashAdCallback adCallback = new app.splash.SplashAdCallback(adController);
+                app.countdown.CountdownListener adCallback = new app.countdown.CountdownListener(adController);
                 // No load is started while one is running, when an ad is cached, for premium
                 // users, when offline, or when config disables ads. The callback proceeds at once
                 // in those cases.
-                if (instance.loading || instance.isAdAvailable() || app.premium.PremiumChecker.isPremium(activity2) || !app.premium.PremiumChecker.isNetworkAvailable(activity2) || !((ConfigValues) ConfigManager.getInstance(activity2).values).isAdsEnabled()) {
-                    adCallback.proceed();
+                if (instance.loading || instance.isAdAvailable() || premium.PremiumChecker.isPremium(activity2) || !premium.PremiumChecker.isNetworkAvailable(activity2) || !((ConfigValues) ConfigManager.getInstance(activity2).config).isAdsEnabled()) {
+                    adCallback.onComplete();
                 } else {
                     // Set before the request so a second call during loading does not start
                     // another load.

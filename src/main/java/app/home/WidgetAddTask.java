@@ -1,6 +1,6 @@
 package app.home;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.MainActivity;
 import com.welnotix.widget.R;
 
@@ -26,7 +26,7 @@ public final class WidgetAddTask implements Runnable{
                 if (activity.isDestroyed() || activity.isFinishing())
                     return;
 
-                uf1.w6(activity, R.string.widget_added);
+                OtherUtils.myToast(activity, R.string.widget_added);
                 break;
             case 0:
                 activity.resumed = false;

@@ -10,9 +10,9 @@ import belnobex.RewardedManager;
 import app.dialog.ErrorDialog;
 import com.ironsource.mediationsdk.IronSource;
 import com.welnotix.widget.R;
-import listeners.AdFinishedListener;
-import listeners.AdLoadListener;
-import listeners.AdShowListener;
+import adlisteners.AdFinishedListener;
+import adlisteners.AdLoadListener;
+import adlisteners.AdShowListener;
 
 /**
  * One object serves as the result callback of resultLauncher and as listener for interstitial and
@@ -46,7 +46,7 @@ public final class WidgetResultListener implements ActivityResultCallback<Activi
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onFinished() {
         BaseWidgetActivity act = activity;
         // Ad callbacks can arrive after the activity has closed. They are ignored then.
         if (act.isDestroyed() || act.isFinishing()) return;
@@ -54,11 +54,11 @@ public final class WidgetResultListener implements ActivityResultCallback<Activi
     }
 
     @Override
-    public void onAdFinished(boolean isCompleted) {
+    public void onResult(boolean isCompleted) {
         BaseWidgetActivity act = activity;
         if (act.isDestroyed() || act.isFinishing()) return;
         if (isCompleted) {
-            act.widget.incrementAdsNum();
+            act.widget.setAdsNum();
             act.unlockDialog.adCount++;
             act.unlockDialog.updateAdCount();
             // The third completed ad closes the dialog and runs the unlock callback once. The
@@ -71,7 +71,7 @@ public final class WidgetResultListener implements ActivityResultCallback<Activi
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onComplete() {
         BaseWidgetActivity act = activity;
         if (act.isDestroyed() || act.isFinishing()) return;
         if (act.loadingDialog.isShowing()) act.loadingDialog.cancel();

@@ -4,12 +4,12 @@ import com.welnotix.widget.utils.icon.item.ItemData;
 
 import java.util.ArrayList;
 
-import typeinfo.GenericType;
+import typeinfo.TypeToken;
 
 /**
  * Gives Gson, through its type field, the element type for icon.json.
  */
-class IconListType extends GenericType<ArrayList<ItemData>> {
+class IconListType extends TypeToken<ArrayList<ItemData>> {
     public IconListType() {
     }
 }

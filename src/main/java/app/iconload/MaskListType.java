@@ -2,12 +2,12 @@ package app.iconload;
 
 import java.util.ArrayList;
 
-import typeinfo.GenericType;
+import typeinfo.TypeToken;
 
 /**
  * Gives Gson, through its type field, the nested string-list type for mask.json.
  */
-class MaskListType extends GenericType<ArrayList<ArrayList<String>>> {
+class MaskListType extends TypeToken<ArrayList<ArrayList<String>>> {
     public MaskListType() {
     }
 }

@@ -3,7 +3,7 @@ package app.iconload;
 import android.content.Context;
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.ResourceUtils;
+import com.welnotix.widget.utils.OtherUtils;
 import com.google.gson.Gson;
 import com.welnotix.widget.item.ItemSticker;
 import com.welnotix.widget.utils.icon.item.ItemData;
@@ -11,7 +11,7 @@ import com.welnotix.widget.utils.icon.item.ItemData;
 import java.io.File;
 import java.util.ArrayList;
 
-import util.PathUtils;
+import app.text.PathUtils;
 
 /**
  * Fills the shared results list on whatever thread runs it, then sends message 1 to the handler.
@@ -35,7 +35,7 @@ public final class ResourceLoadTask implements Runnable {
         String items;
         switch (mode) {
             case 0:
-                items = ResourceUtils.readAssetText(context, "icon.json");
+                items = OtherUtils.getTextInAssets(context, "icon.json");
                 if (!items.isEmpty()) {
                     // Each ItemData contributes its icons, so results holds icons, not ItemData
                     // groups.
@@ -50,7 +50,7 @@ public final class ResourceLoadTask implements Runnable {
                 }
                 break;
             case 1:
-                items = ResourceUtils.readAssetText(context, "mask.json");
+                items = OtherUtils.getTextInAssets(context, "mask.json");
                 if (!items.isEmpty()) {
                     ArrayList<ArrayList<String>> list = new Gson().fromJson(items, new MaskListType().type);
                     if (list != null) {
@@ -61,15 +61,15 @@ public final class ResourceLoadTask implements Runnable {
                 break;
             default:
                 // Stickers come from local folders first, then remote entries are merged in.
-                String path = ResourceUtils.getStickerDir(context);
+                String path = OtherUtils.makePathPackSticker(context);
 
                 String[] folders = new File(path).list();
                 if (folders != null && folders.length > 0)
                     for (String name : folders) {
                         ItemSticker item = new ItemSticker();
                         item.name = name;
-                        item.url = PathUtils.concat(path, "/", name);
-                        item.preview =  PathUtils.appendAndBuild(new StringBuilder(), item.url , "/thumb.png");
+                        item.url = PathUtils.join(path, "/", name);
+                        item.preview =  PathUtils.concat(new StringBuilder(), item.url , "/thumb.png");
 
                         folders = new File(item.url).list();
                         // The count leaves out one entry, likely the thumbnail. A folder with 5
@@ -82,7 +82,7 @@ public final class ResourceLoadTask implements Runnable {
 
                 // This message is sent only if the remote list parses, even when local stickers
                 // were already added.
-                items = ResourceUtils.readUrlText("https://files.example/s/sticker.json?dl=0");
+                items = OtherUtils.getText("https://files.example/s/sticker.json?dl=0");
                 if (!items.isEmpty()) {
                     ArrayList<ItemSticker> list = new Gson().fromJson(items, new StickerListType().type);
                     if (list != null) {

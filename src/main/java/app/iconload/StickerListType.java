@@ -4,12 +4,12 @@ import com.welnotix.widget.item.ItemSticker;
 
 import java.util.ArrayList;
 
-import typeinfo.GenericType;
+import typeinfo.TypeToken;
 
 /**
  * Gives Gson, through its type field, the ItemSticker list type for the remote sticker JSON.
  */
-class StickerListType extends GenericType<ArrayList<ItemSticker>> {
+class StickerListType extends TypeToken<ArrayList<ItemSticker>> {
     public StickerListType() {
     }
 }

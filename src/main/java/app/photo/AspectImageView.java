@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import ga.AspectRatio;
+import app.model.AspectRatio;
 
 /**
  * Draws a grey rounded placeholder in the item's aspect ratio, fitted and centered in the view.

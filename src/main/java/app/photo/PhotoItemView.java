@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.bumptech.glide.Glide;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 
-import p.CardFrame;
+import androidx.cardview.widget.CardView;
 
 /**
  * Square photo thumbnail with a small delete button pinned to its top-end corner.
@@ -20,7 +21,7 @@ public final class PhotoItemView extends RelativeLayout {
 
     public PhotoItemView(Context context) {
         super(context);
-        int width = uf1.c1(context);
+        int width = OtherUtils.getWidthScreen(context);
         RelativeLayout.LayoutParams lp;
         int space = width / 50;
         // With width 1080, space is 21, the thumbnail is 172 px and the delete button is 42 px.
@@ -31,7 +32,7 @@ public final class PhotoItemView extends RelativeLayout {
         // children.
         container.setId(565656);
         addView(container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        CardFrame cardView = new CardFrame(context);
+        CardView cardView = new CardView(context);
         cardView.setCardElevation(space / 5f);
         cardView.setRadius(size / 7f);
         lp = new RelativeLayout.LayoutParams(size, size);
@@ -62,9 +63,9 @@ public final class PhotoItemView extends RelativeLayout {
             photoView.setImageResource(R.drawable.ic_add_photo);
         } else {
             isVisible = View.VISIBLE;
-            // path is treated as relative and joined to the uf1.x1 result with "/".
-            String url = uf1.x1(getContext()) + "/" + path;
-            com.bumptech.glide.b_2.f(photoView).k(url).x(photoView);
+            // path is treated as relative and joined to the OtherUtils.makePathPhoto result with "/".
+            String url = OtherUtils.makePathPhoto(getContext()) + "/" + path;
+            Glide.with(photoView).load(url).into(photoView);
         }
         deleteButton.setVisibility(isVisible);
     }

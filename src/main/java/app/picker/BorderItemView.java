@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 
 public final class BorderItemView extends GradientView {
     public final ImageView image;
@@ -14,7 +14,7 @@ public final class BorderItemView extends GradientView {
         super(context);
         // The image and ring share one square size, so the ring's hole sits exactly over the
         // image.
-        int size = uf1.c1(context) * 14 / 100;
+        int size = OtherUtils.getWidthScreen(context) * 14 / 100;
         image = new ImageView(context);
         addView(image, size, size);
         ring = new CircleView(this, context);

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 
 /**
@@ -28,7 +28,7 @@ public final class CircleView extends View {
         this.owner = owner;
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(uf1.c1(context) / 48F);
+        paint.setTextSize(OtherUtils.getWidthScreen(context) / 48F);
     }
 
     public CircleView(BorderItemView owner, Context context) {

@@ -1,6 +1,6 @@
 package app.picker;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import ui.sticker.ChoiceItemView;
 
@@ -8,7 +8,7 @@ import ui.sticker.ChoiceItemView;
  * Holder for ContentAdapter choice rows, clickable.
  */
 public class CityHolder
-extends h1_2 {
+extends ViewHolder {
     public final ContentAdapter adapter;
     public final ChoiceItemView view;
 

@@ -1,20 +1,20 @@
 package app.picker;
 
-import app.click.ItemClickListener;
-import k1.h1_2;
+import app.ui.ClickHandler;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The click listener is set in the constructor, so every subclass gets the same wiring.
  */
-public class ClickHolder extends h1_2 {
+public class ClickHolder extends ViewHolder {
     public static final int TYPE_NONE = 0;
     public final PickerAdapter owner;
-    public final GradientView itemView;
+    public final GradientView view;
 
     public ClickHolder(PickerAdapter owner, GradientView itemView) {
         super(itemView);
         this.owner = owner;
-        this.itemView = itemView;
-        itemView.setOnClickListener(new ItemClickListener(this, 3, itemView));
+        this.view = itemView;
+        itemView.setOnClickListener(new ClickHandler(this, 3, itemView));
     }
 }

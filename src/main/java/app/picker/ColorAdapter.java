@@ -3,8 +3,7 @@ package app.picker;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.google.android.gms.internal.ads.uf1;
 import com.google.gson.Gson;
@@ -17,15 +16,15 @@ import java.util.Iterator;
 import app.dialog.ItemBorderListener;
 import app.home.EditorCallback;
 import app.widget.WidgetStyleKey;
-import k1.h1_2;
-import k1.i0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import ui.sticker.BorderPreview;
 
 /**
  * Colour swatch adapter. colors starts as the list from uf1.W().
  */
 public final class ColorAdapter
-extends i0_2 {
+extends Adapter {
     public final ArrayList colors;
     public final boolean enabled;
     public final OnColorSelectListener listener;
@@ -40,7 +39,7 @@ extends i0_2 {
         this.colors = uf1.W();
         this.selectedColor = widgetStyleKey;
         Handler handler = new Handler(new NotificationUpdater(this, 1, activity));
-        new Thread(new androidx.emoji2.text.m_2(this, activity, handler, 6)).start();
+        new Thread(() -> loadColors(this, activity, handler)).start();
         this.enabled = true;
     }
 
@@ -71,7 +70,7 @@ extends i0_2 {
         // still signalled.
         if (!json.isEmpty()) {
             FontListToken fontListToken = new FontListToken();
-            ArrayList list = (ArrayList)new Gson().fromJson(json, fontListToken.b);
+            ArrayList list = (ArrayList)new Gson().fromJson(json, fontListToken.type);
             if (list != null && list.size() > 0) {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
@@ -88,20 +87,20 @@ extends i0_2 {
 
     // Number of colours
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.colors.size();
     }
 
     // View type for the item at the position
     @Override
-    public final int c(int n) {
+    public final int getItemViewType(int n) {
         // Disabled gives type 1 everywhere. Enabled gives type 0 only at position 0.
         return this.enabled ^ true ? 1 : (n == 0 ? 0 : 1);
     }
 
     // Binds the colour at the position to its holder
     @Override
-    public final void f(h1_2 holder, int n) {
+    public final void onBindViewHolder(ViewHolder holder, int n) {
         ColorHolder colorHolder = (ColorHolder)holder;
         WidgetStyleKey selected = this.selectedColor;
         ArrayList colors = this.colors;
@@ -112,7 +111,7 @@ extends i0_2 {
 
     // Creates the holder for the given view type
     @Override
-    public final h1_2 g(RecyclerView recyclerView, int n) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
         if (n == 0) {
             BorderPreview borderPreview = new BorderPreview(recyclerView.getContext());
             AddColorHolder addColorHolder = new AddColorHolder(this, borderPreview);

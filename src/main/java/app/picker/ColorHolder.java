@@ -1,6 +1,6 @@
 package app.picker;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import ui.sticker.BorderPreview;
 
@@ -8,7 +8,7 @@ import ui.sticker.BorderPreview;
  * Holder for ColorAdapter swatches, with click handling on the preview.
  */
 public class ColorHolder
-extends h1_2 {
+extends ViewHolder {
     public final ColorAdapter adapter;
     public final BorderPreview view;
 

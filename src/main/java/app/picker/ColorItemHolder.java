@@ -1,6 +1,6 @@
 package app.picker;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.ClickHandler;
 import ui.sticker.BorderPreview;
@@ -9,7 +9,7 @@ import ui.sticker.BorderPreview;
  * Holder for ColorPickerAdapter swatches. TYPE_ADD equals the view type given to the null entry.
  */
 public class ColorItemHolder
-extends h1_2 {
+extends ViewHolder {
     public static final int TYPE_ADD = 0;
     public final ColorPickerAdapter adapter;
     public final BorderPreview view;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.SweepGradient;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 
 public final class ColorItemView extends GradientView {
     public final CircleView ring;
@@ -14,7 +14,7 @@ public final class ColorItemView extends GradientView {
 
     public ColorItemView(Context context) {
         super(context);
-        size = uf1.c1(context) * 14 / 100;
+        size = OtherUtils.getWidthScreen(context) * 14 / 100;
         ring = new CircleView(this, context);
         addView(ring, size, size);
     }
@@ -54,7 +54,7 @@ public final class ColorItemView extends GradientView {
     public final void applyLeftMargin() {
         // This cast holds only while the ring's parent gives it RelativeLayout params.
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) ring.getLayoutParams();
-        p.setMargins(uf1.c1(getContext()) / 45, 0, 0, 0);
+        p.setMargins(OtherUtils.getWidthScreen(getContext()) / 45, 0, 0, 0);
         ring.setLayoutParams(p);
     }
 }

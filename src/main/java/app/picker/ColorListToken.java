@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Gson type token for a list of strings, used by ColorPickerAdapter.
  */
 class ColorListToken
-extends m7.a_2<ArrayList<String>> {
+extends typeinfo.TypeToken<ArrayList<String>> {
     public ColorListToken() {
     }
 }

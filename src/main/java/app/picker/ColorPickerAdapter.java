@@ -3,8 +3,7 @@ package app.picker;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 
@@ -14,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.widget.WidgetStyleKey;
-import k1.h1_2;
-import k1.i0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import ui.sticker.BorderPreview;
 
 /**
@@ -23,7 +22,7 @@ import ui.sticker.BorderPreview;
  * loading finishes.
  */
 public final class ColorPickerAdapter
-extends i0_2 {
+extends Adapter {
     public final ArrayList colors;
     public final OnColorSelectListener listener;
     public WidgetStyleKey selectedColor;
@@ -37,7 +36,7 @@ extends i0_2 {
         this.selectedColor = widgetStyleKey;
         this.colors = new ArrayList();
         Handler handler = new Handler(new NotificationUpdater(this, 2, activity));
-        new Thread(new androidx.emoji2.text.m_2(this, activity, handler, 7)).start();
+        new Thread(() -> loadColors(this, activity, handler)).start();
     }
 
     // Adds the colours listed in the color.json asset after an empty first entry, then signals the handler
@@ -55,7 +54,7 @@ extends i0_2 {
         // A missing asset adds no colours, but the null entry and the signal still follow.
         if (!json.isEmpty()) {
             ColorListToken colorListToken = new ColorListToken();
-            ArrayList list = (ArrayList)new Gson().fromJson(json, colorListToken.b);
+            ArrayList list = (ArrayList)new Gson().fromJson(json, colorListToken.type);
             if (list != null && list.size() > 0) {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
@@ -73,19 +72,19 @@ extends i0_2 {
 
     // Number of colours
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.colors.size();
     }
 
     // View type for the item at the position
     @Override
-    public final int c(int n) {
+    public final int getItemViewType(int n) {
         return this.colors.get(n) == null ? 0 : 1;
     }
 
     // Binds the colour at the position to its holder
     @Override
-    public final void f(h1_2 holder, int n) {
+    public final void onBindViewHolder(ViewHolder holder, int n) {
         ColorItemHolder colorItemHolder = (ColorItemHolder)holder;
         // The null entry is never shown as selected. matches runs on the list entry and takes
         // selectedColor, which may be null, as its argument.
@@ -95,7 +94,7 @@ extends i0_2 {
 
     // Creates the holder for the given view type
     @Override
-    public final h1_2 g(RecyclerView recyclerView, int n) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
         BorderPreview borderPreview = new BorderPreview(recyclerView.getContext());
         if (n == 0) {
             AddColorItemHolder addColorItemHolder = new AddColorItemHolder(this, borderPreview);

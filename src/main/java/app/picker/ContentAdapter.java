@@ -2,30 +2,22 @@ package app.picker;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.AbsListView;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.datepicker.CalendarDate;
-import app.datepicker.DatePickerDialog;
-import app.datepicker.DatePickerHost;
-import app.datepicker.DateRange;
-import app.datepicker.DayMonthView;
-import app.datepicker.MonthView;
-import app.datepicker.MonthViewHolder;
-import app.datepicker.OnDayClickListener;
 import app.gallery.PhotoHolder;
 import app.home.CustomWidgetActivity;
 import app.home.EditorCallback;
 import app.photo.PhotoItemView;
-import app.util.PathUtils;
+import app.text.PathUtils;
 import app.weather.WeatherHolder;
 import app.widget.WidgetStyleConfigurator;
 import app.widget3.WeatherItemView;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 import com.welnotix.widget.item.ItemBgWeather;
@@ -36,36 +28,18 @@ import ui.sticker.QuoteCard;
 import ui.sticker.SectionView;
 
 import java.io.File;
-import java.security.InvalidParameterException;
 import java.util.ArrayList;
-import java.util.Calendar;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
- * viewType (0 to 7) is fixed by the constructor and picks the holder, binding, count and ids. data
- * and state change type with it: a list, a String array, or a date host and CalendarDate for mode
- * 7.
+ * viewType (0 to 6) is fixed by the constructor and picks the holder, binding and count. data and
+ * state change type with it: data is a list, or a String array in mode 2.
  */
-public final class ContentAdapter extends k1.i0_2 implements OnDayClickListener {
+public final class ContentAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Object state;
     public final Object data;
-
-    public ContentAdapter(DatePickerHost data) {
-        super();
-        viewType = 7;
-        this.data = data;
-        // state first holds the current time in the dialog's time zone. setState then replaces it
-        // with the dialog's selected day.
-        long initDate = System.currentTimeMillis();
-        CalendarDate state = new CalendarDate();
-        state.timeZone = ((DatePickerDialog) data).getTimeZone();
-        state.setTime(initDate);
-        this.state = state;
-        setState(((DatePickerDialog) data).getSelectedDay());
-        h();
-    }
 
     public ContentAdapter(OnItemsLoadedListener state) {
         super();
@@ -102,7 +76,7 @@ public final class ContentAdapter extends k1.i0_2 implements OnDayClickListener 
         ((ArrayList) data).add(null);
         ((ArrayList) data).add(null);
         ((ArrayList) data).add(null);
-        String dirPath = uf1.w1(context);
+        String dirPath = OtherUtils.makePathPackSticker(context);
         File directory = new File(dirPath);
         // File.list returns null when the path is not a readable directory, and then only the
         // three fixed slots exist.
@@ -113,14 +87,14 @@ public final class ContentAdapter extends k1.i0_2 implements OnDayClickListener 
                 sticker.name = name;
                 sticker.url = PathUtils.join(dirPath, "/", name);
                 // Each sticker folder is expected to hold thumb.png as its preview.
-                sticker.preview = PathUtils.append(new StringBuilder(), sticker.url, "/thumb.png");
+                sticker.preview = PathUtils.concat(new StringBuilder(), sticker.url, "/thumb.png");
                 ((ArrayList) data).add(sticker);
             }
         }
     }
 
     @Override
-    public final h1_2 g(RecyclerView recyclerView, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.viewType) {
             case 0 -> {
                 return new SeeAllHolder(this, new SectionView(recyclerView.getContext()));
@@ -135,14 +109,15 @@ public final class ContentAdapter extends k1.i0_2 implements OnDayClickListener 
                 return new ImageHolder(this, new ImageItemView(recyclerView.getContext()));
             }
             case 4 -> {
-                // Row type 1 (positions 0 and 1, see c) gets margins from m = uf1.c1 value / 50:
-                // left 2m, top m/2, right and bottom m. For m = 20 that gives 40, 10, 20, 20.
+                // Row type 1 (positions 0 and 1, see getItemViewType) gets margins from m = OtherUtils.getWidthScreen
+                // value / 50: left 2m, top m/2, right and bottom m. For m = 20 that gives 40, 10,
+                // 20, 20.
                 if (viewType == 1) {
                     ChoiceItemView view = new ChoiceItemView(recyclerView.getContext(), 0);
                     CityItemHolder holder = new CityItemHolder(this, view);
                     View container = view.container;
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) container.getLayoutParams();
-                    int margin = uf1.c1(view.getContext()) / 50;
+                    int margin = OtherUtils.getWidthScreen(view.getContext()) / 50;
                     params.setMargins(2 * margin, margin / 2, margin, margin);
                     container.setLayoutParams(params);
                     return holder;
@@ -153,23 +128,14 @@ public final class ContentAdapter extends k1.i0_2 implements OnDayClickListener 
             case 5 -> {
                 return new PhotoHolder(this, new PhotoItemView(recyclerView.getContext()));
             }
-            case 6 -> {
-                return new WeatherHolder(this, new WeatherItemView(recyclerView.getContext()));
-            }
             default -> {
-                Context context = recyclerView.getContext();
-                DayMonthView dayView = new DayMonthView(context, (DatePickerHost) data);
-                // -1 is MATCH_PARENT for both width and height.
-                dayView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
-                dayView.setClickable(true);
-                dayView.setOnDayClickListener(this);
-                return new MonthViewHolder(dayView);
+                return new WeatherHolder(this, new WeatherItemView(recyclerView.getContext()));
             }
         }
     }
 
     @Override
-    public final void f(h1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (viewType) {
             case 0 -> {
                 SeeAllHolder sah = (SeeAllHolder) holder;
@@ -189,7 +155,7 @@ public final class ContentAdapter extends k1.i0_2 implements OnDayClickListener 
                 ImageHolder ih = (ImageHolder) holder;
                 ImageItemView iv = ih.view;
                 String path = (String) ((ArrayList) data).get(position);
-                Glide.with(iv.getContext()).load(path).into(iv.image);
+                Glide.with(iv.getContext()).load(path).into(iv.imageView);
             }
             case 4 -> {
                 CityHolder ch = (CityHolder) holder;
@@ -225,85 +191,16 @@ public final class ContentAdapter extends k1.i0_2 implements OnDayClickListener 
                 else
                     ph.view.setPhoto((String) ((ArrayList) data).get(position - 1));
             }
-            case 6 -> {
+            default -> {
                 WeatherHolder wh = (WeatherHolder) holder;
                 ItemBgWeather b = (ItemBgWeather) ((ArrayList) data).get(position);
                 wh.view.setBg(b);
             }
-            default -> {
-                MonthViewHolder dayHolder = (MonthViewHolder) holder;
-                DatePickerHost host = (DatePickerHost) data;
-                CalendarDate selectedDay = (CalendarDate) state;
-                DatePickerDialog dateDialog = (DatePickerDialog) host;
-                // Pages count months from the start date's 0-based Calendar.MONTH. With start
-                // month 10 and position 3, 13 % 12 = 1 and yearOffset = 1, so the page is month 1
-                // of getMinYear() + 1.
-                int month = (((DateRange) dateDialog.limiter).getStartDate().get(2) + position) % 12;
-                int yearOffset = (((DateRange) dateDialog.limiter).getStartDate().get(2) + position) / 12;
-                int year = dateDialog.getMinYear() + yearOffset;
-                // The selected day is -1 unless this page is the selected day's own month and
-                // year.
-                int selectedDate = selectedDay.year == year && selectedDay.month == month ? selectedDay.day : -1;
-                View view = dayHolder.a;
-                MonthView monthView = (MonthView) view;
-                int weekStart = dateDialog.weekStart;
-                if (month == -1 && year == -1) {
-                    throw new InvalidParameterException("You must specify month and year for this view");
-                }
-                monthView.selectedDay = selectedDate;
-                monthView.month = month;
-                monthView.year = year;
-                DatePickerDialog controller = (DatePickerDialog) monthView.controller;
-                Calendar today = Calendar.getInstance(controller.getTimeZone(), controller.locale);
-                monthView.hasToday = false;
-                monthView.todayDay = -1;
-                Calendar calendar = monthView.calendar;
-                // Fields 2, 1 and 5 are Calendar.MONTH, YEAR and DAY_OF_MONTH. Moving to the 1st
-                // lets DAY_OF_WEEK (7) give the weekday the month starts on.
-                calendar.set(2, monthView.month);
-                calendar.set(1, monthView.year);
-                calendar.set(5, 1);
-                monthView.firstDayOfMonth = calendar.get(7);
-                // A weekStart of -1 falls back to the calendar's locale default.
-                monthView.weekStart = weekStart == -1 ? calendar.getFirstDayOfWeek() : weekStart;
-                monthView.daysInMonth = calendar.getActualMaximum(5);
-                // mark today's cell when the shown month is the current one
-                int day = 0;
-                // Days 1 to daysInMonth are all checked, and at most one can match. todayDay
-                // therefore ends as today's day or -1.
-                while (day < monthView.daysInMonth) {
-                    day++;
-                    if (monthView.year == today.get(1) && monthView.month == today.get(2) && day == today.get(5)) {
-                        monthView.hasToday = true;
-                        monthView.todayDay = day;
-                    }
-                }
-                int cells = monthView.findDayOffset() + monthView.daysInMonth;
-                int daysPerWeek = monthView.daysPerWeek;
-                // Partial weeks round up. An offset of 3 plus 31 days is 34 cells, and 34 / 7 is 4
-                // with a remainder, so 5 rows.
-                monthView.rowCount = cells / daysPerWeek + (cells % daysPerWeek > 0 ? 1 : 0);
-                monthView.touchHelper.refresh();
-                view.invalidate();
-            }
         }
     }
 
     @Override
-    public final long b(int position) {
-        // Only month pages have stable ids, equal to their position. All other modes return -1.
-        switch (viewType) {
-            default -> {
-                return -1;
-            }
-            case 7 -> {
-                return position;
-            }
-        }
-    }
-
-    @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (viewType) {
             default -> {
                 return 0;
@@ -316,28 +213,11 @@ public final class ContentAdapter extends k1.i0_2 implements OnDayClickListener 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return switch (viewType) {
             default -> ((ArrayList) data).size();
             case 2 -> ((String[]) data).length;
-            case 7 -> {
-                DatePickerDialog dateDialog = (DatePickerDialog) (DatePickerHost) data;
-                Calendar endDate = ((DateRange) dateDialog.limiter).getEndDate();
-                Calendar startDate = ((DateRange) dateDialog.limiter).getStartDate();
-                // The month count is inclusive. Start month 10 and end month 1 of the next year
-                // give (12 + 1) - 10 + 1 = 4 pages.
-                yield (endDate.get(1) * 12 + endDate.get(2)) - (startDate.get(1) * 12 + startDate.get(2)) + 1;
-            }
             case 5 -> ((ArrayList) data).size() + 1;
         };
-    }
-
-    /**
-     * Month pages read state only when bound, so a new selection shows on a page only after it is
-     * bound again.
-     */
-    public final void setState(CalendarDate state) {
-        this.state = state;
-        d();
     }
 }

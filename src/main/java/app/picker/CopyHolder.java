@@ -1,12 +1,12 @@
 package app.picker;
 
-import app.action.ActionRunnable;
+import actions.ActionRunnable;
 import com.welnotix.widget.R;
 import ui.sticker.QuoteCard;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class CopyHolder extends h1_2 {
+public final class CopyHolder extends ViewHolder {
     public final QuoteCard view;
     public final ContentAdapter adapter;
 

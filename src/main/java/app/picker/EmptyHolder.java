@@ -2,13 +2,13 @@ package app.picker;
 
 import android.view.View;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder wrapping a view with no binding or clicks.
  */
 public final class EmptyHolder
-extends h1_2 {
+extends ViewHolder {
     public EmptyHolder(View view) {
         super(view);
     }

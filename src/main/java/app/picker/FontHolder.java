@@ -1,6 +1,6 @@
 package app.picker;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import ui.sticker.FontPreviewContainer;
 
@@ -8,7 +8,7 @@ import ui.sticker.FontPreviewContainer;
  * Holder for font rows. Position 0 uses DefaultFontHolder instead.
  */
 public class FontHolder
-extends h1_2 {
+extends ViewHolder {
     public final PickerAdapter adapter;
     public final FontPreviewContainer view;
 

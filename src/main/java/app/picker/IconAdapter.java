@@ -4,35 +4,34 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.InterstitialListener;
+import app.listener.InterstitialListener;
 import app.home.EditorCallback;
 import app.widget.WidgetInfo;
-import app.widget.support.EncodedText;
-import app.widget.support.PathDrawables;
 import app.widgetlist.WidgetHeaderHolder;
 import app.widgetlist.WidgetHolder;
 import app.widgetlist.item.WidgetItemView;
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
+import com.welnotix.widget.utils.VectorDrawableCreator;
 import com.welnotix.widget.utils.icon.item.ItemIcon;
-import com.welnotix.widget.utils.icon.item.ItemPaths;
 
 import java.nio.BufferOverflowException;
 import java.util.ArrayList;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Two modes are fixed at construction by viewType. Mode 0 shows icons built from ItemIcon paths
  * and mode 1 shows WidgetInfo previews. Every override switches on it.
  */
-public final class IconAdapter extends k1.i0_2 {
+public final class IconAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public int iconSize;
     public final Object callback;
@@ -62,18 +61,19 @@ public final class IconAdapter extends k1.i0_2 {
     }
 
     @Override
-    public final h1_2 g(RecyclerView recyclerView, int viewType) {
-        // The parameter viewType is the row type from c, while this.viewType is the adapter mode.
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        // The parameter viewType is the row type from getItemViewType, while this.viewType is the
+        // adapter mode.
         switch (this.viewType) {
             case 0 -> {
                 if (viewType == 0) {
                     View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_color, recyclerView, false);
                     IconHeaderHolder holder = new IconHeaderHolder(this, view);
                     int margin = (int) view.getResources().getDimension(R.dimen.pa_rv_icon);
-                    // Header images are iconSize squares. The left margin is the uf1.c1 value /
+                    // Header images are iconSize squares. The left margin is the OtherUtils.getWidthScreen value /
                     // 45, and the other sides use the dimen margin.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(iconSize, iconSize);
-                    params.setMargins(uf1.c1(view.getContext()) / 45, margin, margin, margin);
+                    params.setMargins(OtherUtils.getWidthScreen(view.getContext()) / 45, margin, margin, margin);
                     holder.image.setLayoutParams(params);
                     return holder;
                 } else {
@@ -84,9 +84,9 @@ public final class IconAdapter extends k1.i0_2 {
                 if (viewType == 0) {
                     WidgetItemView v = new WidgetItemView(recyclerView.getContext());
                     WidgetHeaderHolder h = new WidgetHeaderHolder(this, v);
-                    // Mode 1 headers get equal left and right preview margins of the uf1.c1 value
+                    // Mode 1 headers get equal left and right preview margins of the OtherUtils.getWidthScreen value
                     // / 20.
-                    int margin = uf1.c1(h.view.getContext()) / 20;
+                    int margin = OtherUtils.getWidthScreen(h.view.getContext()) / 20;
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) h.view.preview.getLayoutParams();
                     params.setMargins(margin, 0, margin, 0);
                     h.view.preview.setLayoutParams(params);
@@ -99,7 +99,7 @@ public final class IconAdapter extends k1.i0_2 {
     }
 
     @Override
-    public final void f(h1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (viewType) {
             case 0 -> {
                 IconHolder iconHolder = (IconHolder) holder;
@@ -110,12 +110,8 @@ public final class IconAdapter extends k1.i0_2 {
                     Context context = iv.getContext();
                     ItemIcon ii = (ItemIcon) items.get(position);
                     int color = Color.parseColor("#454545");
-                    byte[][] tables = PathDrawables.TABLES;
                     // Every path gets the same grey, so multi-path icons draw in one colour.
-                    ArrayList<EncodedText> encodedData = new ArrayList<>();
-                    for (ItemPaths ip : ii.paths)
-                        encodedData.add(new EncodedText(ip.data, color));
-                    iv.setImageDrawable(PathDrawables.build(context, iconSize, iconSize, encodedData));
+                    iv.setImageDrawable(VectorDrawableCreator.getVector(context, ii.paths, color, iconSize));
                 } catch (BufferOverflowException ignored) {
                 }
             }
@@ -123,7 +119,7 @@ public final class IconAdapter extends k1.i0_2 {
                 WidgetHolder h = (WidgetHolder) holder;
                 WidgetItemView pv = h.view;
                 WidgetInfo item = (WidgetInfo) items.get(position);
-                pv.preview.bind(item.summary, item.subtitle);
+                pv.preview.setAvatar(item.summary, item.subtitle);
                 // these widget styles have no shape preview
                 switch (iconSize) {
                     case 6, 7, 8, 9, 12, 13 -> pv.shapeView.setVisibility(View.GONE);
@@ -146,7 +142,7 @@ public final class IconAdapter extends k1.i0_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (viewType) {
             case 0 -> {
                 // Mode 0 treats positions 0 and 1 as headers, and mode 1 treats only position 0 as
@@ -160,7 +156,7 @@ public final class IconAdapter extends k1.i0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both modes count only list items. Header rows are list entries, not extra rows.
         return switch (viewType) {
             case 0, 1 -> items.size();

@@ -1,9 +1,9 @@
 package app.picker;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class ImageHolder
-extends h1_2 {
+extends ViewHolder {
     public final ContentAdapter adapter;
     public final ImageItemView view;
 

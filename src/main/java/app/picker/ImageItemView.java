@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 
 public final class ImageItemView
 extends LinearLayout {
@@ -12,9 +12,9 @@ extends LinearLayout {
 
     public ImageItemView(Context context) {
         super(context);
-        // Side is 75 percent of uf1.c1 split in three, and padding is a fifth of that. For
+        // Side is 75 percent of OtherUtils.getWidthScreen split in three, and padding is a fifth of that. For
         // example, 1080 gives 270 and 54.
-        int n = uf1.c1(this.getContext()) * 75 / 100 / 3;
+        int n = OtherUtils.getWidthScreen(this.getContext()) * 75 / 100 / 3;
         int n2 = n / 5;
         this.imageView = new ImageView(context);
         this.imageView.setPadding(n2, n2, n2, n2);

@@ -1,9 +1,9 @@
 package app.picker;
 
 import ui.sticker.MaskContainer;
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class MaskHolder extends h1_2 {
+public final class MaskHolder extends ViewHolder {
     public final MaskContainer view;
     public final ContentAdapter adapter;
 

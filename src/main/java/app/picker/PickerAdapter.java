@@ -4,9 +4,7 @@ import android.graphics.Typeface;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemBorder;
 import com.welnotix.widget.item.ItemTimeShow;
@@ -23,15 +21,15 @@ import ui.sticker.CityView;
 import ui.sticker.FontPreviewContainer;
 import ui.sticker.FontPreviewView;
 import widget.clock.LocationPickerListener;
-import k1.h1_2;
-import k1.i0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Adapter with three modes fixed by the constructor: 0 for borders, 1 for fonts, 2 for cities.
  * Every override switches on mode, so items, source and selectedPath hold different things in each
  * mode.
  */
-public final class PickerAdapter extends i0_2 {
+public final class PickerAdapter extends Adapter {
     public final int mode;
     public final Object source;
     public Object selectedPath;
@@ -104,7 +102,7 @@ public final class PickerAdapter extends i0_2 {
 
     // Number of items shown for the current mode
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int n = this.mode;
         ArrayList arrayList = this.items;
         switch (n) {
@@ -123,7 +121,7 @@ public final class PickerAdapter extends i0_2 {
 
     // Binds the item at the position to its holder
     @Override
-    public final void f(h1_2 holder, int n) {
+    public final void onBindViewHolder(ViewHolder holder, int n) {
         int n2 = this.mode;
         ArrayList arrayList = this.items;
         switch (n2) {
@@ -170,8 +168,8 @@ public final class PickerAdapter extends i0_2 {
 
     // Creates the holder for the given view type
     @Override
-    public final h1_2 g(RecyclerView recyclerView, int n) {
-        h1_2 thumbHolder;
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
+        ViewHolder thumbHolder;
         switch (this.mode) {
             default: {
                 return new CityViewHolder(this, new CityView(recyclerView.getContext()));
@@ -179,9 +177,9 @@ public final class PickerAdapter extends i0_2 {
             case 1: {
                 FontPreviewContainer fontPreviewContainer = new FontPreviewContainer(recyclerView.getContext());
                 if (n == 0) {
-                    // The default-font row (type 0) gets a left margin of uf1.c1 of the context
+                    // The default-font row (type 0) gets a left margin of OtherUtils.getWidthScreen of the context
                     // divided by 25. For example, 1080 gives 43.
-                    int n2 = uf1.c1(fontPreviewContainer.getContext()) / 25;
+                    int n2 = OtherUtils.getWidthScreen(fontPreviewContainer.getContext()) / 25;
                     thumbHolder = new DefaultFontHolder(this, fontPreviewContainer);
                     ViewGroup.MarginLayoutParams marginLayoutParams = (LinearLayout.LayoutParams)fontPreviewContainer.fontView.getLayoutParams();
                     marginLayoutParams.setMargins(n2, 0, 0, 0);
@@ -193,8 +191,8 @@ public final class PickerAdapter extends i0_2 {
             }
             case 0: {
                 ColorItemView colorItemView;
-                // Types come from c: 0 for the null entry, 1 for built-in borders, 2 for asset
-                // borders.
+                // Types come from getItemViewType: 0 for the null entry, 1 for built-in borders, 2
+                // for asset borders.
                 if (n == 0) {
                     colorItemView = new ColorItemView(recyclerView.getContext());
                     thumbHolder = new ThumbHolder(this, colorItemView);
@@ -211,7 +209,7 @@ public final class PickerAdapter extends i0_2 {
 
     // View type for the item at the position
     @Override
-    public final int c(int n) {
+    public final int getItemViewType(int n) {
         // Defaults to 1. Mode 1 returns 0 only at position 0, and mode 2 always returns 0.
         int n2 = 1;
         int n3 = this.mode;
@@ -283,6 +281,6 @@ public final class PickerAdapter extends i0_2 {
         } else {
             filtered.addAll(allItems);
         }
-        super.d();
+        super.notifyDataSetChanged();
     }
 }

@@ -1,9 +1,9 @@
 package app.picker;
 
 import ui.sticker.SectionView;
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class SeeAllHolder extends h1_2 {
+public final class SeeAllHolder extends ViewHolder {
     public final SectionView view;
     public final ContentAdapter adapter;
 

@@ -1,14 +1,13 @@
 package app.picker;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.welnotix.widget.item.ItemSticker;
 
 import java.util.ArrayList;
 
-import k1.h1_2;
-import k1.i0_2;
-import result.ResultHandler;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import app.widget.support.IntResultCallback;
 import ui.sticker.StickerItemView;
 
@@ -16,12 +15,12 @@ import ui.sticker.StickerItemView;
  * Single view type. stickers is the caller's own list, assigned without copying.
  */
 public final class StickerAdapter
-extends i0_2 {
+extends Adapter {
     public boolean enabled;
     public final ArrayList stickers;
     public final IntResultCallback listener;
 
-    public StickerAdapter(boolean bl, ArrayList arrayList, ResultHandler resultHandler) {
+    public StickerAdapter(boolean bl, ArrayList arrayList, IntResultCallback resultHandler) {
         this.stickers = arrayList;
         this.listener = resultHandler;
         this.enabled = bl;
@@ -29,19 +28,19 @@ extends i0_2 {
 
     // Number of stickers
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.stickers.size();
     }
 
     // Binds the sticker at the position to its holder
     @Override
-    public final void f(h1_2 holder, int n) {
+    public final void onBindViewHolder(ViewHolder holder, int n) {
         ((StickerHolder)holder).view.setData((ItemSticker)this.stickers.get(n));
     }
 
     // Creates a sticker holder
     @Override
-    public final h1_2 g(RecyclerView recyclerView, int n) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
         return new StickerHolder(this, new StickerItemView(recyclerView.getContext()));
     }
 }

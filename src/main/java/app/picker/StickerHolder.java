@@ -1,6 +1,6 @@
 package app.picker;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import ui.sticker.StickerItemView;
 
@@ -8,7 +8,7 @@ import ui.sticker.StickerItemView;
  * Holder for StickerAdapter rows, with a click listener.
  */
 public final class StickerHolder
-extends h1_2 {
+extends ViewHolder {
     public final StickerAdapter adapter;
     public final StickerItemView view;
 

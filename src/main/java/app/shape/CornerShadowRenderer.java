@@ -9,7 +9,6 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import com.google.android.gms.internal.ads.rk1;
 
 import u5.RoundIconView;
 
@@ -56,7 +55,7 @@ public final class CornerShadowRenderer extends ShapeRenderer {
             return;
         }
         float f = 1.0F - ((float) i / radius);
-        float v = rk1.f(1.0F, f, 2.0F, f);
+        float v = (1.0F - f) / 2.0F + f;
         float[] positions = RoundIconView.shadowPositions;
         positions[1] = f;
         positions[2] = v;

@@ -1,8 +1,9 @@
 package app.task;
 
-import java.util.concurrent.Executor;
+import android.os.Handler;
+import android.os.Looper;
 
-import uithread.UiThread;
+import java.util.concurrent.Executor;
 
 /**
  * Mode 0 runs each command on a new thread, 2 posts it to the UI thread, and any other mode runs
@@ -25,7 +26,7 @@ public final class DispatchExecutor implements Executor {
          runnable.run();
          return;
       case 2:
-         UiThread.handler().post(runnable);
+         new Handler(Looper.getMainLooper()).post(runnable);
          return;
       default:
          runnable.run();

@@ -1,13 +1,11 @@
 package app.ui;
 
-import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import app.picker.BorderColorItem;
 import app.picker.BorderList;
 import app.picker.ClickHolder;
-import app.picker.ColorDialogCallback;
-import app.picker.ColorDialogCancel;
 import app.picker.ColorDialogOk;
 import app.picker.ColorItemHolder;
 import app.picker.ColorPickerAdapter;
@@ -17,9 +15,6 @@ import app.picker.ImageItem;
 import app.picker.ImageList;
 import app.picker.ImageOkListener;
 import app.picker.PickerAdapter;
-
-import app.task.AlertParams;
-import app.task.Renderer;
 
 import app.home.CustomWidgetActivity;
 import app.home.EditorCallback;
@@ -39,15 +34,12 @@ import ui.sticker.LocationCallback;
 
 import widget.clock.LocationPickerListener;
 
-import action.ActionRunnable;
+import actions.ActionRunnable;
 
-import app.core.util.ConnectionBase;
-
-import colorpicker.view.ColorPickerView;
-
-import colorpicker.builder.ColorDialogBuilder;
-
-import com.google.android.gms.internal.ads.uf1;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemBorder;
 import com.welnotix.widget.item.ItemTimeShow;
@@ -60,7 +52,7 @@ import java.util.Iterator;
  */
 public final class ClickHandler implements View.OnClickListener {
     /**
-     * Cases 0 to 6 each cast target and payload to fixed types and throw ClassCastException on a
+     * Cases 2 to 6 each cast target and payload to fixed types and throw ClassCastException on a
      * mismatch. Any other value falls to the default branch, which behaves the same as 7.
      */
     public final int kind;
@@ -76,92 +68,51 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: {
-                // The caller's listener runs before the snackbar is dismissed with event 1, so it
-                // still sees the snackbar on screen.
-                SnackbarBase snackbar = (CustomSnackbar) target;
-                View.OnClickListener listener = (View.OnClickListener) payload;
-                listener.onClick(view);
-                snackbar.dismiss(1);
-                break;
-            }
-            case 1: {
-                com.ironsource.sdk.k.e_2 viewOwner = (com.ironsource.sdk.k.e_2) target;
-                com.ironsource.sdk.k.e_2.b_2 viewName = (com.ironsource.sdk.k.e_2.b_2) payload;
-                // Both arguments are checked before the owner is read. Nothing is forwarded when
-                // no listener is set.
-                ConnectionBase.checkNotNullParameter(viewOwner, "this$0");
-                ConnectionBase.checkNotNullParameter(viewName, "$viewName");
-                com.ironsource.sdk.k.e_2.a_2 viewListener = viewOwner.a;
-                if (viewListener != null) {
-                    viewListener.a(viewName);
-                }
-                break;
-            }
             case 2: {
                 BorderColorItem borderColorItem = (BorderColorItem) target;
                 BorderPreview borderPreview = (BorderPreview) payload;
                 BorderList borderList = borderColorItem.list;
                 // A null entry marks the custom-colour slot. Clicking it opens a colour picker
                 // instead of selecting a border.
-                ItemBorder border = borderList.borders.get(borderColorItem.getPosition());
+                ItemBorder border = borderList.items.get(borderColorItem.getPosition());
                 if (border == null) {
-                    ColorDialogBuilder builder = ColorDialogBuilder.create(borderPreview.getContext());
-                    String title = borderPreview.getContext().getString(R.string.choose_color);
-                    builder.base.setTitle(title);
-                    Renderer renderer = com.bumptech.glide.c_2.q(1);
-                    ColorPickerView colorPickerView = builder.picker;
-                    colorPickerView.setRenderer(renderer);
-                    colorPickerView.setDensity(12);
-                    // Each picker passes its own tag to ColorDialogCallback and ColorDialogCancel:
-                    // 0 here, then 1, 2 and 3 in cases 3, 4 and 5.
-                    ColorDialogCallback colorCallback = new ColorDialogCallback(0);
-                    colorPickerView.listeners.add(colorCallback);
-                    String okText = borderPreview.getContext().getString(R.string.ok);
-                    ColorDialogOk okListener = new ColorDialogOk(borderColorItem);
-                    builder.setPositiveButton(okText, okListener);
-                    String cancelText = borderPreview.getContext().getString(R.string.cancel);
-                    ColorDialogCancel cancelListener = new ColorDialogCancel(0);
-                    ((AlertParams) builder.base.params).negativeButtonText = cancelText;
-                    ((AlertParams) builder.base.params).negativeButtonListener = cancelListener;
-                    Dialog dialog = builder.create();
-                    dialog.show();
+                    showColorPicker(borderPreview.getContext(), new ColorDialogOk(borderColorItem));
                 } else {
                     // An angle of 1 launches the gallery and 2 opens the gradient dialog. Any
                     // other value applies the border at once.
                     int angle = border.angle;
                     SettingsCallback callback = borderList.callback;
                     if (angle == 1) {
-                        uf1.z6(callback.activity.galleryLauncher);
+                        OtherUtils.pickPhoto(callback.activity.galleryLauncher);
                     } else if (angle == 2) {
                         ColorGradientDialog dialog = new ColorGradientDialog(borderPreview.getContext(), new ColorDialogOk(borderColorItem));
                         dialog.show();
                     } else {
-                        ItemBorder clicked = borderList.borders.get(borderColorItem.getPosition());
+                        ItemBorder clicked = borderList.items.get(borderColorItem.getPosition());
                         CustomWidgetActivity activity = callback.activity;
-                        activity.widget.setBorder(clicked);
+                        activity.widget.setItemBackground(clicked);
                         activity.refreshPreview();
                         // Position of the previously selected border, -1 if none
                         int previousIndex = -1;
                         // Matches by identity, not equals, and stops at the first hit. With no
                         // current selection the index stays -1 and only the clicked row is
                         // refreshed.
-                        Iterator<ItemBorder> iterator = borderList.borders.iterator();
+                        Iterator<ItemBorder> iterator = borderList.items.iterator();
                         while (iterator.hasNext()) {
                             ItemBorder item = iterator.next();
-                            if (borderList.selected == item) {
-                                previousIndex = borderList.borders.indexOf(item);
+                            if (borderList.selectedItem == item) {
+                                previousIndex = borderList.items.indexOf(item);
                                 break;
                             }
                         }
                         // The selection changes before the rows are notified, so the old row loses
                         // its highlight and the new one gains it. Clicking the selected row
                         // notifies the same position twice.
-                        borderList.selected = borderList.borders.get(borderColorItem.getPosition());
+                        borderList.selectedItem = borderList.items.get(borderColorItem.getPosition());
                         if (previousIndex != -1) {
-                            borderList.notifyItem(previousIndex);
+                            borderList.notifyItemChanged(previousIndex);
                         }
-                        borderList.notifyItem(borderColorItem.getPosition());
+                        borderList.notifyItemChanged(borderColorItem.getPosition());
                     }
                 }
                 break;
@@ -172,13 +123,13 @@ public final class ClickHandler implements View.OnClickListener {
                 PickerAdapter adapter = holder.owner;
                 // This adapter tracks its selection by path string rather than by object, so equal
                 // paths count as the same border.
-                ItemBorder border = adapter.items.get(holder.getPosition());
+                ItemBorder border = (ItemBorder) adapter.items.get(holder.getPosition());
                 if (border != null) {
                     // The default entry clears the border value to null, but the selection path
                     // still records "border_default".
                     if (border.path.equals("border_default")) {
                         CustomWidgetActivity activity = ((EditorCallback) adapter.source).activity;
-                        activity.widget.setBorderValue(null);
+                        activity.widget.setItemBorder(null);
                         activity.refreshPreview();
                         int previousIndex = -1;
                         Iterator<ItemBorder> iterator = adapter.items.iterator();
@@ -192,9 +143,9 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         adapter.selectedPath = "border_default";
                         if (previousIndex != -1) {
-                            adapter.notifyItem(previousIndex);
+                            adapter.notifyItemChanged(previousIndex);
                         }
-                        adapter.notifyItem(holder.getPosition());
+                        adapter.notifyItemChanged(holder.getPosition());
                     } else if (border.path.equals("border_gradient")) {
                         // The gradient entry only opens the dialog. The selection path is not
                         // changed here.
@@ -202,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
                         dialog.show();
                     } else {
                         CustomWidgetActivity activity = ((EditorCallback) adapter.source).activity;
-                        activity.widget.setBorderValue(border);
+                        activity.widget.setItemBorder(border);
                         activity.refreshPreview();
                         int previousIndex = -1;
                         Iterator<ItemBorder> iterator = adapter.items.iterator();
@@ -215,30 +166,13 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         adapter.selectedPath = border.path;
                         if (previousIndex != -1) {
-                            adapter.notifyItem(previousIndex);
+                            adapter.notifyItemChanged(previousIndex);
                         }
-                        adapter.notifyItem(holder.getPosition());
+                        adapter.notifyItemChanged(holder.getPosition());
                     }
                 } else {
                     // A null entry opens the colour picker, as in case 2.
-                    ColorDialogBuilder builder = ColorDialogBuilder.create(gradientView.getContext());
-                    String title = gradientView.getContext().getString(R.string.choose_color);
-                    builder.base.setTitle(title);
-                    Renderer renderer = com.bumptech.glide.c_2.q(1);
-                    ColorPickerView colorPickerView = builder.picker;
-                    colorPickerView.setRenderer(renderer);
-                    colorPickerView.setDensity(12);
-                    ColorDialogCallback colorCallback = new ColorDialogCallback(1);
-                    colorPickerView.listeners.add(colorCallback);
-                    String okText = gradientView.getContext().getString(R.string.ok);
-                    GradientOkListener okListener = new GradientOkListener(holder);
-                    builder.setPositiveButton(okText, okListener);
-                    String cancelText = gradientView.getContext().getString(R.string.cancel);
-                    ColorDialogCancel cancelListener = new ColorDialogCancel(1);
-                    ((AlertParams) builder.base.params).negativeButtonText = cancelText;
-                    ((AlertParams) builder.base.params).negativeButtonListener = cancelListener;
-                    Dialog dialog = builder.create();
-                    dialog.show();
+                    showColorPicker(gradientView.getContext(), new GradientOkListener(holder));
                 }
                 break;
             }
@@ -246,14 +180,14 @@ public final class ClickHandler implements View.OnClickListener {
                 ColorItemHolder holder = (ColorItemHolder) target;
                 BorderPreview borderPreview = (BorderPreview) payload;
                 ColorPickerAdapter pickerAdapter = holder.adapter;
-                WidgetStyleKey color = pickerAdapter.colors.get(holder.getPosition());
+                WidgetStyleKey color = (WidgetStyleKey) pickerAdapter.colors.get(holder.getPosition());
                 if (color != null) {
                     // Search starts at index 1; index 0 is used when no later entry matches
                     int selectedIndex = 0;
                     // Index 0 is never tested. With colours [A,B,C,D] and selectedColor matching
                     // C, selectedIndex is 2. If nothing matches, or only A matches, it stays 0.
                     for (int index = 1; index < pickerAdapter.colors.size(); index++) {
-                        if (pickerAdapter.colors.get(index).matches(pickerAdapter.selectedColor)) {
+                        if (((WidgetStyleKey) pickerAdapter.colors.get(index)).matches(pickerAdapter.selectedColor)) {
                             selectedIndex = index;
                             break;
                         }
@@ -264,30 +198,13 @@ public final class ClickHandler implements View.OnClickListener {
                         // The new colour is stored before the notifies and the listener call, so
                         // both see it.
                         pickerAdapter.selectedColor = color;
-                        pickerAdapter.notifyItem(selectedIndex);
-                        pickerAdapter.notifyItem(holder.getPosition());
+                        pickerAdapter.notifyItemChanged(selectedIndex);
+                        pickerAdapter.notifyItemChanged(holder.getPosition());
                         WidgetStyleKey selectedColor = pickerAdapter.selectedColor;
                         pickerAdapter.listener.onColorSelect(selectedColor);
                     }
                 } else {
-                    ColorDialogBuilder builder = ColorDialogBuilder.create(borderPreview.getContext());
-                    String title = borderPreview.getContext().getString(R.string.choose_color);
-                    builder.base.setTitle(title);
-                    Renderer renderer = com.bumptech.glide.c_2.q(1);
-                    ColorPickerView colorPickerView = builder.picker;
-                    colorPickerView.setRenderer(renderer);
-                    colorPickerView.setDensity(12);
-                    ColorDialogCallback colorCallback = new ColorDialogCallback(2);
-                    colorPickerView.listeners.add(colorCallback);
-                    String okText = borderPreview.getContext().getString(R.string.ok);
-                    ActionRunnable okListener = new ActionRunnable(21, holder);
-                    builder.setPositiveButton(okText, okListener);
-                    String cancelText = borderPreview.getContext().getString(R.string.cancel);
-                    ColorDialogCancel cancelListener = new ColorDialogCancel(2);
-                    ((AlertParams) builder.base.params).negativeButtonText = cancelText;
-                    ((AlertParams) builder.base.params).negativeButtonListener = cancelListener;
-                    Dialog dialog = builder.create();
-                    dialog.show();
+                    showColorPicker(borderPreview.getContext(), new ActionRunnable(21, holder));
                 }
                 break;
             }
@@ -295,27 +212,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageItem imageItem = (ImageItem) target;
                 BorderPreview borderPreview = (BorderPreview) payload;
                 ImageList imageList = imageItem.list;
-                ItemBorder border = imageList.borders.get(imageItem.getPosition());
+                ItemBorder border = imageList.items.get(imageItem.getPosition());
                 if (border == null) {
                     // A null entry opens the colour picker, as in cases 2 to 4.
-                    ColorDialogBuilder builder = ColorDialogBuilder.create(borderPreview.getContext());
-                    String title = borderPreview.getContext().getString(R.string.choose_color);
-                    builder.base.setTitle(title);
-                    Renderer renderer = com.bumptech.glide.c_2.q(1);
-                    ColorPickerView colorPickerView = builder.picker;
-                    colorPickerView.setRenderer(renderer);
-                    colorPickerView.setDensity(12);
-                    ColorDialogCallback colorCallback = new ColorDialogCallback(3);
-                    colorPickerView.listeners.add(colorCallback);
-                    String okText = borderPreview.getContext().getString(R.string.ok);
-                    ImageOkListener okListener = new ImageOkListener(imageItem);
-                    builder.setPositiveButton(okText, okListener);
-                    String cancelText = borderPreview.getContext().getString(R.string.cancel);
-                    ColorDialogCancel cancelListener = new ColorDialogCancel(3);
-                    ((AlertParams) builder.base.params).negativeButtonText = cancelText;
-                    ((AlertParams) builder.base.params).negativeButtonListener = cancelListener;
-                    Dialog dialog = builder.create();
-                    dialog.show();
+                    showColorPicker(borderPreview.getContext(), new ImageOkListener(imageItem));
                 } else {
                     // Only angle 2 is special here. Unlike case 2, angle 1 has no gallery branch
                     // and is applied like any other border.
@@ -323,24 +223,24 @@ public final class ClickHandler implements View.OnClickListener {
                         ColorGradientDialog dialog = new ColorGradientDialog(borderPreview.getContext(), new ImageOkListener(imageItem));
                         dialog.show();
                     } else {
-                        ItemBorder clicked = imageList.borders.get(imageItem.getPosition());
+                        ItemBorder clicked = imageList.items.get(imageItem.getPosition());
                         // The border is applied through the callback before the selection state
                         // and rows are updated.
                         imageList.callback.applyBorder(clicked);
                         int previousIndex = -1;
-                        Iterator<ItemBorder> iterator = imageList.borders.iterator();
+                        Iterator<ItemBorder> iterator = imageList.items.iterator();
                         while (iterator.hasNext()) {
                             ItemBorder item = iterator.next();
-                            if (imageList.selected == item) {
-                                previousIndex = imageList.borders.indexOf(item);
+                            if (imageList.selectedItem == item) {
+                                previousIndex = imageList.items.indexOf(item);
                                 break;
                             }
                         }
-                        imageList.selected = imageList.borders.get(imageItem.getPosition());
+                        imageList.selectedItem = imageList.items.get(imageItem.getPosition());
                         if (previousIndex != -1) {
-                            imageList.notifyItem(previousIndex);
+                            imageList.notifyItemChanged(previousIndex);
                         }
-                        imageList.notifyItem(imageItem.getPosition());
+                        imageList.notifyItemChanged(imageItem.getPosition());
                     }
                 }
                 break;
@@ -381,12 +281,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 OptionRow row = (OptionRow) target;
                 IntResultCallback resultCallback = (IntResultCallback) payload;
-                int defaultValue = OptionRow.DEFAULT_VALUE;
-                // Both branches report row.minutes, so the result does not depend on row.kind.
+                // Both branches report row.value, so the result does not depend on row.kind.
                 if (row.kind != 0) {
-                    resultCallback.onResult(row.minutes);
+                    resultCallback.onResult(row.value);
                 } else {
-                    resultCallback.onResult(row.minutes);
+                    resultCallback.onResult(row.value);
                 }
                 break;
             }
@@ -394,14 +293,27 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 OptionRow row = (OptionRow) target;
                 IntResultCallback resultCallback = (IntResultCallback) payload;
-                int defaultValue = OptionRow.DEFAULT_VALUE;
                 if (row.kind != 0) {
-                    resultCallback.onResult(row.minutes);
+                    resultCallback.onResult(row.value);
                 } else {
-                    resultCallback.onResult(row.minutes);
+                    resultCallback.onResult(row.value);
                 }
                 break;
             }
         }
+    }
+
+    private static void showColorPicker(Context context, ColorPickerClickListener okListener) {
+        ColorPickerDialogBuilder.with(context)
+                .setTitle(context.getString(R.string.choose_color))
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(selectedColor -> {
+                })
+                .setPositiveButton(context.getString(R.string.ok), okListener)
+                .setNegativeButton(context.getString(R.string.cancel), (dialog, which) -> {
+                })
+                .build()
+                .show();
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.ToggleClickListener;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.google.android.material.datepicker.l_2;
 import com.welnotix.widget.MainActivity;
 import com.welnotix.widget.R;
@@ -41,11 +41,10 @@ import app.widget.support.WidgetPrefs;
 
 import belnobex.MessageHandler;
 
-import card.CardFrame;
+import androidx.cardview.widget.CardView;
 
-import contactlist.ContactAdapter;
+import app.adapter.ContactAdapter;
 
-import contactview.ContactHeaderClickListener;
 import contactview.ContactItemListener;
 
 import helplist.HelpAdapter;
@@ -78,7 +77,7 @@ public final class ScreenLayout extends RelativeLayout {
             new Thread(new TaskRunnable(this, 23, h)).start();
         } else {
             setBackgroundColor(Color.WHITE);
-            int width = uf1.c1(c);
+            int width = OtherUtils.getWidthScreen(c);
             // Example: width 1080 gives padding 36, and every spacing below scales with width.
             int padding = width / 30;
             int height = getResources().getDisplayMetrics().heightPixels;
@@ -98,7 +97,7 @@ public final class ScreenLayout extends RelativeLayout {
             addView(view, layoutParams1);
             TextW textW = new TextW(c);
             textW.setId(25);
-            textW.setSizeAndWeight(3.2f, 400);
+            textW.updateTextStyle(3.2f, 400);
             textW.setTextColor(Color.parseColor("#454545"));
             textW.setText(R.string.action_ads);
             layoutParams1 = new LayoutParams(-2, -2);
@@ -116,7 +115,7 @@ public final class ScreenLayout extends RelativeLayout {
             layoutParams.addRule(2, textW.getId());
             addView((ProgressLineView) host, layoutParams);
             TextW percentText = new TextW(c);
-            percentText.setSizeAndWeight(3.6f, 400);
+            percentText.updateTextStyle(3.6f, 400);
             percentText.setTextColor(Color.parseColor("#454545"));
             percentText.setText("0%");
             layoutParams1 = new LayoutParams(-2, -2);
@@ -128,7 +127,7 @@ public final class ScreenLayout extends RelativeLayout {
             addView(percentText, layoutParams1);
             textW = new TextW(c);
             textW.setId(456);
-            textW.setSizeAndWeight(5.3f, 600);
+            textW.updateTextStyle(5.3f, 600);
             textW.setText(R.string.app_name_splash);
             textW.setTextColor(Color.parseColor("#454545"));
             textW.setTypeface(Typeface.createFromAsset(c.getAssets(), "fonts/Sriracha-Regular.ttf"));
@@ -139,7 +138,7 @@ public final class ScreenLayout extends RelativeLayout {
             addView(textW, layoutParams1);
             // Example: width 1080 gives a 248 px card, radius about 41.3 and elevation about 9.5.
             int cardSize = width * 23 / 100;
-            CardFrame cd = new CardFrame(c);
+            CardView cd = new CardView(c);
             cd.setRadius(((float) cardSize) / 6.0f);
             cd.setCardElevation(((float) cardSize) / 26.0f);
             layoutParams = new LayoutParams(cardSize, cardSize);
@@ -190,7 +189,7 @@ public final class ScreenLayout extends RelativeLayout {
             default:
                 ActivityShowContact contactActivity = (ActivityShowContact) host;
                 contactActivity.startActivity(
-                        new Intent(contactActivity, MainActivity.class).putExtra("data_widget", contactActivity.selectedWidget.toIntentData()));
+                        new Intent(contactActivity, MainActivity.class).putExtra("data_widget", contactActivity.selectedWidget.getIdWidget()));
                 contactActivity.finish();
         }
     }
@@ -230,7 +229,7 @@ public final class ScreenLayout extends RelativeLayout {
         // Cài đặt thông tin về việc xóa bộ nhớ cache
         TextW infoTextView = new TextW(context);
         infoTextView.setTextColor(Color.parseColor("#454545"));
-        infoTextView.setSizeAndWeight(4.0f, 300);
+        infoTextView.updateTextStyle(4.0f, 300);
         infoTextView.setText(R.string.content_not_clear_cache);
         infoTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         LayoutParams infoTextLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -252,8 +251,8 @@ public final class ScreenLayout extends RelativeLayout {
         exitButtonTextView.setText(R.string.exit);
         exitButtonTextView.setGravity(Gravity.CENTER);
         exitButtonTextView.setOnClickListener(new ToggleClickListener(this, 1));
-        exitButtonTextView.setSizeAndWeight(4.0f, 400);
-        exitButtonTextView.setBackground(uf1.f(Color.parseColor("#FF834F"), screenWidth / 6f));
+        exitButtonTextView.updateTextStyle(4.0f, 400);
+        exitButtonTextView.setBackground(OtherUtils.bgSel(Color.parseColor("#FF834F"), screenWidth / 6f));
         LayoutParams exitButtonLayoutParams = new LayoutParams(-1, (screenWidth * 12) / 100);
         // The side margins of width/6 leave the button two thirds of the screen wide.
         exitButtonLayoutParams.setMargins(screenWidth / 6, padding / 2, screenWidth / 6, padding * 3);
@@ -269,7 +268,7 @@ public final class ScreenLayout extends RelativeLayout {
         mode = 3;
         host = activity;
 
-        int screenWidth = uf1.c1(context);
+        int screenWidth = OtherUtils.getWidthScreen(context);
         int notificationSize = WidgetPrefs.loadNotificationSize(context);
 
         // Chiều cao của các phần tử UI
@@ -299,7 +298,7 @@ public final class ScreenLayout extends RelativeLayout {
         TextW titleTextView = new TextW(context);
         titleTextView.setText(R.string.help);
         titleTextView.setTextColor(Color.WHITE);
-        titleTextView.setSizeAndWeight(5.2f, 500);
+        titleTextView.updateTextStyle(5.2f, 500);
         titleTextView.setGravity(Gravity.CENTER);
         LayoutParams titleLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         titleLayoutParams.addRule(RelativeLayout.ALIGN_TOP, backButtonImageView.getId());
@@ -321,7 +320,7 @@ public final class ScreenLayout extends RelativeLayout {
         // throws.
         contentRelativeLayout.addView(recyclerView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         recyclerView.setAdapter(new HelpAdapter());
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }
 
     /**
@@ -333,7 +332,7 @@ public final class ScreenLayout extends RelativeLayout {
         mode = 4;
         host = activity;
 
-        int screenWidth = uf1.c1(context);
+        int screenWidth = OtherUtils.getWidthScreen(context);
         int padding = screenWidth / 20;
 
         // Tạo HeaderImageView
@@ -358,13 +357,13 @@ public final class ScreenLayout extends RelativeLayout {
         backButtonImageView.setImageResource(R.drawable.ic_back);
         backButtonImageView.setColorFilter(Color.WHITE);
         backButtonImageView.setPadding(padding, 0, padding, 0);
-        backButtonImageView.setOnClickListener(new ContactHeaderClickListener(this, 0));
+        backButtonImageView.setOnClickListener(new ToggleClickListener(this, 0));
         LayoutParams backButtonLayoutParams = new LayoutParams((screenWidth * 15) / 100, -1);
         headerRelativeLayout.addView(backButtonImageView, backButtonLayoutParams);
 
         // Tạo TextW cho tiêu đề
         TextW titleTextView = new TextW(getContext());
-        titleTextView.setSizeAndWeight(4.9f, 600);
+        titleTextView.updateTextStyle(4.9f, 600);
         titleTextView.setText(R.string.contacts);
         LayoutParams titleLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleLayoutParams.addRule(13);
@@ -374,7 +373,7 @@ public final class ScreenLayout extends RelativeLayout {
         ImageView editButtonImageView = new ImageView(getContext());
         editButtonImageView.setImageResource(R.drawable.ic_edit);
         editButtonImageView.setPadding(padding, 0, padding, 0);
-        editButtonImageView.setOnClickListener(new ContactHeaderClickListener(this, 1));
+        editButtonImageView.setOnClickListener(new ToggleClickListener(this, 1));
         LayoutParams editButtonLayoutParams = new LayoutParams((screenWidth * 15) / 100, -1);
         // Rule 21 is ALIGN_PARENT_END.
         editButtonLayoutParams.addRule(21);
@@ -398,8 +397,8 @@ public final class ScreenLayout extends RelativeLayout {
         // Tạo RecyclerView và thiết lập Adapter và LayoutManager
         RecyclerView recyclerView = new RecyclerView(context, null);
         // activity.selectedWidget must already be set when this screen is built.
-        recyclerView.setAdapter(new ContactAdapter(activity.selectedWidget.getAdapterData(), new ArrayList<>(), new ContactItemListener(this)));
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setAdapter(new ContactAdapter(activity.selectedWidget.getArrContact(), new ArrayList<>(), new ContactItemListener(this)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         LayoutParams recyclerViewLayoutParams = new LayoutParams(-1, -1);
         recyclerViewLayoutParams.setMargins(0, padding, 0, padding);

@@ -29,9 +29,9 @@ import app.ui.picker.WidgetItemHost;
 import app.widget.support.IntResultCallback;
 import app.widget.support.WidgetPrefs;
 
-import sizing.SizeListener;
+import app.size.SizeListener;
 
-import ratio.AspectRatio;
+import app.model.AspectRatio;
 
 import java.util.ArrayList;
 
@@ -100,10 +100,11 @@ public final class WidgetStyleConfigurator implements IntResultCallback, SizeLis
         final MainWidgetView activity = (MainWidgetView) host;
         MainActivity mainActivity = activity.activity;
 
-        // c0(1) runs before W receives the chosen width and height, and both run before the
+        // Style 1 marks a ratio as chosen, so ActivityPhoto goes straight to its editor; the
+        // first two colors carry the ratio's width and height. Both are set before the
         // interstitial is requested.
-        mainActivity.widget.c0(1);
-        mainActivity.widget.W(size.width, size.height);
+        mainActivity.widget.setStyle(1);
+        mainActivity.widget.setColors(size.width, size.height);
 
         InterstitialManager.getInstance()
                 .showInterstitial(activity.activity, new ActionRunnable(20, activity));
@@ -189,7 +190,7 @@ public final class WidgetStyleConfigurator implements IntResultCallback, SizeLis
 
             case 4: // calendar style
             {
-                final ArrayList<Object> calendarItems = ActivityCalendar.getPreviewItems();
+                final ArrayList calendarItems = ActivityCalendar.getPreviewItems();
 
                 final int[] calendarStyles =
                         new int[] {

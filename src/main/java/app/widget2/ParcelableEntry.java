@@ -3,14 +3,27 @@ package app.widget2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.WidgetCreator;
-
 public final class ParcelableEntry implements Parcelable {
     /**
-     * Reading is done by WidgetCreator(29), which must read the fields in the same order they are
-     * written below.
+     * Reads the fields in the same order writeToParcel writes them.
      */
-    public static final Creator<ParcelableEntry> CREATOR = new WidgetCreator(29);
+    public static final Creator<ParcelableEntry> CREATOR = new Creator<ParcelableEntry>() {
+        @Override
+        public ParcelableEntry createFromParcel(Parcel parcel) {
+            ParcelableEntry entry = new ParcelableEntry();
+            entry.visible = parcel.readByte() != 0;
+            entry.title = parcel.readString();
+            entry.subtitle = parcel.readString();
+            entry.tag = parcel.readString();
+            entry.enabled = parcel.readByte() != 0;
+            return entry;
+        }
+
+        @Override
+        public ParcelableEntry[] newArray(int size) {
+            return new ParcelableEntry[size];
+        }
+    };
     public boolean visible;
     public String title, subtitle, tag;
     public boolean enabled;

@@ -1,8 +1,5 @@
 package app.widget2;
 
-import a0.t_2;
-import a0.v_2;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -13,7 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Handler;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import belnobex.MessageHandler;
 
@@ -25,8 +22,6 @@ import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BaseProvider;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
-
-import common.NotificationChannelFactory;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,15 +40,7 @@ public final class WidgetUpdater {
      */
     public void refreshWidgets() {
 
-        // True once more than change_photo minutes (default 1) separate now and time_old, in
-        // either direction. Example: change_photo 5 needs a gap above 300000 ms; a missing
-        // time_old counts as 0, so this is true.
-        boolean changePhoto = Math.abs(System.currentTimeMillis() - context.getSharedPreferences("SharedPreferences", 0).getLong("time_old", 0)) - (context.getSharedPreferences("SharedPreferences", 0).getInt("change_photo", 1) * 60000L) > 0;
-        if (changePhoto) {
-            // The interval restarts only when photos advance, so the next change waits a full
-            // period.
-            context.getSharedPreferences("SharedPreferences", 0).edit().putLong("time_old", System.currentTimeMillis()).apply();
-        }
+        boolean changePhoto = isChangePhoto(context);
 
         ArrayList<ItemRemiWidget> arrWidget = WidgetPrefs.loadWidgets(context);
         // With no widgets, nothing rotates, no weather fetch starts and nothing is saved.
@@ -96,7 +83,7 @@ public final class WidgetUpdater {
             boolean needLoad = true;
             if (weather != null && weather.getCurrent() != null) {
                 Calendar c = Calendar.getInstance();
-                int dayCurrent = (c.get(Calendar.DAY_OF_YEAR) + 1);
+                int dayCurrent = c.get(Calendar.DAY_OF_YEAR);
                 int hourCurrent = c.get(Calendar.HOUR_OF_DAY);
                 // The stored time is in seconds, so it is multiplied by 1000 for milliseconds.
                 c.setTimeInMillis(weather.getCurrent().getTime() * 1000L);
@@ -129,13 +116,27 @@ public final class WidgetUpdater {
 
     public boolean weatherLoading;
 
+    /**
+     * True once more than change_photo minutes (default 1) separate now and time_old, in either
+     * direction. Example: change_photo 5 needs a gap above 300000 ms; a missing time_old counts
+     * as 0, so this is true.
+     */
+    public static boolean isChangePhoto(Context context) {
+        boolean changePhoto = Math.abs(System.currentTimeMillis() - context.getSharedPreferences("SharedPreferences", 0).getLong("time_old", 0)) - (context.getSharedPreferences("SharedPreferences", 0).getInt("change_photo", 1) * 60000L) > 0;
+        if (changePhoto) {
+            // The interval restarts only when photos advance, so the next change waits a full
+            // period.
+            context.getSharedPreferences("SharedPreferences", 0).edit().putLong("time_old", System.currentTimeMillis()).apply();
+        }
+        return changePhoto;
+    }
+
     public void showCountdownNotification(ItemRemiWidget r) {
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from Android O; creating an existing channel again is allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelFactory.prepareChannel();
-            NotificationChannel notificationChannel = NotificationChannelFactory.createChannel(context.getString(R.string.channel_name));
+            NotificationChannel notificationChannel = new NotificationChannel("10242310", context.getString(R.string.channel_name), NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setDescription(context.getString(R.string.app_name));
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
@@ -157,37 +158,29 @@ public final class WidgetUpdater {
 
         Bitmap bitmap = BaseProvider.loadWidgetBitmap(context, r);
 
-        v_2 mBuilder = new v_2(context, "10242310");
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "10242310");
 
-        mBuilder.q = 1;
-        mBuilder.c(true);
-        mBuilder.t.icon = R.drawable.ic_clock_notification;
-        mBuilder.e = v_2.b(context.getString(R.string.countdown_widget));
-        mBuilder.f = v_2.b(note);
-        mBuilder.d(bitmap);
-        mBuilder.g = contentIntent;
-        mBuilder.m = "countdown_group";
-        mBuilder.j = 1;
+        mBuilder.setPriority(1);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSmallIcon(R.drawable.ic_clock_notification);
+        mBuilder.setContentTitle(context.getString(R.string.countdown_widget));
+        mBuilder.setContentText(note);
+        mBuilder.setLargeIcon(bitmap);
+        mBuilder.setContentIntent(contentIntent);
+        mBuilder.setGroup("countdown_group");
+        mBuilder.setVisibility(1);
 
-        t_2 bigPictureStyle = new t_2();
-        IconCompat icon;
-        // Without a bitmap, the big picture style gets no icon.
-        if (bitmap == null) {
-            icon = null;
-        } else {
-            icon = new IconCompat(1);
-            icon.b = bitmap;
-        }
-        bigPictureStyle.b = icon;
-        bigPictureStyle.c = null;
-        bigPictureStyle.d = true;
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        // Without a bitmap, the big picture style gets no picture.
+        bigPictureStyle.bigPicture(bitmap);
+        bigPictureStyle.bigLargeIcon(null);
 
-        mBuilder.e(bigPictureStyle);
+        mBuilder.setStyle(bigPictureStyle);
 
         if (mNotificationManager != null) {
             // The id is style + type * 100, so style 2 and type 8 give 802; another countdown with
             // the same style replaces this notification.
-            mNotificationManager.notify(r.getStyle() + r.getType() * 100, mBuilder.a());
+            mNotificationManager.notify(r.getStyle() + r.getType() * 100, mBuilder.build());
         }
     }
 

@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.bumptech.glide.Glide;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 import com.welnotix.widget.widget.weather.item.ItemStyle;
@@ -25,7 +26,7 @@ public final class StyleItemView extends RelativeLayout {
      */
     public StyleItemView(Context context) {
         super(context);
-        int width = uf1.c1(context);
+        int width = OtherUtils.getWidthScreen(context);
         int iconSize = 35 * width / 100;
         int padding = width / 30;
 
@@ -43,7 +44,7 @@ public final class StyleItemView extends RelativeLayout {
         label.updateTextStyle(4.4f, 300);
         label.setGravity(Gravity.CENTER);
         label.setText(R.string.download);
-        label.setBackground(uf1.g(context, Color.BLACK, false));
+        label.setBackground(OtherUtils.bgStyleIconWeather(context, Color.BLACK, false));
         LayoutParams labelParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
@@ -79,9 +80,9 @@ public final class StyleItemView extends RelativeLayout {
             label.setVisibility(View.GONE);
             proBadge.setVisibility(View.GONE);
         } else {
-            com.bumptech.glide.b_2.e(getContext())
-                    .k(style.getThumb())
-                    .x(icon);
+            Glide.with(getContext())
+                    .load(style.getThumb())
+                    .into(icon);
 
             if (style.getLink() == null || style.getLink().isEmpty()) {
                 proBadge.setVisibility(View.GONE);
@@ -97,7 +98,7 @@ public final class StyleItemView extends RelativeLayout {
         }
 
         // Border color for selection state
-        icon.setBackground(selected ? uf1.g(getContext(), Color.parseColor("#FF834F"), true)
-                : uf1.g(getContext(), Color.parseColor("#B9B9B9"), false));
+        icon.setBackground(selected ? OtherUtils.bgStyleIconWeather(getContext(), Color.parseColor("#FF834F"), true)
+                : OtherUtils.bgStyleIconWeather(getContext(), Color.parseColor("#B9B9B9"), false));
     }
 }

@@ -9,19 +9,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c3.g_2;
-
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
-import com.google.android.gms.internal.ads.rk1;
-import com.google.android.gms.internal.ads.uf1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 import com.welnotix.widget.item.ItemBgWeather;
-
-import q2.n_2;
-
-import x2.z_2;
 
 // A plain RelativeLayout that shows a background thumbnail + title + delete button.
 public final class WeatherItemView extends RelativeLayout {
@@ -31,12 +28,12 @@ public final class WeatherItemView extends RelativeLayout {
     public final View delView;
 
     /**
-     * Every size comes from uf1.c1(context). With 1080 it gives padding 21, image 216 and delete
+     * Every size comes from OtherUtils.getWidthScreen(context). With 1080 it gives padding 21, image 216 and delete
      * button 42.
      */
     public WeatherItemView(Context context) {
         super(context);
-        int width = uf1.c1(context);
+        int width = OtherUtils.getWidthScreen(context);
         int padding = width / 50;
 
         setPadding(padding, 0, 0, 0);
@@ -77,39 +74,39 @@ public final class WeatherItemView extends RelativeLayout {
 
     /**
      * A null or empty name means no stored file. The view then shows a gradient and hides delete.
-     * Otherwise it loads the file from the uf1.v1 folder and shows delete.
+     * Otherwise it loads the file from the OtherUtils.makePathBgWeather folder and shows delete.
      */
     public void setBg(ItemBgWeather item) {
-        var requestOptions = new g_2()
-                .h(200, 200)
-                .r(new z_2(), true);
+        var requestOptions = new RequestOptions()
+                .override(200, 200)
+                .transform(new RoundedCorners(30));
 
         if (item.getName() == null || item.getName().isEmpty()) {
             // No image file: show a gradient built from the weather colors
-            o_2 requestManager = com.bumptech.glide.b_2.f(image);
-            int[] colors = uf1.o0(item.getCode(), item.isNight());
+            RequestManager requestManager = Glide.with(image);
+            int[] colors = OtherUtils.getColorBg(item.getCode(), item.isNight());
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
             drawable.setColors(colors);
-            m_2 request = new m_2(requestManager.a, requestManager, Drawable.class, requestManager.b).A(drawable);
-            n_2 diskCacheStrategy = q2.o_2.a;
-            request.u(new g_2().d(diskCacheStrategy))
-                    .u(requestOptions)
-                    .x(image);
+            RequestBuilder<Drawable> request = requestManager.asDrawable().load(drawable);
+            DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
+            request.apply(new RequestOptions().diskCacheStrategy(diskCacheStrategy))
+                    .apply(requestOptions)
+                    .into(image);
             // Gradient backgrounds have no file, so there is nothing to delete.
             delView.setVisibility(View.GONE);
         } else {
-            com.bumptech.glide.b_2.f(image)
-                    .k(uf1.v1(getContext()) + '/' + item.getName())
-                    .u(requestOptions)
-                    .x(image);
+            Glide.with(image)
+                    .load(OtherUtils.makePathBgWeather(getContext()) + '/' + item.getName())
+                    .apply(requestOptions)
+                    .into(image);
             delView.setVisibility(View.VISIBLE);
         }
 
-        String title = uf1.u(getContext(), item.getCode());
+        String title = OtherUtils.codeToStringWeather(getContext(), item.getCode());
         // At night a second line is appended. The title's setLines(2) leaves room for it.
         if (item.isNight()) {
-            title = rk1.n(title, "\n").append(getContext().getString(R.string.night_s)).toString();
+            title = title + "\n" + getContext().getString(R.string.night_s);
         }
         titleView.setText(title);
     }

@@ -2,14 +2,13 @@ package premium.billing;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.premium.ActivityGoPremium2;
 
 import app.billing.BillingManager;
-import app.billing.SkuQueryListener;
-
-import g2.l_2;
+import app.billing.PurchaseUpdateHandler;
 
 import java.util.ArrayList;
 
@@ -43,42 +42,36 @@ public final class PremiumClickListener implements View.OnClickListener {
                         PurchaseResultHandler handler = new PurchaseResultHandler(activity, 0);
                         // The mode and callback are stored before the ready check, so they stay
                         // set even when only the error message is shown.
-                        manager.purchaseMode = 1;
-                        manager.inAppCallback = handler;
+                        manager.purchaseType = 1;
+                        manager.lifetimeHandler = handler;
                         // When billing is not ready, an error message is shown and no product
                         // query is sent.
                         if (!manager.ready) {
-                            uf1.w6(activity, R.string.error);
+                            OtherUtils.myToast(activity, R.string.error);
                         } else {
                             // The query asks for exactly one SKU, the selected key.
                             ArrayList<String> skus = new ArrayList<>();
                             skus.add(sku);
-                            g2.e_2 builder = new g2.e_2(0);
-                            builder.c = new ArrayList<>(skus);
-                            builder.b = "inapp";
-                            l_2 params = builder.b();
-                            SkuQueryListener listener = new SkuQueryListener(manager, sku, 1);
-                            manager.billingClient.d(params, listener);
+                            SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skus).setType("inapp").build();
+                            PurchaseUpdateHandler listener = new PurchaseUpdateHandler(manager, sku, 1);
+                            manager.billingClient.querySkuDetailsAsync(params, listener);
                         }
                     } else {
                         BillingManager manager = activity.purchaseHelper;
                         String sku = activity.selectedKey;
-                        // Subscriptions use purchase mode 2, subsCallback, type "subs" and
+                        // Subscriptions use purchase type 2, subscriptionHandler, type "subs" and
                         // listener flag 0, unlike the one-time path above.
                         PurchaseResultHandler handler = new PurchaseResultHandler(activity, 1);
-                        manager.purchaseMode = 2;
-                        manager.subsCallback = handler;
+                        manager.purchaseType = 2;
+                        manager.subscriptionHandler = handler;
                         if (!manager.ready) {
-                            uf1.w6(activity, R.string.error);
+                            OtherUtils.myToast(activity, R.string.error);
                         } else {
                             ArrayList<String> skus = new ArrayList<>();
                             skus.add(sku);
-                            g2.e_2 builder = new g2.e_2(0);
-                            builder.c = new ArrayList<>(skus);
-                            builder.b = "subs";
-                            l_2 params = builder.b();
-                            SkuQueryListener listener = new SkuQueryListener(manager, sku, 0);
-                            manager.billingClient.d(params, listener);
+                            SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skus).setType("subs").build();
+                            PurchaseUpdateHandler listener = new PurchaseUpdateHandler(manager, sku, 0);
+                            manager.billingClient.querySkuDetailsAsync(params, listener);
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package premium.billing;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.premium.ActivityGoPremium2;
 
@@ -25,13 +25,13 @@ public final class PurchaseResultHandler {
         switch (mode) {
             default: {
                 activity.setResult(Activity.RESULT_OK);
-                uf1.w6(activity, R.string.complete);
+                OtherUtils.myToast(activity, R.string.complete);
                 activity.finish();
             }
             break;
             case 1: {
                 activity.setResult(Activity.RESULT_OK);
-                uf1.w6(activity, R.string.complete);
+                OtherUtils.myToast(activity, R.string.complete);
                 activity.finish();
             }
         }

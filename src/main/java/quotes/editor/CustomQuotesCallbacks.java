@@ -10,7 +10,7 @@ import ui.sticker.ActionListener;
 import com.welnotix.widget.widget.quotes.ActivityCustomQuotes;
 
 /**
- * One object serves all four callbacks. Each change writes into activity.quote before
+ * One object serves all four callbacks. Each change writes into activity.widget before
  * refreshPreview runs, so the preview reads the new value.
  */
 public final class CustomQuotesCallbacks implements OnColorSelectListener, ActionListener, TextEntryCallback, OnPathSelectListener {
@@ -23,7 +23,7 @@ public final class CustomQuotesCallbacks implements OnColorSelectListener, Actio
 
     @Override
     public final void onSubmit(String result) {
-        activity.quote.setValue(result);
+        activity.widget.setNote(result);
         activity.refreshPreview();
     }
 
@@ -37,13 +37,13 @@ public final class CustomQuotesCallbacks implements OnColorSelectListener, Actio
     @Override
     public final void onColorSelect(WidgetStyleKey widgetStyleKey) {
         // Only position 0 is written, and it receives the chosen key's widgetType.
-        activity.quote.setValueAt(0, widgetStyleKey.widgetType);
+        activity.widget.setColorAt(0, widgetStyleKey.widgetType);
         activity.refreshPreview();
     }
 
     @Override
     public final void onPathSelect(String path) {
-        activity.quote.setValue(path);
+        activity.widget.setNote(path);
         activity.refreshPreview();
     }
 }

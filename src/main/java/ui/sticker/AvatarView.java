@@ -10,7 +10,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 
 /**
@@ -46,11 +52,10 @@ public final class AvatarView extends RelativeLayout {
             this.image.setVisibility(0);
             this.text.setVisibility(8);
             try {
-                com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(getContext());
+                RequestManager requestManager = Glide.with(getContext());
                 Uri parse = Uri.parse(imgUrl);
-                com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) new com.bumptech.glide.m_2(requestManager.a,
-                        requestManager, Drawable.class, requestManager.b).z(parse).h(200, 200);
-                request.u(new c3.g_2().r(new o2.k_2(new o2.r_2[]{new x2.i_2(), new x2.j_2()}), true)).x(this.image);
+                RequestBuilder request = (RequestBuilder) requestManager.asDrawable().load(parse).override(200, 200);
+                request.apply(new RequestOptions().transform(new CenterInside(), new CircleCrop())).into(this.image);
                 // Returning here skips the placeholder. Only a thrown IllegalArgumentException
                 // reaches it.
                 return;
@@ -66,7 +71,7 @@ public final class AvatarView extends RelativeLayout {
                 gradientDrawable.setShape(1);
                 gradientDrawable.setColor(parseColor);
                 this.text.setBackground(gradientDrawable);
-                this.text.setText(uf1.x0(name));
+                this.text.setText(OtherUtils.getFist(name));
                 return;
             }
         }

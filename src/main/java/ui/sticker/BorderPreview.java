@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.item.ItemBorder;
 
 import app.widget.WidgetStyleKey;
@@ -23,7 +23,7 @@ public final class BorderPreview extends LinearLayout {
 
     public BorderPreview(Context context) {
         super(context);
-        int sw = uf1.c1(context);
+        int sw = OtherUtils.getWidthScreen(context);
         // e.g. sw 1000 gives a 140 px swatch.
         size = 14 * sw / 100;
         preview = new CircleBorderView(this, context);
@@ -36,7 +36,7 @@ public final class BorderPreview extends LinearLayout {
     public final void updateMargin() {
         CircleBorderView pre = preview;
         LinearLayout.LayoutParams lp = (LayoutParams) pre.getLayoutParams();
-        lp.setMargins(uf1.c1(getContext()) / 45, 0, 0, 0);
+        lp.setMargins(OtherUtils.getWidthScreen(getContext()) / 45, 0, 0, 0);
         pre.setLayoutParams(lp);
     }
 
@@ -60,7 +60,7 @@ public final class BorderPreview extends LinearLayout {
                     preview.bitmapSrc = null;
                     // decodeFile returns null on failure, and the view then draws the grey
                     // placeholder.
-                    preview.image = BitmapFactory.decodeFile(uf1.t1(preview.getContext()) + "/" + border.path);
+                    preview.image = BitmapFactory.decodeFile(OtherUtils.makePathBackground(preview.getContext()) + "/" + border.path);
                 }
             } else if (border.angle == 2) {
                 // The sweep starts and ends on red so the gradient has no seam around the centre.

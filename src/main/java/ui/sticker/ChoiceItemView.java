@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
-import card.CardFrame;
+import androidx.cardview.widget.CardView;
 
 /**
  * type 1 builds a list row: avatar, title, check icon. Any other type builds a small card. Either
@@ -30,7 +30,7 @@ public final class ChoiceItemView extends LinearLayout {
             // Row: avatar, title, check icon
             setOrientation(HORIZONTAL);
             setGravity(Gravity.CENTER_VERTICAL);
-            int w = uf1.c1(context);
+            int w = OtherUtils.getWidthScreen(context);
             // Also used as the size of the square check icon.
             int margin = w / 20;
 
@@ -60,11 +60,11 @@ public final class ChoiceItemView extends LinearLayout {
             addView(iv, ivLp);
         } else {
             // Card with a centered label and an image over it
-            int w = uf1.c1(context) / 4;
+            int w = OtherUtils.getWidthScreen(context) / 4;
             int h = w * 7 / 15;
-            int margin = uf1.c1(getContext()) / 50;
+            int margin = OtherUtils.getWidthScreen(getContext()) / 50;
 
-            CardFrame card = new CardFrame(context);
+            CardView card = new CardView(context);
             container = card;
             card.setRadius(h / 10f);
             card.setCardElevation(h / 20f);

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemBorder;
 
@@ -33,7 +33,7 @@ public final class CircleBorderView extends View {
     public CircleBorderView(BorderPreview borderPreview, Context context) {
         super(context);
         parent = borderPreview;
-        int sw = uf1.c1(context);
+        int sw = OtherUtils.getWidthScreen(context);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
@@ -83,7 +83,7 @@ public final class CircleBorderView extends View {
                     fillPaint.setColor(Color.parseColor("#A5A5A5"));
                     canvas.drawLine(getWidth() / 2f, getHeight() / 3f, getWidth() / 2f, getHeight() * 2 / 3f, fillPaint);
                     canvas.drawLine(getWidth() / 3f, getHeight() / 2f, getWidth() * 2 / 3f, getHeight() / 2f, fillPaint);
-                    fillPaint.setShadowLayer(uf1.c1(getContext()) / 100f, 0, 0, Color.parseColor("#20000000"));
+                    fillPaint.setShadowLayer(OtherUtils.getWidthScreen(getContext()) / 100f, 0, 0, Color.parseColor("#20000000"));
                 }
                 canvas.restore();
             } else {

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemTimeShow;
+
+import app.ui.ClickHandler;
 
 /**
  * Row of four ClockViews that fades and slides in once any city is set. Delete clicks from each
@@ -31,7 +33,7 @@ public final class CityTimeBar extends LinearLayout implements DeleteListener {
         setBackgroundResource(R.drawable.bg_view_choose_city);
         setOnClickListener(new NoOpClickListener());
 
-        int w = uf1.c1(context);
+        int w = OtherUtils.getWidthScreen(context);
         int padding = w / 25;
         // Four items plus three gaps leave one padding on each side. Example: 1000 gives padding
         // 40 and items of 200 (800 + 120 + 80).
@@ -95,6 +97,14 @@ public final class CityTimeBar extends LinearLayout implements DeleteListener {
         if (getAlpha() > 0.9f) {
             animate().alpha(0f).translationY(getHeight()).setDuration(400).start();
         }
+    }
+
+    /**
+     * Clears the tapped clock's city; the work is ClickHandler kind 6.
+     */
+    @Override
+    public void onDelCityItem(ClockView clockView) {
+        new ClickHandler(clockView, 6, this).onClick(clockView);
     }
 
     public void setOnDelClick(LocationCallback callback) {

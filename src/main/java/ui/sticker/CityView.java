@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.custom.TextW;
 import com.welnotix.widget.item.ItemTimeShow;
 
@@ -14,14 +14,14 @@ public final class CityView extends LinearLayout {
     public CityView(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        int sw = uf1.c1(context);
+        int sw = OtherUtils.getWidthScreen(context);
         int padding = sw / 25;
 
         cityText = new TextW(context);
         cityText.updateTextStyle(4, 400);
         cityText.setPadding(padding, padding, padding, padding);
         cityText.setTextColor(Color.parseColor("#454545"));
-        addView(cityText, MATCH_PARENT, WRAP_CONTENT);
+        addView(cityText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
 

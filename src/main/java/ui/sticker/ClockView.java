@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemTimeShow;
 
@@ -29,7 +29,7 @@ public final class ClockView extends RelativeLayout {
 
     public ClockView(Context context) {
         super(context);
-        int screenWidth = uf1.c1(context);
+        int screenWidth = OtherUtils.getWidthScreen(context);
         // The side is the screen width minus a fifth, divided by four. For example, 1080 gives
         // (1080 - 216) / 4 = 216 px.
         this.size = (screenWidth - (screenWidth / 5)) / 4;
@@ -137,7 +137,7 @@ public final class ClockView extends RelativeLayout {
         this.face.setImageResource(0);
     }
 
-    public void setOnDelClick(final CityBarActions actions) {
+    public void setOnDelClick(final DeleteListener actions) {
         this.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

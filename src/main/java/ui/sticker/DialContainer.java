@@ -3,10 +3,10 @@ package ui.sticker;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 
 /**
- * Vertical holder for one square dial, 14% of the uf1.c1 value on each side.
+ * Vertical holder for one square dial, 14% of the OtherUtils.getWidthScreen value on each side.
  */
 public final class DialContainer extends LinearLayout {
 
@@ -16,7 +16,7 @@ public final class DialContainer extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         dialView = new DialIndicatorView(context);
-        int w = uf1.c1(context) * 14 / 100;
+        int w = OtherUtils.getWidthScreen(context) * 14 / 100;
         addView(dialView, w, w);
     }
 }

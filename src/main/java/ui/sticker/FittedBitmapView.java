@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 
 /**
  * Draws the bitmap scaled to fit inside a small margin, centred, keeping its aspect ratio.
@@ -33,7 +33,7 @@ public final class FittedBitmapView extends View {
         // The bounds are computed on the first draw after setBm and then reused. Only setBm resets
         // them.
         if (this.bounds == null) {
-            float margin = uf1.c1(getContext()) / 70.0f;
+            float margin = OtherUtils.getWidthScreen(getContext()) / 70.0f;
             float width = getWidth() - (2.0f * margin);
             float height = getHeight() - (2.0f * margin);
             // fit the bitmap inside the margins, keeping its aspect ratio

@@ -3,10 +3,10 @@ package ui.sticker;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 
 /**
- * Holds one FontPreviewView whose width is 16% of the uf1.c1 value and whose height matches the
+ * Holds one FontPreviewView whose width is 16% of the OtherUtils.getWidthScreen value and whose height matches the
  * parent (-1).
  */
 public final class FontPreviewContainer extends LinearLayout {
@@ -16,7 +16,7 @@ public final class FontPreviewContainer extends LinearLayout {
 
     public FontPreviewContainer(Context context) {
         super(context);
-        int w = uf1.c1(context);
+        int w = OtherUtils.getWidthScreen(context);
         int padding = w / 20;
 
         fontView = new FontPreviewView(context);

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 
 /**
  * Draws the fixed word "Font" centred in a box inset from both sides. The size and position are
@@ -34,7 +34,7 @@ public final class FontPreviewView extends View {
         Paint paint = textPaint;
         if (bounds == null) {
             // Computed once and cached, so a later change of view size does not re-fit the text.
-            int margin = uf1.c1(getContext()) / 25;
+            int margin = OtherUtils.getWidthScreen(getContext()) / 25;
             bounds = new Rect(margin, 0, getWidth() - margin, getHeight());
 
             // Measure at size 100, then scale so the text fills 95% of the bounds

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 
@@ -33,7 +33,7 @@ public final class HeaderLayout extends RelativeLayout {
 
     public HeaderLayout(Context context) {
         super(context);
-        int sw = uf1.c1(context);
+        int sw = OtherUtils.getWidthScreen(context);
         int padding = sw / 20;
 
         // Added first so it draws beneath every later child.
@@ -139,7 +139,7 @@ public final class HeaderLayout extends RelativeLayout {
      * with sw/40 side padding.
      */
     public final ImageView addAction(int iconRes, View.OnClickListener listener) {
-        int pl = uf1.c1(this.getContext());
+        int pl = OtherUtils.getWidthScreen(this.getContext());
         int p = pl / 40;
         ImageView icon = new ImageView(this.getContext());
         icon.setImageResource(iconRes);

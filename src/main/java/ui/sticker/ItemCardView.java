@@ -6,17 +6,17 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 import model.ItemInfo;
-import card.CardFrame;
+import androidx.cardview.widget.CardView;
 
 /**
  * Card showing an image with a title in its bottom end corner and an optional badge. The badge
  * starts GONE, and bind never shows it.
  */
-public final class ItemCardView extends CardFrame {
+public final class ItemCardView extends CardView {
 
     public final ImageView iconView;
     public final TextW titleView;
@@ -25,7 +25,7 @@ public final class ItemCardView extends CardFrame {
 
     public ItemCardView(Context context) {
         super(context);
-        int w = uf1.c1(context);
+        int w = OtherUtils.getWidthScreen(context);
 
         RelativeLayout parent = new RelativeLayout(context);
         setCardBackgroundColor(Color.WHITE);
@@ -49,7 +49,7 @@ public final class ItemCardView extends CardFrame {
         titleView.setBackgroundResource(R.drawable.bg_tv_item_main);
         int titlePad = w / 120;
         titleView.setPadding(0, titlePad, 0, titlePad);
-        // The title's width is a quarter of the uf1.c1 value. Its height wraps the text.
+        // The title's width is a quarter of the OtherUtils.getWidthScreen value. Its height wraps the text.
         RelativeLayout.LayoutParams lpTitle = new RelativeLayout.LayoutParams(w / 4, -2);
         lpTitle.addRule(RelativeLayout.ALIGN_PARENT_END);
         lpTitle.addRule(RelativeLayout.ALIGN_BOTTOM, iconView.getId());

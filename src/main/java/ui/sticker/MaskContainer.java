@@ -3,12 +3,12 @@ package ui.sticker;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 
 import java.util.ArrayList;
 
 /**
- * Square IconPathView sized at 14% of the uf1.c1 value. Example: 1000 gives padding 20, side 140
+ * Square IconPathView sized at 14% of the OtherUtils.getWidthScreen value. Example: 1000 gives padding 20, side 140
  * and margins 20, 20, 10, 15.
  */
 public final class MaskContainer extends RelativeLayout {
@@ -17,7 +17,7 @@ public final class MaskContainer extends RelativeLayout {
 
     public MaskContainer(Context context) {
         super(context);
-        int w = uf1.c1(context);
+        int w = OtherUtils.getWidthScreen(context);
         int padding = w / 50;
         int imageWidth = w * 14 / 100;
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 
 /**
  * A pill-shaped outline with an inner fill whose width follows progress, kept within 0 to 1.
@@ -17,7 +17,7 @@ public final class ProgressLineView extends View {
 
     public ProgressLineView(Context context) {
         super(context);
-        int screenWidth = uf1.c1(context);
+        int screenWidth = OtherUtils.getWidthScreen(context);
         float stroke = screenWidth / 250.0f;
         // The stroke is never thinner than 3 px. For example, 1080 / 250 = 4.32 px.
         if (stroke < 3.0f) {

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 
@@ -20,7 +20,7 @@ public final class QuoteCard extends RelativeLayout {
 
     public QuoteCard(Context context) {
         super(context);
-        int screenWidth = uf1.c1(context);
+        int screenWidth = OtherUtils.getWidthScreen(context);
         int padding = screenWidth / 25;
         setPadding(padding, padding / 2, padding, padding / 2);
         TextW textW = new TextW(context);

@@ -12,10 +12,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 
-import s4.w0_2;
+import util.TypefaceUtils;
 
 /**
  * A rounded search field with a trailing icon. It watches its own EditText.
@@ -29,7 +29,7 @@ public final class SearchBar extends LinearLayout implements TextWatcher {
         super(context);
         setOrientation(0);
         setGravity(16);
-        int screenWidth = uf1.c1(context);
+        int screenWidth = OtherUtils.getWidthScreen(context);
         int parseColor = Color.parseColor("#DDDDDD");
         int corner = screenWidth / 5;
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -42,7 +42,7 @@ public final class SearchBar extends LinearLayout implements TextWatcher {
         EditText editText = new EditText(context);
         this.input = editText;
         // Below API 28 the typeface is plain sans-serif with style 0 (NORMAL).
-        editText.setTypeface(Build.VERSION.SDK_INT >= 28 ? w0_2.h(Typeface.SANS_SERIF)
+        editText.setTypeface(Build.VERSION.SDK_INT >= 28 ? TypefaceUtils.createRegular(Typeface.SANS_SERIF)
                 : Typeface.create(Typeface.SANS_SERIF, 0));
         editText.setTextSize(0, (screenWidth * 4.1f) / 100.0f);
         editText.setBackgroundColor(0);

@@ -88,7 +88,7 @@ public final class SectionView extends RelativeLayout {
         // defaultStyle, which wins over styleList. With none set, the previous adapter stays.
         if (config.styleList != null) {
             list.setAdapter(config.styleList);
-            list.setLayoutManager(new StaggeredGridLayoutManager(2));
+            list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL));
         }
         if (config.defaultStyle != null) {
             list.setAdapter(config.defaultStyle);
@@ -96,7 +96,7 @@ public final class SectionView extends RelativeLayout {
         }
         if (config.extraStyleList != null) {
             list.setAdapter(config.extraStyleList);
-            list.setLayoutManager(new StaggeredGridLayoutManager(2));
+            list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL));
         }
         list.requestLayout();
     }

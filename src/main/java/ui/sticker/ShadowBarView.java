@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 
 public final class ShadowBarView extends View {
     public final Paint paint;
@@ -18,7 +18,7 @@ public final class ShadowBarView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
-        screenWidth = uf1.c1(context);
+        screenWidth = OtherUtils.getWidthScreen(context);
         // sw/80 clamped to 3..20: sw 1080 gives 13.5, while sw 2000 would give 25 and is capped at
         // 20.
         topMargin = screenWidth / 80f;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 import com.welnotix.widget.item.ItemSticker;
 
-import card.CardFrame;
+import androidx.cardview.widget.CardView;
 
 /**
  * Card showing a sticker preview, its name, an item count and a price icon at the end of the text
@@ -26,10 +26,10 @@ public final class StickerItemView extends RelativeLayout {
 
     public StickerItemView(Context context) {
         super(context);
-        int sw = uf1.c1(context);
+        int sw = OtherUtils.getWidthScreen(context);
         int margin = sw / 25;
 
-        CardFrame wrapItem = new CardFrame(context);
+        CardView wrapItem = new CardView(context);
         wrapItem.setCardBackgroundColor(Color.parseColor("#f5f5f5"));
         wrapItem.setRadius(sw * 4f / 100);
         wrapItem.setCardElevation(sw * 2 / 100f);

@@ -7,11 +7,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.picker.OnColorSelectListener;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.widget.weather.ActivityCustomWeather;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
@@ -26,7 +26,7 @@ import app.widget.support.ItemCallback;
  * Callbacks of ActivityCustomWeather: style selection, item selection and
  * the result of picking an image, which is then cropped.
  */
-public final class CustomWeatherCallbacks implements OnColorSelectListener, ItemCallback, c_2 {
+public final class CustomWeatherCallbacks implements OnColorSelectListener, ItemCallback, ActivityResultCallback {
     public final ActivityCustomWeather activity;
 
     public CustomWeatherCallbacks(ActivityCustomWeather activity) {
@@ -38,15 +38,15 @@ public final class CustomWeatherCallbacks implements OnColorSelectListener, Item
      * ignored.
      */
     @Override
-    public final void d(Object output) {
-        final androidx.activity.result.b_2 result = (androidx.activity.result.b_2) output;
+    public final void onActivityResult(Object output) {
+        final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) output;
         final ActivityCustomWeather act = activity;
-        if (result.a == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             if (act.position == 11) {
-                Intent intent = result.b;
+                Intent intent = result.getData();
                 // A result with no intent data shows an error and starts no crop.
                 if (intent == null) {
-                    uf1.w6(act, R.string.error);
+                    OtherUtils.myToast(act, R.string.error);
                     return;
                 }
                 final Uri sourceUri = intent.getData();
@@ -56,7 +56,7 @@ public final class CustomWeatherCallbacks implements OnColorSelectListener, Item
                 // The name is a millisecond timestamp plus ".jpg". It is kept in pendingName for
                 // the crop result that comes later.
                 act.pendingName = System.currentTimeMillis() + ".jpg";
-                String cropPath = uf1.v1(act)
+                String cropPath = OtherUtils.makePathBgWeather(act)
                         + "/"
                         + act.pendingName;
                 try {
@@ -90,14 +90,14 @@ public final class CustomWeatherCallbacks implements OnColorSelectListener, Item
 
     @Override
     public final void onItemSelected(ItemWeather item) {
-        activity.updatePreview();
+        activity.refreshPreview();
     }
 
     @Override
     public final void onColorSelect(WidgetStyleKey key) {
         final ActivityCustomWeather act = activity;
-        // The chosen style is applied at index 0 before the preview is refreshed.
-        act.widget.setStyle(0, key.widgetType);
-        act.updatePreview();
+        // The chosen colour is set as text colour 0 before the preview is refreshed.
+        act.widget.setColorAt(0, key.widgetType);
+        act.refreshPreview();
     }
 }

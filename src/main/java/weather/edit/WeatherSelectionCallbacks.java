@@ -5,7 +5,7 @@ import app.home.HomeCallback;
 import com.welnotix.widget.widget.weather.ActivityWeather;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
 
-import adapter.StyleAdapter;
+import weather.style.StyleAdapter;
 
 import app.widget.support.IntResultCallback;
 import app.widget.support.ItemCallback;
@@ -39,16 +39,16 @@ public final class WeatherSelectionCallbacks implements IntResultCallback, ItemC
             default: {
                 final ActivityWeather act = activity;
                 act.weather = item;
-                act.styleAdapter.currentItem = act.weather;
-                act.styleAdapter.d();
+                act.styleAdapter.weather = act.weather;
+                act.styleAdapter.notifyDataSetChanged();
             }
             break;
             case 1: {
                 final ActivityWeather act = activity;
                 act.weather = item;
-                act.styleAdapter.currentItem = act.weather;
-                act.styleAdapter.d();
-                act.selectCategory(act.widget.getCategory());
+                act.styleAdapter.weather = act.weather;
+                act.styleAdapter.notifyDataSetChanged();
+                act.selectCategory(act.widget.getStyle());
             }
         }
     }
@@ -65,7 +65,7 @@ public final class WeatherSelectionCallbacks implements IntResultCallback, ItemC
         // change it makes is what the adapter shows.
         act.filterLockedStyles(extraGifStyles);
         adapter.styleIds = extraGifStyles;
-        act.styleAdapter.d();
+        act.styleAdapter.notifyDataSetChanged();
         // hasSavedWidget is set before the custom editor opens.
         act.hasSavedWidget = true;
         act.openCustomEditor();

@@ -1,15 +1,14 @@
 package widget.clock;
 
-import ads.InterstitialListener;
+import app.listener.InterstitialListener;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.google.gson.Gson;
 import com.welnotix.widget.item.ItemTimeShow;
 import com.welnotix.widget.widget.clock.ActivityPickLocation;
 import com.welnotix.widget.widget.clock.item.ItemCountry;
 import com.welnotix.widget.widget.clock.item.ItemTimeZone;
 import com.welnotix.widget.widget.photo.ActivityCustomPhoto;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,13 +17,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import timepicker.TimeController;
-import timepicker.TimeDialog;
-import timepicker.TimePoint;
-
 /**
- * taskType 0 loads countries, 1 deletes a list of files, 2 deletes one file, and others finish a
- * picker selection. The types of target and payload depend on it.
+ * taskType 0 loads countries, 1 deletes a list of files, 2 deletes one file. The types of target
+ * and payload depend on it.
  */
 public final class BackgroundTask implements Runnable {
       public final Object payload;
@@ -78,7 +73,7 @@ public final class BackgroundTask implements Runnable {
                         Iterator zones = country.timezones.iterator();
                         while (zones.hasNext()) {
                            ItemTimeZone timeZone = (ItemTimeZone) zones.next();
-                           location.items.add(new ItemTimeShow(country.alpha3,country.name, timeZone.name,timeZone.offset,timeZone.shortname));
+                           location.locations.add(new ItemTimeShow(country.alpha3,country.name, timeZone.name,timeZone.offset,timeZone.shortname));
                         }
                      }
                   }
@@ -86,10 +81,10 @@ public final class BackgroundTask implements Runnable {
 
                 // Four null entries are always appended after any real rows, even when nothing
                 // loaded.
-                location.items.add(null);
-                location.items.add(null);
-                location.items.add(null);
-                location.items.add(null);
+                location.locations.add(null);
+                location.locations.add(null);
+                location.locations.add(null);
+                location.locations.add(null);
                 // Message 1 is sent in every case, so the handler cannot tell a failed load from a
                 // successful one.
                 handler.sendEmptyMessage(1);
@@ -97,35 +92,22 @@ public final class BackgroundTask implements Runnable {
             case 1:
                ActivityCustomPhoto photo = (ActivityCustomPhoto) target;
                List<String> deleteList = (ArrayList) value2;
-               int idx_2 = ActivityCustomPhoto.DEFAULT_INDEX;
+               int idx_2 = ActivityCustomPhoto.DEFAULT_MODE;
                Iterator<String> iterator = deleteList.iterator();
                 while (iterator .hasNext()) {
                       String origImage = ((String) iterator .next());
                       // Each name is joined with '/' onto the directory path for photo. For
                       // example, "a.png" becomes that path plus "/a.png".
-                      String filePath = uf1.x1(photo) + '/' + origImage;
-                      uf1.B(filePath);
+                      String filePath = OtherUtils.makePathPhoto(photo) + '/' + origImage;
+                      OtherUtils.deleteFile(filePath);
                 }
                 return;
             case 2:
                InterstitialListener listener = (InterstitialListener) target;
                String fileName = (String) value2;
-               String filePath = uf1.x1(((ActivityCustomPhoto) listener.activity)) + '/' + fileName;
-               uf1.B(filePath);
+               String filePath = OtherUtils.makePathPhoto(((ActivityCustomPhoto) listener.owner)) + '/' + fileName;
+               OtherUtils.deleteFile(filePath);
                return;
-            default:
-               RadialPickerLayout picker = (RadialPickerLayout) target;
-               Boolean[] flags = (Boolean[]) value2;
-               picker.v = true;
-               // The point is computed, adjusted and applied before the dialog is notified, so
-               // onTimeSelected receives the final value.
-               picker.c = picker.b(picker.x, flags[0], false);
-              picker.c = picker.e(picker.getCurrentItemShowing(), picker.c);
-              picker.d(picker.c, true, picker.getCurrentItemShowing());
-                TimeController listener_2 = picker.e;
-                TimePoint timeObj = picker.c;
-                 ((TimeDialog) listener_2).onTimeSelected(timeObj);
-                return;
           }
     }
 

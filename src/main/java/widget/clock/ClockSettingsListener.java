@@ -12,7 +12,7 @@ import com.welnotix.widget.widget.clock.ActivityClockCustom;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-public final class ClockSettingsListener implements androidx.activity.result.c_2, OnColorSelectListener {
+public final class ClockSettingsListener implements androidx.activity.result.ActivityResultCallback, OnColorSelectListener {
 
    public final ActivityClockCustom activity;
    public final int index;
@@ -25,22 +25,22 @@ public final class ClockSettingsListener implements androidx.activity.result.c_2
 
 
    @Override
-   public final void d(Object result) {
+   public final void onActivityResult(Object result) {
 
-      androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2) result;
+      androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
       int defaultIndex = ActivityClockCustom.DEFAULT_INDEX;
 
       ActivityClockCustom activity = this.activity;
 
       // Only a value of -1 applies the result. Null data, a missing or empty extra, or JSON
       // parsing to null leave the clock unchanged.
-      if (activityResult.a == -1) {
+      if (activityResult.getResultCode() == -1) {
 
-         Intent data = activityResult.b;
+         Intent data = activityResult.getData();
          if (data == null) {
             return;
          }
-         String strData = data.getStringExtra("data_num");
+         String strData = data.getStringExtra("data_contact");
          if (strData == null || strData.isEmpty()) {
             return;
          }
@@ -52,8 +52,8 @@ public final class ClockSettingsListener implements androidx.activity.result.c_2
             return;
          }
 
-         activity.clockData.setTimeShows(list);
-         activity.updatePreview();
+         activity.widget.setArrClock(list);
+         activity.refreshPreview();
       }
    }
 
@@ -64,16 +64,16 @@ public final class ClockSettingsListener implements androidx.activity.result.c_2
       ActivityClockCustom activity = this.activity;
       int idx = ActivityClockCustom.DEFAULT_INDEX;
 
-      // Index 1 sets style slot 0 and every other index sets slot 1; both then refresh the
+      // Index 1 sets colour slot 0 and every other index sets slot 1; both then refresh the
       // preview.
       switch (index) {
          case 1:
-            activity.clockData.setStyle(0, widgetStyleKey.widgetType);
-            activity.updatePreview();
+            activity.widget.setColorAt(0, widgetStyleKey.widgetType);
+            activity.refreshPreview();
             return;
          default:
-            activity.clockData.setStyle(1, widgetStyleKey.widgetType);
-            activity.updatePreview();
+            activity.widget.setColorAt(1, widgetStyleKey.widgetType);
+            activity.refreshPreview();
       }
    }
 }

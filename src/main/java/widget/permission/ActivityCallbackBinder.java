@@ -26,14 +26,14 @@ public final class ActivityCallbackBinder implements OnColorSelectListener, Text
         switch (kind) {
             case 0: {
                 final int itemId = ActivityCustomCalendar.DEFAULT_INDEX;
-                activity.calendarStyle.setColor(0, style.widgetType);
-                activity.updatePreview();
+                activity.widget.setColorAt(0, style.widgetType);
+                activity.refreshPreview();
             } break;
 
             default: {
                 final int itemId = ActivityCustomCalendar.DEFAULT_INDEX;
-                activity.calendarStyle.setColor(1, style.widgetType);
-                activity.updatePreview();
+                activity.widget.setColorAt(1, style.widgetType);
+                activity.refreshPreview();
             } break;
         }
     }
@@ -41,7 +41,7 @@ public final class ActivityCallbackBinder implements OnColorSelectListener, Text
     @Override
     public void onSubmit(String str) {
         final int itemId = ActivityCustomCalendar.DEFAULT_INDEX;
-        activity.calendarStyle.setText(str);
-        activity.updatePreview();
+        activity.widget.setNote(str);
+        activity.refreshPreview();
     }
 }

@@ -2,7 +2,7 @@ package widget.permission;
 
 import app.home.BaseWidgetActivity;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
@@ -31,13 +31,13 @@ public final class CalendarContactPermissionListener implements PermissionListen
             case 0: {
                 ActivityCalendar activity = (ActivityCalendar) host;
                 // A denial shows the message first, then closes the screen.
-                uf1.w6(activity, R.string.permission_denied);
+                OtherUtils.myToast(activity, R.string.permission_denied);
                 activity.finish();
             } break;
 
             default: {
                 ActivityContact activity = (ActivityContact) host;
-                uf1.w6(activity, R.string.permission_denied);
+                OtherUtils.myToast(activity, R.string.permission_denied);
                 activity.finish();
             } break;
         }

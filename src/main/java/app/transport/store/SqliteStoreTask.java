@@ -82,7 +82,7 @@ import sync.GuardedWork;
 
 import clock.Clock;
 
-import adapters.OnlinePhotoAdapter;
+import ui.OnlinePhotoAdapter;
 
 import app.widget.support.TextInputListener;
 
@@ -149,7 +149,7 @@ public final class SqliteStoreTask implements GuardedWork, StoreFunction, Contin
                 // selected position.
                 settings.styleAdapter.setSelectedPosition(presets.indexOf(preset));
                 settings.hasSavedWidget = true;
-                settings.applyStyle(preset.styleId);
+                settings.applyStyle(preset.id);
                 break;
             }
             case 10: {
@@ -167,7 +167,7 @@ public final class SqliteStoreTask implements GuardedWork, StoreFunction, Contin
                 adapter.setLockedStyles(lockedStyleIds);
                 settings.adapter.setSelectedPosition(presets.indexOf(preset));
                 settings.hasSavedWidget = true;
-                settings.openCustomCalendar(preset.styleId);
+                settings.openCustomCalendar(preset.id);
                 break;
             }
             case 11: {
@@ -184,7 +184,7 @@ public final class SqliteStoreTask implements GuardedWork, StoreFunction, Contin
                 adapter.setLockedStyles(lockedStyleIds);
                 settings.adapter.setSelectedPosition(presets.indexOf(preset));
                 settings.hasSavedWidget = true;
-                settings.openCustomize(preset.styleId);
+                settings.openCustomize(preset.id);
                 break;
             }
             case 12: {
@@ -197,7 +197,7 @@ public final class SqliteStoreTask implements GuardedWork, StoreFunction, Contin
                 adapter.setLockedStyles(lockedStyleIds);
                 settings.styleAdapter.setSelectedPosition(presets.indexOf(preset));
                 settings.hasSavedWidget = true;
-                settings.openCustomizer(preset.styleId);
+                settings.openCustomizer(preset.id);
                 break;
             }
             case 13: {
@@ -214,7 +214,7 @@ public final class SqliteStoreTask implements GuardedWork, StoreFunction, Contin
                 adapter.setLockedStyles(lockedStyleIds);
                 settings.styleAdapter.setSelectedPosition(presets.indexOf(preset));
                 settings.hasSavedWidget = true;
-                settings.openStyleEditor(preset.styleId);
+                settings.openStyleEditor(preset.id);
                 break;
             }
             case 14: {
@@ -229,7 +229,7 @@ public final class SqliteStoreTask implements GuardedWork, StoreFunction, Contin
                 adapter.setLockedStyles(lockedStyleIds);
                 settings.adapter.setSelectedPosition(presets.indexOf(preset));
                 settings.hasSavedWidget = true;
-                settings.applyStyle(preset.styleId);
+                settings.applyStyle(preset.id);
                 break;
             }
             case 15: {
@@ -242,14 +242,14 @@ public final class SqliteStoreTask implements GuardedWork, StoreFunction, Contin
                 adapter.setLockedStyles(lockedStyleIds);
                 settings.adapter.setSelectedPosition(presets.indexOf(preset));
                 settings.hasSavedWidget = true;
-                settings.applyStyle(preset.styleId);
+                settings.applyStyle(preset.id);
                 break;
             }
             case 16: {
                 final ActivityPhotoOnline settings = (ActivityPhotoOnline) target;
                 final ArrayList presets = (ArrayList) argument;
-                // This case takes a PhotoItem rather than a DayPreviewItem and opens it by
-                // photoId.
+                // This case takes a PhotoItem rather than a DayPreviewItem and opens it by its
+                // id.
                 final PhotoItem preset = (PhotoItem) extra;
                 OnlinePhotoAdapter adapter = settings.adapter;
                 int[] lockedStyleIds = new int[] {
@@ -263,7 +263,7 @@ public final class SqliteStoreTask implements GuardedWork, StoreFunction, Contin
                 adapter.setLockedStyles(lockedStyleIds);
                 settings.adapter.setSelectedPosition(presets.indexOf(preset));
                 settings.hasSavedWidget = true;
-                settings.selectPhoto(preset.photoId);
+                settings.selectPhoto(preset.id);
                 break;
             }
             case 17: {
@@ -276,7 +276,7 @@ public final class SqliteStoreTask implements GuardedWork, StoreFunction, Contin
                 adapter.setLockedStyles(lockedStyleIds);
                 settings.adapter.setSelectedPosition(presets.indexOf(preset));
                 settings.hasSavedWidget = true;
-                settings.applyStyle(preset.styleId);
+                settings.applyStyle(preset.id);
                 break;
             }
             default: {
@@ -292,7 +292,7 @@ public final class SqliteStoreTask implements GuardedWork, StoreFunction, Contin
                 adapter.setLockedStyles(lockedStyleIds);
                 settings.widgetAdapter.setSelectedPosition(presets.indexOf(preset));
                 settings.hasSavedWidget = true;
-                settings.applyPreset(preset.styleId);
+                settings.applyPreset(preset.id);
                 break;
             }
         }

@@ -4,12 +4,12 @@ import android.widget.RelativeLayout;
 
 import app.photo.AspectImageView;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.google.android.material.datepicker.l_2;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class AddButtonHolder extends h1_2 {
+public final class AddButtonHolder extends ViewHolder {
     public final AspectImageView addButton;
     public final AspectRatioAdapter adapter;
 
@@ -18,7 +18,7 @@ public final class AddButtonHolder extends h1_2 {
         this.adapter = adapter;
         // Sizes derive from screen width. On a 1080-pixel screen the margin is 21 and the square
         // button is 270 pixels, a quarter of the width.
-        int screenW = uf1.c1(layout.getContext());
+        int screenW = OtherUtils.getWidthScreen(layout.getContext());
         int padding = screenW / 50;
         int w = screenW * 9 / 36;
         RelativeLayout parent = layout;

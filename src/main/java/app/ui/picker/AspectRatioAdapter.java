@@ -3,28 +3,27 @@ package app.ui.picker;
 import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import app.model.AspectRatio;
 import app.picker.EmptyHolder;
 import app.size.SizeHolder;
 import app.size.SizeListener;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 
 import java.util.ArrayList;
 
-import k1.h1_2;
-import k1.i0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Adapter over a fixed list of AspectRatio values. In mode 1 the list starts with two null rows
  * for a header and a spacer; any other mode lists only the ratios.
  */
-public final class AspectRatioAdapter extends i0_2 {
+public final class AspectRatioAdapter extends Adapter {
     public final SizeListener listener;
     public final ArrayList ratios;
     public final int viewType;
@@ -44,8 +43,8 @@ public final class AspectRatioAdapter extends i0_2 {
                 // Placeholders for the header row (0) and the spacer row (1)
                 list.add(null);
                 list.add(null);
-                // In this mode ratios begin at index 2, because c() gives positions 0 and 1 their
-                // own view types.
+                // In this mode ratios begin at index 2, because getItemViewType() gives positions 0
+                // and 1 their own view types.
                 list.add(new AspectRatio(width, width));
                 list.add(new AspectRatio(15, 32));
                 list.add(new AspectRatio(32, 15));
@@ -96,7 +95,7 @@ public final class AspectRatioAdapter extends i0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count is the list size in every mode; in mode 1 that includes the two null rows.
         switch (this.viewType) {
             case 0:
@@ -107,7 +106,7 @@ public final class AspectRatioAdapter extends i0_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // In mode 1, position 0 is type 0 (header), position 1 is type 2 (spacer), and every other
         // position is type 1. Other modes always return 0.
         switch (this.viewType) {
@@ -122,7 +121,7 @@ public final class AspectRatioAdapter extends i0_2 {
     }
 
     @Override
-    public final void f(h1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 ((AddButtonHolder) holder).addButton.setItemSize((AspectRatio) this.ratios.get(position));
@@ -130,7 +129,7 @@ public final class AspectRatioAdapter extends i0_2 {
             default:
                 // Positions 0 and 1 hold null in mode 1, so the cast below must only be reached
                 // for ratio rows.
-                if (holder.f == 1) {
+                if (holder.getItemViewType() == 1) {
                     SizeHolder sizeHolder = (SizeHolder) holder;
                     AspectRatio itemSize = (AspectRatio) this.ratios.get(position);
                     sizeHolder.image.setItemSize(itemSize);
@@ -141,7 +140,7 @@ public final class AspectRatioAdapter extends i0_2 {
     }
 
     @Override
-    public final h1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                 return new AddButtonHolder(this, new RelativeLayout(parent.getContext()));
@@ -151,7 +150,7 @@ public final class AspectRatioAdapter extends i0_2 {
                 if (viewType == 0) {
                     LinearLayout root = new LinearLayout(parent.getContext());
                     EmptyHolder emptyHolder = new EmptyHolder(root);
-                    int pad = uf1.c1(root.getContext()) / 50;
+                    int pad = OtherUtils.getWidthScreen(root.getContext()) / 50;
                     root.setGravity(1);
                     root.setOrientation(1);
                     TextW title = new TextW(root.getContext());

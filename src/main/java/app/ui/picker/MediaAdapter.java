@@ -4,31 +4,29 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.widget.DayPreviewItem;
 import app.widget.PhotoItem;
 import app.widget.support.IntResultCallback;
 
-import c3.g_2;
-
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.welnotix.widget.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import k1.h1_2;
-import k1.i0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import p.a_2;
+import androidx.cardview.widget.CardView;
 
 /**
  * Adapter whose items depend on viewType. Mode 0 shows PhotoItem entries loaded by URL; any other
  * value shows DayPreviewItem entries from drawable resources.
  */
-public final class MediaAdapter extends i0_2 {
+public final class MediaAdapter extends Adapter {
     public final ArrayList items;
     public final int[] selectedIds;
     public final boolean selectionLocked;
@@ -60,7 +58,7 @@ public final class MediaAdapter extends i0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -70,7 +68,7 @@ public final class MediaAdapter extends i0_2 {
     }
 
     @Override
-    public final void f(h1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 PhotoHolder photoHolder = (PhotoHolder) holder;
@@ -93,7 +91,7 @@ public final class MediaAdapter extends i0_2 {
                 // rows of both sizes.
                 ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(w, -1);
                 imageView.setLayoutParams(params);
-                ((m_2) com.bumptech.glide.b_2.e(photoHolder.a.getContext()).k(((PhotoItem) this.items.get(position)).url.replace("www.dropbox", "dl.dropboxusercontent")).u(new g_2().h(w, height)).i(res)).x(imageView);
+                ((RequestBuilder) Glide.with(photoHolder.itemView.getContext()).load(((PhotoItem) this.items.get(position)).url.replace("www.dropbox", "dl.dropboxusercontent")).apply(new RequestOptions().override(w, height)).placeholder(res)).into(imageView);
                 ImageView imageView2 = photoHolder.premiumBadge;
                 // 8 is View.GONE and 0 is View.VISIBLE. When selectionLocked is set the badge is
                 // always hidden; otherwise it shows only for ids found in selectedIds.
@@ -113,7 +111,7 @@ public final class MediaAdapter extends i0_2 {
                 return;
             default:
                 StickerHolder stickerHolder = (StickerHolder) holder;
-                a_2 cardFrame = stickerHolder.card;
+                CardView cardFrame = stickerHolder.card;
                 // The card is sized here only when style is null, matching StickerHolder's
                 // unstyled layout. Height is 53/360 of the screen width, square items stay square,
                 // and others are 703:330. At 1080 pixels that gives 159 by 338, with margins of
@@ -149,7 +147,7 @@ public final class MediaAdapter extends i0_2 {
     }
 
     @Override
-    public final h1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                 return new PhotoHolder(this, new RelativeLayout(parent.getContext()));
@@ -182,8 +180,8 @@ public final class MediaAdapter extends i0_2 {
 
     /**
      * For each slot in selectedIds whose id appears in oldItems, the slot is cleared and the
-     * matching item's position is passed to e(). Ids in oldItems that are not selected are
-     * ignored. If no item carries the id, only the slot is cleared.
+     * matching item's position is passed to notifyItemChanged(). Ids in oldItems that are not
+     * selected are ignored. If no item carries the id, only the slot is cleared.
      */
     public final void removeItems(ArrayList oldItems) {
         switch (this.viewType) {
@@ -199,7 +197,7 @@ public final class MediaAdapter extends i0_2 {
                             while (it2.hasNext()) {
                                 PhotoItem photoItem = (PhotoItem) it2.next();
                                 if (photoItem.id == num.intValue()) {
-                                    e(this.items.indexOf(photoItem));
+                                    notifyItemChanged(this.items.indexOf(photoItem));
                                     break;
                                 }
                             }
@@ -221,7 +219,7 @@ public final class MediaAdapter extends i0_2 {
                             while (it4.hasNext()) {
                                 DayPreviewItem dayPreviewItem = (DayPreviewItem) it4.next();
                                 if (dayPreviewItem.id == num2.intValue()) {
-                                    e(this.items.indexOf(dayPreviewItem));
+                                    notifyItemChanged(this.items.indexOf(dayPreviewItem));
                                     break;
                                 }
                             }

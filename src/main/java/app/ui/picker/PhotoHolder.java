@@ -7,15 +7,15 @@ import android.widget.RelativeLayout;
 import com.google.android.material.datepicker.l_2;
 import com.welnotix.widget.R;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import p.a_2;
+import androidx.cardview.widget.CardView;
 
 /**
  * Holder for one remote photo: a rounded card that contains the image and a premium badge pinned
  * to the end edge.
  */
-public final class PhotoHolder extends h1_2 {
+public final class PhotoHolder extends ViewHolder {
     public final ImageView image;
     public final MediaAdapter mediaAdapter;
     public final ImageView premiumBadge;
@@ -25,7 +25,7 @@ public final class PhotoHolder extends h1_2 {
         this.mediaAdapter = mediaAdapter;
         int screenW = parent.getResources().getDisplayMetrics().widthPixels;
         int padding = screenW / 50;
-        a_2 card = new a_2(parent.getContext());
+        CardView card = new CardView(parent.getContext());
         card.setCardBackgroundColor(0);
         card.setRadius(padding);
         card.setCardElevation(screenW / 100.0f);

@@ -9,16 +9,16 @@ import app.widget.support.IntResultCallback;
 import com.google.android.material.datepicker.l_2;
 import com.welnotix.widget.R;
 
-import k1.h1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import p.a_2;
+import androidx.cardview.widget.CardView;
 
 /**
  * Holder for a drawable preview: a card with elevation of screen width / 100, an image, and a
  * premium badge aligned to the end edge.
  */
-public final class StickerHolder extends h1_2 {
-    public final a_2 card;
+public final class StickerHolder extends ViewHolder {
+    public final CardView card;
     public final ImageView image;
     public final MediaAdapter mediaAdapter;
     public final ImageView premiumBadge;
@@ -32,8 +32,8 @@ public final class StickerHolder extends h1_2 {
         int h = screenW * 9 / 36;
         RelativeLayout layout = parent;
 
-        this.card = new a_2(layout.getContext());
-        a_2 cardFrame = this.card;
+        this.card = new CardView(layout.getContext());
+        CardView cardFrame = this.card;
         float tmp = screenW;
         cardFrame.setCardElevation(tmp / 100.0f);
         this.card.setCardBackgroundColor(0);

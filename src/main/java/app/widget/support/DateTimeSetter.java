@@ -1,11 +1,11 @@
 package app.widget.support;
 
 import com.welnotix.widget.item.ItemRemiWidget;
-import app.datepicker.DateSetCallback;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 
-public final class DateTimeSetter implements DateSetCallback {
+public final class DateTimeSetter implements DatePickerDialog.OnDateSetListener {
 
     public final ItemRemiWidget widget;
     public final TextInputListener callback;
@@ -16,7 +16,7 @@ public final class DateTimeSetter implements DateSetCallback {
     }
 
     @Override
-    public final void onDateSet(int year, int month, int day) {
+    public final void onDateSet(DatePickerDialog view, int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         // Sets midnight of the picked date in the default time zone; month is zero-based.
         // MILLISECOND keeps the current instant's value because set does not clear it.

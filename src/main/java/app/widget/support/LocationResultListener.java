@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Handler;
 
 import com.google.android.gms.internal.ads.ry1;
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -35,9 +35,9 @@ public final class LocationResultListener implements OnSuccessListener, OnFailur
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             double[] coordinates = {latitude, longitude};
-            // Coordinates are delivered only when uf1.s is false for both values. Otherwise
+            // Coordinates are delivered only when OtherUtils.checkZero is false for both values. Otherwise
             // onUnavailable is called.
-            if (!uf1.s(latitude) || !uf1.s(longitude)) {
+            if (!OtherUtils.checkZero(latitude) || !OtherUtils.checkZero(longitude)) {
                 LocationCallback callback = (LocationCallback) state.d;
                 if (callback != null) {
                     callback.onLocation(coordinates);

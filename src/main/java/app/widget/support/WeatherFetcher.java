@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.google.gson.Gson;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
 
@@ -40,11 +40,11 @@ public final class WeatherFetcher implements Runnable {
                 .append("&units=metric")
                 .append("&appid=")
                 .append(context.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).getString("key_weather", ""));
-        String json = uf1.T0(url.toString());
+        String json = OtherUtils.getText(url.toString());
         ItemWeather fromJson = null;
         // An empty response skips parsing and is reported like a parse failure.
         if (!json.isEmpty()) {
-            Type type = new WeatherTypeToken().b;
+            Type type = new WeatherTypeToken().type;
             try {
                 fromJson = new Gson().fromJson(json, type);
             } catch (Exception ignored) {}

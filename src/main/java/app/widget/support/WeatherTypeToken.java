@@ -1,11 +1,11 @@
 package app.widget.support;
 
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
-import typeinfo.a_2;
+import typeinfo.TypeToken;
 
 /**
- * Its b field is the Type that Gson parses the one-call response into.
+ * Its type field is the Type that Gson parses the one-call response into.
  */
-class WeatherTypeToken extends a_2<ItemWeather> {
+class WeatherTypeToken extends TypeToken<ItemWeather> {
     public WeatherTypeToken() {}
 }

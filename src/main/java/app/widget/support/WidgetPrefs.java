@@ -7,7 +7,7 @@ import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.item.ItemUnlockPremium;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
 import app.home.FullScreenActivity;
-import typeinfo.a_2;
+import typeinfo.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public abstract class WidgetPrefs {
         String json = context.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).getString("arr_unlock_premium", "");
         if (!json.isEmpty()) {
             try {
-                Type type = new UnlockPremiumListTypeToken().b;
+                Type type = new UnlockPremiumListTypeToken().type;
                 ArrayList<ItemUnlockPremium> list = new Gson().fromJson(json, type);
                 if (list != null) {
                     return list;
@@ -42,8 +42,8 @@ public abstract class WidgetPrefs {
     public static ArrayList loadWidgets(Context context) {
         String json = context.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).getString("arr_widget", "");
         if (!json.isEmpty()) {
-            a_2 token = new WidgetListTypeToken();
-            ArrayList<ItemRemiWidget> list = new Gson().fromJson(json, token.b);
+            TypeToken token = new WidgetListTypeToken();
+            ArrayList<ItemRemiWidget> list = new Gson().fromJson(json, token.type);
             if (list != null) {
                 return list;
             }
@@ -60,7 +60,7 @@ public abstract class WidgetPrefs {
             return null;
         }
         try {
-            Type type = new CachedWeatherTypeToken().b;
+            Type type = new CachedWeatherTypeToken().type;
             return new Gson().fromJson(json, type);
         } catch (Exception ignored) {
             return null;

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import app.home.BaseWidgetActivity;
 import app.ui2.ScreenLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.custom.TextW;
 import com.welnotix.widget.utils.BaseProvider;
 
@@ -43,7 +43,7 @@ public class ActivityComplete extends BaseWidgetActivity implements ClickTarget 
         contentView.setTitle(R.string.complete);
         contentView.setColorBgContent(Color.parseColor("#E5E5E5"));
         // Every size below scales with this width, so layouts keep proportions across screens.
-        int width = uf1.c1(this);
+        int width = OtherUtils.getWidthScreen(this);
         View view = new View(this);
         view.setBackgroundColor(Color.parseColor("#E5E5E5"));
         // Full width, a third of the width high (1080 gives 360), pinned to the parent bottom by
@@ -79,7 +79,7 @@ public class ActivityComplete extends BaseWidgetActivity implements ClickTarget 
         itemMainView.setLayoutTransition(new LayoutTransition());
         // Inner edges get half of this, so the gap between two cards equals an outer edge (1080
         // gives 54, split 27 + 27).
-        int spacing = uf1.c1(this) / 20;
+        int spacing = OtherUtils.getWidthScreen(this) / 20;
         // invisible center anchor that splits the two columns
         View view2 = new View(this);
         view2.setId(999);

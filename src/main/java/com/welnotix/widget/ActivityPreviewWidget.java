@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import ads.AdHelper;
+import app.dialog.LoadingDialog;
 
 import app.home.FullScreenActivity;
 import app.home.PreviewCallback;
@@ -17,9 +17,9 @@ import app.home.PreviewClickListener;
 import app.ui2.ScreenLayout;
 import app.widget.support.WidgetPrefs;
 
-import c.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.custom.TextW;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BaseProvider;
@@ -35,7 +35,7 @@ import java.util.Iterator;
 public class ActivityPreviewWidget extends FullScreenActivity {
     public static final int DEFAULT_INDEX = 0;
     public TextW adCounterText;
-    public AdHelper adHelper;
+    public LoadingDialog adHelper;
     public LinearLayout widgetContainer;
     public FittedBitmapView previewView;
     public boolean pendingApply;
@@ -86,14 +86,14 @@ public class ActivityPreviewWidget extends FullScreenActivity {
             finish();
             return;
         }
-        this.adHelper = new AdHelper(this);
+        this.adHelper = new LoadingDialog(this);
         // Registration has to happen during creation, before the activity is started.
-        this.resultLauncher = registerForActivityResult(new c_2(), new PreviewCallback(this));
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PreviewCallback(this));
         HeaderLayout headerLayout = new HeaderLayout(this);
         setContentView(headerLayout);
         headerLayout.setTitle(R.string.title_widget_pro);
         headerLayout.setColorBgContent(Color.parseColor("#E5E5E5"));
-        int width = uf1.c1(this);
+        int width = OtherUtils.getWidthScreen(this);
         // 1.5 percent of the width, so 1080 gives 16; margin gives 32 and doubleMargin 64.
         int unit = (int) ((width * 1.5f) / 100.0f);
         int margin = (width * 3) / 100;
@@ -125,7 +125,7 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         textW.setPadding(0, unit * 3, 0, unit * 3);
         textW.setGravity(1);
         textW.setText(R.string.go_premium);
-        textW.setBackground(uf1.f(Color.parseColor("#FFC200"), unit * 12));
+        textW.setBackground(OtherUtils.bgSel(Color.parseColor("#FFC200"), unit * 12));
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
         int doubleMargin = margin * 2;
         layoutParams4.setMargins(doubleMargin, doubleMargin, doubleMargin, margin);
@@ -134,7 +134,7 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         this.adCounterText.updateTextStyle(4.3f, 400);
         this.adCounterText.setPadding(0, unit * 3, 0, unit * 3);
         this.adCounterText.setGravity(1);
-        this.adCounterText.setBackground(uf1.f(Color.parseColor("#0C9059"), unit * 12));
+        this.adCounterText.setBackground(OtherUtils.bgSel(Color.parseColor("#0C9059"), unit * 12));
         updateAdCounter();
         new LinearLayout.LayoutParams(-1, -2).setMargins(doubleMargin, margin, doubleMargin, margin);
         // The rate button is added only when the first stored type style is -1.
@@ -143,7 +143,7 @@ public class ActivityPreviewWidget extends FullScreenActivity {
             textW2.updateTextStyle(4.3f, 400);
             textW2.setPadding(0, unit * 3, 0, unit * 3);
             textW2.setGravity(1);
-            textW2.setBackground(uf1.f(Color.parseColor("#2FA6FF"), unit * 12));
+            textW2.setBackground(OtherUtils.bgSel(Color.parseColor("#2FA6FF"), unit * 12));
             textW2.setText(R.string.rate_get_widget_2);
             LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
             layoutParams5.setMargins(doubleMargin, margin, doubleMargin, margin);
@@ -154,7 +154,7 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         textW3.updateTextStyle(4.3f, 400);
         textW3.setPadding(0, unit * 3, 0, unit * 3);
         textW3.setGravity(1);
-        textW3.setBackground(uf1.f(Color.parseColor("#E83F67"), unit * 12));
+        textW3.setBackground(OtherUtils.bgSel(Color.parseColor("#E83F67"), unit * 12));
         textW3.setText(R.string.custom_widget);
         LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, -2);
         layoutParams6.setMargins(doubleMargin, margin, doubleMargin, margin);

@@ -1,7 +1,5 @@
 package com.welnotix.widget;
 
-import a0.f_2;
-
 import belnobex.InterstitialManager;
 
 import android.content.Intent;
@@ -13,27 +11,23 @@ import app.home.SplashLauncher;
 import app.ui2.ScreenLayout;
 import app.widget.support.WidgetPrefs;
 
-import com.google.android.gms.internal.ads.op;
 import com.google.android.gms.internal.ads.uf1;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.welnotix.widget.guild.ActivityGuild;
+import com.welnotix.widget.utils.OtherUtils;
 
-import app.task.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f6.g_2;
+import launch.LaunchGate;
 
-import f7.i_2;
-
-import p5.b_2;
-
-import y4.k4_2;
-
-public class ActivitySplash extends o_2 {
+public class ActivitySplash extends AppCompatActivity {
 
     public int notificationSize;
     public ScreenLayout splashView;
-    public k4_2 adController;
+    public LaunchGate adController;
     public static final int DEFAULT_VALUE = 0;
 
     public final void openNextScreen() {
@@ -85,23 +79,20 @@ public class ActivitySplash extends o_2 {
         ScreenLayout screenLayout = new ScreenLayout(this, 2);
         this.splashView = screenLayout;
         setContentView(screenLayout);
-        g_2.e(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-        b_2 cachedRef = FirebaseMessaging.k;
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(g_2.b());
-        }
-        f_2 subscribeTask = new f_2(11, "widget_launcher");
-        messaging.g.onSuccessTask(subscribeTask);
-        g_2 app = g_2.b();
-        app.a();
-        f7.b_2 config = ((i_2) app.d.a(i_2.class)).c();
-        config.a().addOnCompleteListener(new d1.a_2(this, 10, config));
+        FirebaseMessaging.getInstance().subscribeToTopic("widget_launcher");
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        // The fetched "key_weather" is the appid WeatherFetcher sends to the weather API.
+        config.fetchAndActivate().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                getSharedPreferences("SharedPreferences", 0).edit().putString("key_weather", config.getString("key_weather")).apply();
+            }
+        });
 
         uf1.F6(analytics, "SplashActivity");
-        new op(this);
-        adController = new k4_2(this, new SplashLauncher(this));
+        OtherUtils.startServiceWidget(this);
+        adController = new LaunchGate(this, new SplashLauncher(this));
         adController.a(new SplashLauncher(this));
     }
 
@@ -110,7 +101,7 @@ public class ActivitySplash extends o_2 {
         super.onPause();
         // The controller is created last in onCreate, hence the null check. Flag c is true only
         // while paused.
-        k4_2 controller = adController;
+        LaunchGate controller = adController;
         if (controller != null) {
             controller.c = true;
         }
@@ -119,7 +110,7 @@ public class ActivitySplash extends o_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        k4_2 controller = adController;
+        LaunchGate controller = adController;
         if (controller != null) {
             controller.c = false;
         }

@@ -1,8 +1,5 @@
 package com.welnotix.widget;
 
-import apicompat.PinWidgetHelper;
-import apicompat.WidgetManagers;
-
 import android.Manifest;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -22,7 +19,7 @@ import app.home.WidgetAddTask;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.dialog.ErrorDialog;
 import app.dialog.RateDialog;
@@ -35,15 +32,14 @@ import app.widget.support.WidgetPrefs;
 
 import belnobex.InterstitialManager;
 
-import compat.ContextPermissions;
-
-import callback.ActivityCallback;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.internal.ads.m00;
+import com.welnotix.widget.utils.OtherUtils;
 import com.google.android.gms.internal.ads.uf1;
-import com.google.android.gms.internal.measurement.p1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.ironsource.mediationsdk.IronSource;
 import com.welnotix.widget.help.ActivityHelpNew;
@@ -63,11 +59,6 @@ import com.welnotix.widget.widget.quotes.ActivityQuotes;
 import com.welnotix.widget.widget.simple.ActivitySimple;
 import com.welnotix.widget.widget.weather.ActivityWeather;
 
-import core.CoreApp;
-
-import messaging.MessagingComponent;
-import messaging.TokenRequest;
-
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -86,7 +77,7 @@ public class MainActivity extends FullScreenActivity {
      * activity is started.
      */
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(
-            new ResultContract(), new MainResultCallback(this));
+            new ActivityResultContracts.StartActivityForResult(), new MainResultCallback(this));
 
     public ItemRemiWidget widget;
     public boolean widgetChanged;
@@ -170,7 +161,7 @@ public class MainActivity extends FullScreenActivity {
      * prompt.
      */
     public final void checkAutoStart() {
-        uf1.L6(this);
+        OtherUtils.startServiceWidget(this);
         SharedPreferences shared = getSharedPreferences("SharedPreferences", MODE_PRIVATE);
         if (shared.getBoolean("auto_start_click", false)) return;
         m00 autoStartHelper = new m00(new WidgetAddTask(this, 0));
@@ -201,7 +192,7 @@ public class MainActivity extends FullScreenActivity {
     public final void openHelp() {
         handler.removeCallbacks(delayedTask);
         pinRequested = false;
-        WidgetPrefs.setPendingWidget(this, null);
+        WidgetPrefs.saveWidgetCache(this, null);
         Intent intent = new Intent(this, ActivityHelpNew.class);
         startActivity(intent);
         finish();
@@ -214,10 +205,10 @@ public class MainActivity extends FullScreenActivity {
     public final void saveAndFinish() {
         logWidgetSelected();
 
-        ArrayList<ItemRemiWidget> widgets = WidgetPrefs.getWidgets(this);
+        ArrayList<ItemRemiWidget> widgets = WidgetPrefs.loadWidgets(this);
         widgets.add(widget);
         WidgetPrefs.saveWidgets(this, widgets);
-        BaseProvider.updateWidget(getApplicationContext(), widget.getIdWidget());
+        BaseProvider.requestWidgetUpdate(getApplicationContext(), widget.getIdWidget());
 
         Intent intent = new Intent();
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget.getIdWidget());
@@ -231,12 +222,12 @@ public class MainActivity extends FullScreenActivity {
      */
     public final void requestPinWidget() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            AppWidgetManager appWidgetManager = (AppWidgetManager) WidgetManagers.get(this);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
             ComponentName appWidgetProvider = new ComponentName(this, BaseProvider.class);
             if (appWidgetManager.isRequestPinAppWidgetSupported()) {
-                WidgetPrefs.setPendingWidget(this, widget);
+                WidgetPrefs.saveWidgetCache(this, widget);
                 pinRequested = true;
-                if (PinWidgetHelper.requestPin(appWidgetManager, appWidgetProvider)) {
+                if (appWidgetManager.requestPinAppWidget(appWidgetProvider, null, null)) {
                     logWidgetSelected();
                     return;
                 }
@@ -291,15 +282,7 @@ public class MainActivity extends FullScreenActivity {
         FirebaseAnalytics analytics = this.analytics;
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.COUPON, name);
-        analytics.a.f(
-                new p1_2(
-                        analytics.a,
-                        null,
-                        FirebaseAnalytics.Event.SELECT_CONTENT,
-                        bundle,
-                        false
-                )
-        );
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         // Needs handler, which onCreate creates only at its very end.
         handler.postDelayed(delayedTask, 300);
     }
@@ -321,7 +304,7 @@ public class MainActivity extends FullScreenActivity {
                             // Edit path: replaces the stored entry with the same id, or appends
                             // when none matches, then shows ActivityComplete with the same JSON.
                             if (widgetChanged) {
-                                ArrayList<ItemRemiWidget> widgetListEdit = WidgetPrefs.getWidgets(this);
+                                ArrayList<ItemRemiWidget> widgetListEdit = WidgetPrefs.loadWidgets(this);
                                 for (ItemRemiWidget widget : widgetListEdit) {
                                     if (widget.getIdWidget() == item.getIdWidget()) {
                                         // Breaking right after removal avoids a
@@ -332,7 +315,7 @@ public class MainActivity extends FullScreenActivity {
                                 }
                                 widgetListEdit.add(item);
                                 WidgetPrefs.saveWidgets(this, widgetListEdit);
-                                BaseProvider.updateWidget(getApplicationContext(), item.getIdWidget());
+                                BaseProvider.requestWidgetUpdate(getApplicationContext(), item.getIdWidget());
                                 Intent intent = new Intent(this, ActivityComplete.class);
                                 intent.putExtra("data_widget", json);
                                 startActivity(intent);
@@ -381,7 +364,7 @@ public class MainActivity extends FullScreenActivity {
         // new.
         int idWidget = intent.getIntExtra("data_widget", -2);
         if (idWidget != -2) {
-            ArrayList<ItemRemiWidget> widgets = WidgetPrefs.getWidgets(this);
+            ArrayList<ItemRemiWidget> widgets = WidgetPrefs.loadWidgets(this);
             for (ItemRemiWidget widget : widgets) {
                 if (widget.getIdWidget() == idWidget) {
                     this.widget = widget;
@@ -398,10 +381,13 @@ public class MainActivity extends FullScreenActivity {
             int widgetId = bundle != null ? bundle.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) : AppWidgetManager.INVALID_APPWIDGET_ID;
             this.widget.setIdWidget(widgetId);
             if (widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
-                CoreApp app = CoreApp.getInstance();
-                app.ensureActive();
-                TokenRequest request = ((MessagingComponent) app.components.get(MessagingComponent.class)).getDefault();
-                request.fetch().addOnCompleteListener(new ActivityCallback(this, 12, request));
+                FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+                // Refreshes "key_weather", the appid WeatherFetcher sends to the weather API.
+                config.fetchAndActivate().addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
+                        getSharedPreferences("SharedPreferences", 0).edit().putString("key_weather", config.getString("key_weather")).apply();
+                    }
+                });
                 // Preset to cancelled so a host-started configuration left without saving makes
                 // the host drop the widget.
                 setResult(RESULT_CANCELED);
@@ -410,10 +396,13 @@ public class MainActivity extends FullScreenActivity {
         // Editing skips the picker and opens the editor directly. The early return leaves handler
         // null and skips the screen call; the edit path does not use handler.
         if (widgetChanged) {
-            CoreApp app = CoreApp.getInstance();
-            app.ensureActive();
-            TokenRequest request = ((MessagingComponent) app.components.get(MessagingComponent.class)).getDefault();
-            request.fetch().addOnCompleteListener(new ActivityCallback(this, 12, request));
+            FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+            // Refreshes "key_weather", the appid WeatherFetcher sends to the weather API.
+            config.fetchAndActivate().addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
+                    getSharedPreferences("SharedPreferences", 0).edit().putString("key_weather", config.getString("key_weather")).apply();
+                }
+            });
             openWidgetActivity(widget.getType());
             return;
         } else {
@@ -435,7 +424,7 @@ public class MainActivity extends FullScreenActivity {
             // Every permission is copied even if granted; one missing one shows the dialog with
             // the full list.
             for (int i = 0; i < permissions.size(); i++) {
-                if (ContextPermissions.check(this, permissions.get(i))
+                if (ContextCompat.checkSelfPermission(this, permissions.get(i))
                         != PackageManager.PERMISSION_GRANTED) {
                     isPermission = false;
                 }
@@ -466,7 +455,7 @@ public class MainActivity extends FullScreenActivity {
     public final void onDestroy() {
         // mainView is null on the edit path.
         if (mainView != null) {
-            BaseAdView mAdView = mainView.bannerAd.view;
+            BaseAdView mAdView = mainView.bannerAd.adView;
             if (mAdView != null) mAdView.destroy();
         }
         super.onDestroy();
@@ -477,7 +466,7 @@ public class MainActivity extends FullScreenActivity {
         InterstitialManager.getInstance().getClass();
         IronSource.onPause(this);
         if (mainView != null) {
-            BaseAdView mAdView = mainView.bannerAd.view;
+            BaseAdView mAdView = mainView.bannerAd.adView;
             if (mAdView != null) mAdView.pause();
         }
         super.onPause();
@@ -489,7 +478,7 @@ public class MainActivity extends FullScreenActivity {
     public final void onResume() {
         super.onResume();
         if (mainView != null) {
-            BaseAdView mAdView = mainView.bannerAd.view;
+            BaseAdView mAdView = mainView.bannerAd.adView;
             if (mAdView != null) mAdView.resume();
 
             // The first item's preview flag stands for all items. This runs only after a type was
@@ -506,24 +495,24 @@ public class MainActivity extends FullScreenActivity {
                 } else {
                     WidgetStyleConfigurator widget = mainView.items.get(mainView.selectedIndex);
                     Context context = mainView.getContext();
-                    if (widget.pendingAction == null) {
+                    if (widget.defaultStyle == null) {
                         // Styles unlocked for this widget type: the single stored one plus bought ones
-                        int[] unlockedStyle = WidgetPrefs.getUnlockedStyle(context);
+                        int[] unlockedStyle = WidgetPrefs.loadWidgetTypeStyle(context);
                         ArrayList<Integer> unlockedStyles = new ArrayList<>();
                         int type = widget.widgetType;
                         // The stored pair is [type, style]; {4, 2} unlocks style 2 of type 4 only.
                         if (unlockedStyle[0] == type) {
                             unlockedStyles.add(unlockedStyle[1]);
                         }
-                        for (ItemUnlockPremium premium : WidgetPrefs.getUnlockedPremiums(context)) {
+                        for (ItemUnlockPremium premium : (ArrayList<ItemUnlockPremium>) WidgetPrefs.loadUnlockPremium(context)) {
                             if (premium.type == type) {
                                 unlockedStyles.add(premium.style);
                             }
                         }
-                        MediaAdapter styleAdapter = widget.styleAdapter;
-                        if (styleAdapter != null) styleAdapter.setUnlockedStyles(unlockedStyles);
-                        MediaAdapter extraAdapter = widget.extraAdapter;
-                        if (extraAdapter != null) extraAdapter.setUnlockedStyles(unlockedStyles);
+                        MediaAdapter styleAdapter = widget.styleList;
+                        if (styleAdapter != null) styleAdapter.removeItems(unlockedStyles);
+                        MediaAdapter extraAdapter = widget.extraStyleList;
+                        if (extraAdapter != null) extraAdapter.removeItems(unlockedStyles);
                     }
                 }
             }

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import base.BaseActivity;
 import app.ui2.ScreenLayout;
 
 public class SpaceActivity extends BaseActivity {

@@ -2,10 +2,10 @@ package com.welnotix.widget;
 
 import com.welnotix.widget.item.ItemRemiWidget;
 
-import typeinfo.TypeHolder;
+import typeinfo.TypeToken;
 
 // Captures the generic type used to parse an ItemRemiWidget from JSON
-class WidgetTypeToken extends TypeHolder<ItemRemiWidget> {
+class WidgetTypeToken extends TypeToken<ItemRemiWidget> {
     /**
      * Created only to read its type before Gson parses an ItemRemiWidget.
      */

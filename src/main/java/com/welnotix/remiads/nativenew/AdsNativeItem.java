@@ -1,6 +1,6 @@
 package com.welnotix.remiads.nativenew;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * Any list that was never assigned stays null, so check before iterating.
  */
 public class AdsNativeItem {
-    @b_2("remove")
+    @SerializedName("remove")
     public ArrayList<ItemRemove> remove;
 
-    @b_2("apps")
+    @SerializedName("apps")
     public ArrayList<ItemNative> apps;
 
-    @b_2("gone")
+    @SerializedName("gone")
     public ArrayList<String> gone;
 }

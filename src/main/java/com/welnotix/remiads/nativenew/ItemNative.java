@@ -1,26 +1,26 @@
 package com.welnotix.remiads.nativenew;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemNative {
-    @b_2("cover")
+    @SerializedName("cover")
     public String cover;
 
-    @b_2("icon")
+    @SerializedName("icon")
     public String icon;
 
     /**
      * Stays 0 when never assigned, because it is a primitive int.
      */
-    @b_2("num")
+    @SerializedName("num")
     public int num;
 
-    @b_2("title")
+    @SerializedName("title")
     public String title;
 
-    @b_2("content")
+    @SerializedName("content")
     public String content;
 
-    @b_2("pkg")
+    @SerializedName("pkg")
     public String pkg;
 }

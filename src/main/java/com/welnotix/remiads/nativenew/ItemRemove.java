@@ -1,16 +1,16 @@
 package com.welnotix.remiads.nativenew;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ItemRemove {
-    @b_2("pkg")
+    @SerializedName("pkg")
     public String pkg;
 
     /**
      * Stays null until assigned; check before iterating over it.
      */
-    @b_2("app")
+    @SerializedName("app")
     public ArrayList<String> app;
 }

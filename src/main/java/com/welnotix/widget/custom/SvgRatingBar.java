@@ -15,15 +15,14 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.graphics.drawable.shapes.Shape;
 import android.util.AttributeSet;
 
-import j.j0_2;
-
-import v1.p_2;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * Rating bar that rebuilds its progress drawable so each star bitmap tiles once per star and the
  * progress layers clip to the rating.
  */
-public class SvgRatingBar extends j0_2 {
+public class SvgRatingBar extends AppCompatRatingBar {
     public Bitmap cachedBitmap;
     public SvgRatingBar(Context paramContext, AttributeSet paramAttributeSet) {
         super(paramContext, paramAttributeSet);
@@ -76,7 +75,7 @@ public class SvgRatingBar extends j0_2 {
             } else {
                 return result;
             }
-        } else if (convertDrawable instanceof VectorDrawable || convertDrawable instanceof p_2) {
+        } else if (convertDrawable instanceof VectorDrawable || convertDrawable instanceof VectorDrawableCompat) {
             // After rasterizing, the same bitmap path applies, including the clip flag.
             result = toBitmapDrawable(convertDrawable);
             return convertDrawable(result, convertBackgroundLayer);

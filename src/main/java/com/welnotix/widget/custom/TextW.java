@@ -1,7 +1,5 @@
 package com.welnotix.widget.custom;
 
-import a0.z_2;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -9,24 +7,31 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 
-import j.j1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class TextW extends j1_2 {
+import util.TypefaceUtils;
+
+public class TextW extends AppCompatTextView {
     public TextW(Context context) {
         super(context, null);
         setTextColor(Color.WHITE);
     }
 
+    /** The form the older views call: weight first; the last argument is always 0. */
+    public final void setupText(int weight, float size, float unused) {
+        updateTextStyle(size, weight);
+    }
+
     public final void updateTextStyle(float size, int weight) {
         // Text size scales with this width, so the same value looks alike on different screens.
-        int width = uf1.c1(getContext());
+        int width = OtherUtils.getWidthScreen(getContext());
         int sdk = Build.VERSION.SDK_INT;
         Typeface typeface;
         // The weight is used only from API 28; older versions get the normal style and ignore it.
         if (sdk >= 28) {
-            typeface = z_2.f(Typeface.SANS_SERIF, weight);
+            typeface = TypefaceUtils.createWithWeight(Typeface.SANS_SERIF, weight);
         } else {
             typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL);
         }

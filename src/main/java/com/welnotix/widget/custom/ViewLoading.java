@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import com.welnotix.widget.R;
 
-import j.d0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class ViewLoading extends d0_2 {
+public class ViewLoading extends AppCompatImageView {
     public final AnimationDrawable loadingDrawable;
     public ViewLoading(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

@@ -54,7 +54,7 @@ public class DialogListQuotes extends Dialog implements AdapterQuotes.QuotesResu
         TextW labTitle = new TextW(getContext());
         labTitle.setText(R.string.quotes_suggest);
         labTitle.setTextColor(Color.parseColor("#454545"));
-        labTitle.setupText(600, 4.0f, 0);
+        labTitle.updateTextStyle(4.0f, 600);
 
         int pad5 = widthScreen / 50;
         labTitle.setPadding(0, pad5, 0, pad5);

@@ -5,11 +5,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import app.task.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import guide.PromoViews;
 
-public class ActivityGuild extends o_2 {
+public class ActivityGuild extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,16 +1,16 @@
 package com.welnotix.widget.item;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemBgWeather {
-    @b_2("code")
+    @SerializedName("code")
     private final int code;
-    @b_2("isNight")
+    @SerializedName("isNight")
     private final boolean isNight;
     /**
      * Stored under "path", not "name".
      */
-    @b_2("path")
+    @SerializedName("path")
     private String name;
 
     /**

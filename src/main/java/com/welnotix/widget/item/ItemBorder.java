@@ -1,24 +1,24 @@
 package com.welnotix.widget.item;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ItemBorder {
 
-    @b_2("angle")
+    @SerializedName("angle")
     public int angle;
 
-    @b_2("arrColor")
+    @SerializedName("arrColor")
     public ArrayList<Integer> arrColor;
 
-    @b_2("path")
+    @SerializedName("path")
     public String path;
 
-    @b_2("radian")
+    @SerializedName("radian")
     public boolean radian;
 
-    @b_2("radianPer")
+    @SerializedName("radianPer")
     public int radianPer;
 
 

@@ -2,7 +2,7 @@ package com.welnotix.widget.item;
 
 import com.welnotix.widget.utils.icon.item.ItemPaths;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.widget.WidgetStyleKey;
 import app.widget.WidgetInfo;
@@ -15,85 +15,85 @@ import java.util.ArrayList;
  */
 public class ItemRemiWidget {
 
-    @b_2("adsNum")
+    @SerializedName("adsNum")
     private int adsNum;
 
-    @b_2("alphaShadow")
+    @SerializedName("alphaShadow")
     private int alphaShadow;
 
-    @b_2("arrClock")
+    @SerializedName("arrClock")
     private ArrayList<ItemTimeShow> arrClock;
 
-    @b_2("arrContact")
+    @SerializedName("arrContact")
     private ArrayList<WidgetInfo> arrContact;
 
-    @b_2("arrFonts")
+    @SerializedName("arrFonts")
     private ArrayList<String> arrFonts = null;
 
-    @b_2("arrIcon")
+    @SerializedName("arrIcon")
     private ArrayList<ItemPaths> arrIcon;
 
-    @b_2("arrMask")
+    @SerializedName("arrMask")
     private ArrayList<String> arrMask;
 
-    @b_2("arrPhoto")
+    @SerializedName("arrPhoto")
     private ArrayList<String> arrPhoto = null;
 
-    @b_2("border")
+    @SerializedName("border")
     private int border;
 
-    @b_2("arrBgWeather")
+    @SerializedName("arrBgWeather")
     private ArrayList<ItemBgWeather> arrBgWeather = null;
 
-    @b_2("arrColors")
+    @SerializedName("arrColors")
     private ArrayList<Integer> arrColors;
 
-    @b_2("enbSound")
+    @SerializedName("enbSound")
     private boolean enbSound;
 
-    @b_2("gradient")
+    @SerializedName("gradient")
     private WidgetStyleKey gradient;
 
-    @b_2("idWidget")
+    @SerializedName("idWidget")
     private int idWidget;
 
-    @b_2("itemBackground")
+    @SerializedName("itemBackground")
     private ItemBorder itemBackground;
 
-    @b_2("itemBorder")
+    @SerializedName("itemBorder")
     private ItemBorder itemBorder;
 
-    @b_2("link")
+    @SerializedName("link")
     private String link;
 
-    @b_2("note")
+    @SerializedName("note")
     private String note;
 
-    @b_2("round")
+    @SerializedName("round")
     private float round;
 
-    @b_2("shadow")
+    @SerializedName("shadow")
     private boolean shadow;
 
-    @b_2("shadowValue")
+    @SerializedName("shadowValue")
     private int shadowValue;
 
-    @b_2("stepPhoto")
+    @SerializedName("stepPhoto")
     private int stepPhoto;
 
-    @b_2("str")
+    @SerializedName("str")
     private String str;
 
-    @b_2("style")
+    @SerializedName("style")
     private int style;
 
-    @b_2("time")
+    @SerializedName("time")
     private long time;
 
-    @b_2("timeSave")
+    @SerializedName("timeSave")
     private long timeSave;
 
-    @b_2("type")
+    @SerializedName("type")
     private int type;
 
 

@@ -1,17 +1,17 @@
 package com.welnotix.widget.item;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemTimeShow {
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("nameCountry")
+    @SerializedName("nameCountry")
     public String nameCountry;
-    @b_2("offset")
+    @SerializedName("offset")
     public String offset;
-    @b_2("shortname")
+    @SerializedName("shortname")
     public String shortname;
-    @b_2("alpha3")
+    @SerializedName("alpha3")
     public String alpha3;
 
     /**

@@ -1,11 +1,11 @@
 package com.welnotix.widget.item;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemUnlockPremium {
-    @b_2("type")
+    @SerializedName("type")
     public int type;
-    @b_2("style")
+    @SerializedName("style")
     public int style;
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.premium.customnew.ViewItemPro2;
 import com.welnotix.widget.premium.customnew.ViewPrice2;
@@ -26,7 +26,7 @@ import com.welnotix.widget.widget.weather.ActivityWeather;
 
 import app.ui.picker.MediaAdapter;
 
-import task.TaskActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ import app.billing.BillingManager;
  * Paywall screen with a shuffled grid of widget previews and three price tiles. selectedKey holds
  * the product id string of the tile that is currently chosen.
  */
-public class ActivityGoPremium2 extends TaskActivity implements View.OnClickListener {
+public class ActivityGoPremium2 extends AppCompatActivity implements View.OnClickListener {
 
     public BillingManager purchaseHelper;
     public String selectedKey;
@@ -78,7 +78,7 @@ public class ActivityGoPremium2 extends TaskActivity implements View.OnClickList
         RecyclerView rv = findViewById(R.id.rv_preview);
         MediaAdapter adapter = new MediaAdapter(mediaItems, true, new int[0], null, 1);
         rv.setAdapter(adapter);
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL);
         rv.setLayoutManager(layoutManager);
         rv.smoothScrollBy(getResources().getDisplayMetrics().widthPixels * 10, 0, new LinearInterpolator(), 40000);
 
@@ -108,7 +108,7 @@ public class ActivityGoPremium2 extends TaskActivity implements View.OnClickList
         selectedKey = getString(R.string.id_pay);
 
         TextView tvGoPremium = findViewById(R.id.tv_go_premium);
-        tvGoPremium.setBackground(uf1.f(Color.parseColor("#FFC700"), uf1.c1(this) / 8f));
+        tvGoPremium.setBackground(OtherUtils.bgSel(Color.parseColor("#FFC700"), OtherUtils.getWidthScreen(this) / 8f));
         tvGoPremium.setOnClickListener(new PremiumClickListener(this, 1));
 
     }

@@ -20,7 +20,7 @@ public class GetBitmapWithBackground extends AsyncTask<ItemRemiWidget, Void, Ite
     protected ItemGetBitmapBg doInBackground(ItemRemiWidget... itemRemiWidgets) {
         // Only the first widget given to execute is rendered; any others are ignored.
         ItemRemiWidget itemRemiWidget = itemRemiWidgets[0];
-        Bitmap bitmap = BaseProvider.getBitmap(context, itemRemiWidget);
+        Bitmap bitmap = BaseProvider.loadWidgetBitmap(context, itemRemiWidget);
         return new ItemGetBitmapBg(bitmap, itemRemiWidget.getIdWidget());
     }
 

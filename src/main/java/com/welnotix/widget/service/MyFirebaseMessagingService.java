@@ -4,31 +4,23 @@ import com.welnotix.widget.ActivitySplash;
 import com.welnotix.widget.R;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.m_2;
-
-import messaging.MessageData;
-import messaging.RemoteMessage;
-
-import app.picker.NotificationUpdater;
-
+import com.bumptech.glide.Glide;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import channels.NotificationChannelFactory;
-
-import compat.NotificationBuilder;
-import compat.NotificationStyle2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Random;
-
-import params.InterstitialListener;
 
 /**
  * Posts each received push message as a notification that opens the splash screen.
@@ -44,18 +36,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String body = "";
         Uri uri = null;
 
-        // Build the notification lazily from the data bundle when none was attached
-        if (m.notification == null && InterstitialListener.isNotificationBundle(m.bundle)) {
-            m.notification = new MessageData(new InterstitialListener(m.bundle));
-        }
-
         // imageUrl can be null while title and body are set. Only a non-null, non-empty URL takes
         // the image path below.
-        if ((m.notification != null)) {
-            if (m.notification.imageUrl != null)
-                uri = Uri.parse(m.notification.imageUrl);
-            title = m.notification.title;
-            body = m.notification.body;
+        RemoteMessage.Notification notification = m.getNotification();
+        if ((notification != null)) {
+            uri = notification.getImageUrl();
+            title = notification.getTitle();
+            body = notification.getBody();
         }
 
 
@@ -64,7 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Channels exist only from Android O. Creating a channel that already exists with the same
         // id is allowed, so this runs on every message.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(NotificationChannelFactory.create());
+            notificationManager.createNotificationChannel(new NotificationChannel("notify_channel", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
 
         Intent intent = new Intent(this, ActivitySplash.class);
@@ -79,22 +66,36 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             pendingIntent = PendingIntent.getActivity(this, 222, intent, 0);
         }
 
-        NotificationBuilder mBuilder = new NotificationBuilder(this, "notify_channel");
-        mBuilder.priority = 1;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "notify_channel");
+        mBuilder.setPriority(1);
         mBuilder.setAutoCancel(true);
-        mBuilder.notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
-        mBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-        mBuilder.contentIntent = pendingIntent;
-        mBuilder.contentText = NotificationBuilder.limitCharSequenceLength(body);
-        mBuilder.notification.icon = R.drawable.icon_notification;
+        mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setContentText(body);
+        mBuilder.setSmallIcon(R.drawable.icon_notification);
 
         // With an image, the fetch runs on a new thread and the handler on the main looper
         // receives the builder to post. Without one, the notification is posted at once.
         if (uri != null && !uri.toString().isEmpty()) {
-            Handler uiHandler = new Handler(Looper.getMainLooper(), new NotificationUpdater(mBuilder, 4, notificationManager));
-            new Thread(new m_2(this, uri, uiHandler, 9)).start();
+            Handler uiHandler = new Handler(Looper.getMainLooper(), msg -> {
+                Bitmap bitmap = (Bitmap) msg.obj;
+                mBuilder.setLargeIcon(bitmap);
+                mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(null));
+                notificationManager.notify(new Random().nextInt(), mBuilder.build());
+                return true;
+            });
+            final Uri imageUri = uri;
+            new Thread(() -> {
+                Bitmap bitmap = null;
+                try {
+                    bitmap = Glide.with(this).asBitmap().load(imageUri).submit().get();
+                } catch (Exception ignored) {
+                }
+                uiHandler.sendMessage(uiHandler.obtainMessage(0, bitmap));
+            }).start();
         } else {
-            mBuilder.setStyle(new NotificationStyle2());
+            mBuilder.setStyle(new NotificationCompat.BigTextStyle());
             // A random id keeps each message as its own notification rather than replacing the
             // last one.
             notificationManager.notify(new Random().nextInt(), mBuilder.build());

@@ -10,8 +10,6 @@ import android.os.IBinder;
 
 import com.welnotix.widget.R;
 
-import channels.NotificationChannelFactory;
-
 import app.task.TimeChangeReceiver;
 
 import app.widget2.WidgetUpdater;
@@ -22,7 +20,7 @@ import app.widget2.WidgetUpdater;
  */
 public class MyService extends Service {
     public WidgetUpdater widgetUpdateHelper;
-    public final TimeChangeReceiver timeChangeReceiver = new TimeChangeReceiver(8, this);
+    public final TimeChangeReceiver timeChangeReceiver = new TimeChangeReceiver(this);
     public boolean receiverRegistered;
     public int interval;
     public int tickCount;
@@ -57,8 +55,7 @@ public class MyService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelFactory.prepare();
-            NotificationChannel notificationChannel = NotificationChannelFactory.createChannel(getString(R.string.channel_name));
+            NotificationChannel notificationChannel = new NotificationChannel("10242310", getString(R.string.channel_name), NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setDescription(getString(R.string.app_name));
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
         }

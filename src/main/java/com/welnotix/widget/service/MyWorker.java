@@ -2,17 +2,15 @@ package com.welnotix.widget.service;
 
 import android.content.Context;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.google.android.gms.internal.ads.uf1;
-
-import results.ResultCodes;
-import results.SuccessResult;
-import results.WorkResult;
+import com.welnotix.widget.utils.OtherUtils;
 
 /**
- * WorkManager job that calls uf1.L6 with its context and always reports success.
+ * WorkManager job that calls OtherUtils.startServiceWidget with its context and always reports success.
  */
 public class MyWorker extends Worker {
     public final Context context;
@@ -23,8 +21,8 @@ public class MyWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
-        uf1.L6(context);
-        return new SuccessResult(ResultCodes.EMPTY);
+    public final Result doWork() {
+        OtherUtils.startServiceWidget(context);
+        return new Result.Success(Data.EMPTY);
     }
 }

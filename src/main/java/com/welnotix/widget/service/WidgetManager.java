@@ -11,12 +11,14 @@ import android.os.Handler;
 
 import androidx.core.app.NotificationCompat;
 
+import app.widget.support.WeatherFetcher;
+import app.widget.support.WidgetPrefs;
+import app.widget2.WidgetUpdater;
+
 import com.welnotix.widget.ActivitySplash;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BaseProvider;
-import com.welnotix.widget.utils.GetWeather;
-import com.welnotix.widget.utils.MyShare;
 import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
 
@@ -36,8 +38,8 @@ public class WidgetManager {
     }
 
     public void checkAllWidget() {
-        boolean isChangePhoto = MyShare.isChangePhoto(context);
-        ArrayList<ItemRemiWidget> arrWidget = MyShare.getArrWidget(context);
+        boolean isChangePhoto = WidgetUpdater.isChangePhoto(context);
+        ArrayList<ItemRemiWidget> arrWidget = WidgetPrefs.loadWidgets(context);
         if (arrWidget.size() == 0) return;
         boolean isWeather = false;
         boolean isRequestUpdate = false;
@@ -66,7 +68,7 @@ public class WidgetManager {
         // isLoadWeather blocks overlapping requests. It is cleared only when the handler receives
         // a message.
         if (isWeather && !isLoadWeather) {
-            ItemWeather itemWeather = MyShare.getItemWeather(context);
+            ItemWeather itemWeather = WidgetPrefs.loadWeather(context);
             if (itemWeather != null && itemWeather.getCurrent() != null) {
                 Calendar calendar = Calendar.getInstance();
                 int hourNow = calendar.get(Calendar.HOUR_OF_DAY);
@@ -83,7 +85,7 @@ public class WidgetManager {
         }
         // The list is written back only when a photo step or a sound flag changed.
         if (isRequestUpdate) {
-            MyShare.putArrWidget(context, arrWidget);
+            WidgetPrefs.saveWidgets(context, arrWidget);
         }
     }
 
@@ -91,21 +93,21 @@ public class WidgetManager {
         // With no connection, the flag stays false, so the next check tries again.
         if (!OtherUtils.isInternetAvailable(mContext)) return;
         isLoadWeather = true;
-        GetWeather.getWeather(itemWeather.getLat(), itemWeather.getLon(), itemWeather.getName(), new Handler(message -> {
+        new Thread(new WeatherFetcher(mContext, itemWeather.getLat(), itemWeather.getLon(), itemWeather.getName(), new Handler(message -> {
             isLoadWeather = false;
             // Only what == 2 carries a result; any other message just clears the flag.
             if (message.what == 2) {
                 ItemWeather tmp = (ItemWeather) message.obj;
                 if (tmp == null) return true;
-                MyShare.putItemWeather(context, tmp, true);
+                WidgetPrefs.saveWeather(context, tmp, true);
                 updateWidget();
             }
             return true;
-        }));
+        }))).start();
     }
 
     public void updateWidget() {
-        BaseProvider.updateAll(context);
+        new WidgetUpdater(context).pushWidgetImages();
     }
 
     /**
@@ -113,7 +115,7 @@ public class WidgetManager {
      * weather refresh or redraw.
      */
     public void checkTime() {
-        ArrayList<ItemRemiWidget> arrWidget = MyShare.getArrWidget(context);
+        ArrayList<ItemRemiWidget> arrWidget = WidgetPrefs.loadWidgets(context);
         if (arrWidget.size() == 0) return;
         boolean isRequestUpdate = false;
         for (ItemRemiWidget iw : arrWidget) {
@@ -126,7 +128,7 @@ public class WidgetManager {
             }
         }
         if (isRequestUpdate) {
-            MyShare.putArrWidget(context, arrWidget);
+            WidgetPrefs.saveWidgets(context, arrWidget);
         }
     }
 
@@ -148,7 +150,7 @@ public class WidgetManager {
         } else {
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        Bitmap bitmap = BaseProvider.getBitmap(context, itemRemiWidgets);
+        Bitmap bitmap = BaseProvider.loadWidgetBitmap(context, itemRemiWidgets);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "10242310")
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)

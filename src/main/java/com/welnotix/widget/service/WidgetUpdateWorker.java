@@ -9,10 +9,10 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BaseProvider;
-import com.welnotix.widget.utils.WidgetUtils;
 
-import model.WidgetData;
+import app.widget.support.WidgetPrefs;
 
 import java.util.ArrayList;
 
@@ -29,14 +29,14 @@ public class WidgetUpdateWorker extends Worker {
     public ListenableWorker.Result doWork() {
 
 
-        ArrayList<WidgetData> widgetDataArrayList = WidgetUtils.getWidgets(getApplicationContext());
+        ArrayList<ItemRemiWidget> widgetDataArrayList = WidgetPrefs.loadWidgets(getApplicationContext());
         // One slot per stored widget in list order; with no widgets an empty id array is still
         // broadcast.
         int[] widgetIds = new int[widgetDataArrayList.size()];
 
         for (int i = 0; i < widgetDataArrayList.size(); i++) {
-            WidgetData widgetData = widgetDataArrayList.get(i);
-            widgetIds[i] = widgetData.getAppWidgetId();
+            ItemRemiWidget widgetData = widgetDataArrayList.get(i);
+            widgetIds[i] = widgetData.getIdWidget();
         }
 
         // An explicit intent to BaseProvider only, so its update handling runs without the
@@ -46,6 +46,6 @@ public class WidgetUpdateWorker extends Worker {
         getApplicationContext().sendBroadcast(updateIntent);
 
 
-        return ListenableWorker.Result.e();
+        return ListenableWorker.Result.success();
     }
 }

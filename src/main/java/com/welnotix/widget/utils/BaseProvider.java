@@ -13,9 +13,18 @@ import android.graphics.Paint;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import androidx.activity.g_2;
-
-import com.google.android.gms.internal.ads.sx0;
+import com.welnotix.widget.widget.battery.utils.BatteryUtils;
+import com.welnotix.widget.widget.calendar.utils.CalendarUtils;
+import com.welnotix.widget.widget.clock.utils.ClockUtils;
+import com.welnotix.widget.widget.contact.utils.ContactUtils;
+import com.welnotix.widget.widget.countdown.utils.CountdownUtils;
+import com.welnotix.widget.widget.day_counter.utils.DayCounterUtils;
+import com.welnotix.widget.widget.note.utils.NoteUtils;
+import com.welnotix.widget.widget.photo.utils.PhotoUtils;
+import com.welnotix.widget.widget.photo_online.utils.PhotoOnlineUtils;
+import com.welnotix.widget.widget.quotes.utils.QuotesUtils;
+import com.welnotix.widget.widget.simple.utils.SimpleUtils;
+import com.welnotix.widget.widget.weather.utils.WidgetWeatherUtils;
 import com.google.android.gms.internal.ads.uf1;
 import com.google.gson.Gson;
 import com.welnotix.widget.ActivityPreviewWidget;
@@ -66,7 +75,7 @@ public class BaseProvider extends AppWidgetProvider {
                         for (ItemBgWeather itemBgWeather : widget.getArrBgWeather()) {
                             if (itemBgWeather.getName() != null) {
                                 // Entries with no name have no file to delete and are skipped.
-                                uf1.B(uf1.v1(context) + "/" + itemBgWeather.getName());
+                                OtherUtils.deleteFile(OtherUtils.makePathBgWeather(context) + "/" + itemBgWeather.getName());
                             }
                         }
                     }
@@ -74,21 +83,21 @@ public class BaseProvider extends AppWidgetProvider {
                     // For type 3, getArrPhoto must be non-null or this throws.
                     if (widget.getType() == 3 && widget.getArrPhoto().size() > 0) {
                         for (String name : widget.getArrPhoto()) {
-                            uf1.B(uf1.x1(context) + "/" + name);
+                            OtherUtils.deleteFile(OtherUtils.makePathPhoto(context) + "/" + name);
                         }
                     }
 
                     // For types 4 and 5 the value is a full path. It is deleted only when it
-                    // contains the uf1.y1 folder.
+                    // contains the OtherUtils.makePathSticker folder.
                     if ((widget.getType() == 4 || widget.getType() == 5)
                             && widget.getStrValue() != null
                             && !widget.getStrValue().isEmpty()
-                            && widget.getStrValue().contains(uf1.y1(context))) {
-                        uf1.B(widget.getStrValue());
+                            && widget.getStrValue().contains(OtherUtils.makePathSticker(context))) {
+                        OtherUtils.deleteFile(widget.getStrValue());
                     }
 
                     if(widget.getItemBackground() != null && widget.getItemBackground().path != null && !widget.getItemBackground().path.isEmpty()){
-                        uf1.B(uf1.t1(context) + "/" + widget.getItemBackground().path);
+                        OtherUtils.deleteFile(OtherUtils.makePathBackground(context) + "/" + widget.getItemBackground().path);
                     }
                     // Removing inside the for-each works only because of the break right after.
                     // Iterating on would throw ConcurrentModificationException.
@@ -278,40 +287,40 @@ public class BaseProvider extends AppWidgetProvider {
         // Maps types to the same renderers as loadWidgetBitmap, so the two must change together.
         switch (widget.getType()) {
             case 1:
-                bitmap = uf1.b1(context, WidgetPrefs.loadWeather(context), widget.getStyle(), widget);
+                bitmap = WidgetWeatherUtils.getWidgetWeather(context, WidgetPrefs.loadWeather(context), widget.getStyle(), widget);
                 break;
             case 2:
-                bitmap = uf1.l0(context, widget);
+                bitmap = ClockUtils.getBitmapClock(context, widget);
                 break;
             case 3:
-                bitmap = sx0.C(context, widget);
+                bitmap = PhotoUtils.makePhoto(context, widget);
                 break;
             case 4:
-                bitmap = uf1.g0(context, widget);
+                bitmap = CalendarUtils.getBitmapCalendar(context, widget);
                 break;
             case 5:
-                bitmap = uf1.h0(context, widget);
+                bitmap = NoteUtils.getBitmapNote(context, widget);
                 break;
             case 6:
-                bitmap = uf1.c0(context, widget);
+                bitmap = BatteryUtils.getBgBattery(context, widget);
                 break;
             case 7:
-                bitmap = uf1.i0(context, widget);
+                bitmap = ContactUtils.getBmContact(context, widget);
                 break;
             case 8:
-                bitmap = uf1.j0(context, widget);
+                bitmap = CountdownUtils.getBitmapNote(context, widget);
                 break;
             case 9:
-                bitmap = uf1.e0(context, widget);
+                bitmap = QuotesUtils.getBitmapQuotes(context, widget);
                 break;
             case 10:
-                bitmap = uf1.k0(context, widget);
+                bitmap = DayCounterUtils.getBitmapDayCounter(context, widget);
                 break;
             case 11:
-                bitmap = uf1.d0(context, widget);
+                bitmap = PhotoOnlineUtils.getBitmapPhotoOnline(context, widget);
                 break;
             case 12:
-                bitmap = uf1.f0(context, widget);
+                bitmap = SimpleUtils.getBitmapSimple(context, widget);
                 break;
             default:
                 bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.im_logo);
@@ -337,8 +346,8 @@ public class BaseProvider extends AppWidgetProvider {
             canvas.drawColor(Color.parseColor("#ca000000"));
             paint.setFlags(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.WHITE);
-            uf1.P(canvas, paint, context.getString(R.string.go_premium), height / 10f, 93f * height / 240f, width - height / 10f, height - height * 134 / 240f);
-            canvas.drawText(context.getString(R.string.or), width / 2f, g_2.h(height, 113f, 240f, height), paint);
+            ContactUtils.drawRectTextFit(canvas, paint, context.getString(R.string.go_premium), height / 10f, 93f * height / 240f, width - height / 10f, height - height * 134 / 240f);
+            canvas.drawText(context.getString(R.string.or), width / 2f, height - height * 113f / 240f, paint);
             canvas.drawText(context.getString(R.string.watch_ads), width / 2f, height - height * 90 / 240f, paint);
         }
 
@@ -372,40 +381,40 @@ public class BaseProvider extends AppWidgetProvider {
         Bitmap bitmap;
         switch (widget.getType()) {
             case 1:
-                bitmap = uf1.b1(context, WidgetPrefs.loadWeather(context), widget.getStyle(), widget);
+                bitmap = WidgetWeatherUtils.getWidgetWeather(context, WidgetPrefs.loadWeather(context), widget.getStyle(), widget);
                 break;
             case 2:
-                bitmap = uf1.l0(context, widget);
+                bitmap = ClockUtils.getBitmapClock(context, widget);
                 break;
             case 3:
-                bitmap = sx0.C(context, widget);
+                bitmap = PhotoUtils.makePhoto(context, widget);
                 break;
             case 4:
-                bitmap = uf1.g0(context, widget);
+                bitmap = CalendarUtils.getBitmapCalendar(context, widget);
                 break;
             case 5:
-                bitmap = uf1.h0(context, widget);
+                bitmap = NoteUtils.getBitmapNote(context, widget);
                 break;
             case 6:
-                bitmap = uf1.c0(context, widget);
+                bitmap = BatteryUtils.getBgBattery(context, widget);
                 break;
             case 7:
-                bitmap = uf1.i0(context, widget);
+                bitmap = ContactUtils.getBmContact(context, widget);
                 break;
             case 8:
-                bitmap = uf1.j0(context, widget);
+                bitmap = CountdownUtils.getBitmapNote(context, widget);
                 break;
             case 9:
-                bitmap = uf1.e0(context, widget);
+                bitmap = QuotesUtils.getBitmapQuotes(context, widget);
                 break;
             case 10:
-                bitmap = uf1.k0(context, widget);
+                bitmap = DayCounterUtils.getBitmapDayCounter(context, widget);
                 break;
             case 11:
-                bitmap = uf1.d0(context, widget);
+                bitmap = PhotoOnlineUtils.getBitmapPhotoOnline(context, widget);
                 break;
             case 12:
-                bitmap = uf1.f0(context, widget);
+                bitmap = SimpleUtils.getBitmapSimple(context, widget);
                 break;
             default:
                 bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.im_logo);

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.widget.support.WidgetPrefs;
 import me.drakeet.support.toast.ToastCompat;
 
 public class OtherUtils {
@@ -278,15 +279,15 @@ public class OtherUtils {
     }
 
     public static String getTemp(Context ctx,float tem){
-        // When MyShare.getTemp(ctx) is true the value is only rounded; otherwise it is converted
+        // When WidgetPrefs.isCelsius(ctx) is true the value is only rounded; otherwise it is converted
         // with the Fahrenheit formula, e.g. 20 gives round(20 * 1.8 + 32) = 68.
-        return MyShare.getTemp(ctx) ? Math.round(tem) + "°": Math.round((tem * (1.8f)) + 32) + "°";
+        return WidgetPrefs.isCelsius(ctx) ? Math.round(tem) + "°": Math.round((tem * (1.8f)) + 32) + "°";
     }
 
     public static String getTempNotEnd(Context ctx,float tem){
         // Same conversion as getTemp but without the degree sign, e.g. 25 gives "77" on the
         // converted path.
-        return MyShare.getTemp(ctx) ? Math.round(tem) + "":Math.round((tem * (1.8f)) + 32) + "";
+        return WidgetPrefs.isCelsius(ctx) ? Math.round(tem) + "":Math.round((tem * (1.8f)) + 32) + "";
     }
 
     public static String setNum(int num) {
@@ -530,7 +531,7 @@ public class OtherUtils {
                 MyTimerBroadcast.cancelAlarm(ctx);
 
                 if(!OtherUtils.isNotificationServiceRunning(ctx))
-                    MyTimerBroadcast.setAlarm(ctx);
+                    MyTimerBroadcast.scheduleAlarm(ctx);
                 return;
             }
             ctx.startService(new Intent(ctx, MyService.class));

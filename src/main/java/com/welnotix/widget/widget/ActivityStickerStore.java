@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.home.FullScreenActivity;
 
-import c.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public class ActivityStickerStore extends FullScreenActivity {
 
         // Must be registered before the activity reaches STARTED; the callback fires later, after
         // stickerView is set below.
-        launcher = registerForActivityResult(new c_2(), result -> {
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK) {
                 Intent intent = result.getData();
 

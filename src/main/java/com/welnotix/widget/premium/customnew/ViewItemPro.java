@@ -8,11 +8,11 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.custom.TextW;
 
 /**
- * Vertical item with an icon above a title. All sizes are fractions of uf1.c1(context): padding is
+ * Vertical item with an icon above a title. All sizes are fractions of OtherUtils.getWidthScreen(context): padding is
  * 2% and the square icon is 4/38. For example, 1080 gives 21 px of padding and a 113 px icon.
  */
 public class ViewItemPro extends LinearLayout {
@@ -25,12 +25,12 @@ public class ViewItemPro extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
 
-        int itemPadding = (int) (uf1.c1(context) * 2f / 100);
+        int itemPadding = (int) (OtherUtils.getWidthScreen(context) * 2f / 100);
         setPadding(itemPadding, 0, itemPadding, 0);
 
         iconView = new ImageView(context);
         iconView.setPadding(itemPadding, itemPadding, itemPadding, itemPadding);
-        addView(iconView, uf1.c1(context) * 4 / 38, uf1.c1(context) * 4 / 38);
+        addView(iconView, OtherUtils.getWidthScreen(context) * 4 / 38, OtherUtils.getWidthScreen(context) * 4 / 38);
 
         titleView = new TextW(context);
         titleView.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 
 /**
@@ -21,7 +21,7 @@ public class ViewPrice extends View {
 
     public final Paint paint;
     public final Typeface boldTypeface, regularTypeface;
-    public final int DEFAULT_SIZE = uf1.c1(getContext());
+    public final int DEFAULT_SIZE = OtherUtils.getWidthScreen(getContext());
     public final Rect textBounds;
     public Path clipPath;
     public int keyRes;

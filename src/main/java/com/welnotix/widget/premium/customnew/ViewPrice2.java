@@ -1,7 +1,5 @@
 package com.welnotix.widget.premium.customnew;
 
-import util.TypefaceUtils;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,7 +12,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 
 /**
@@ -24,7 +22,7 @@ import com.welnotix.widget.R;
 public class ViewPrice2 extends View {
 
     public final Paint paint;
-    public final int DEFAULT_SIZE = uf1.c1(getContext());
+    public final int DEFAULT_SIZE = OtherUtils.getWidthScreen(getContext());
     public final Path outLine;
     public LinearGradient lg;
     public LinearGradient lgPath;
@@ -204,7 +202,7 @@ public class ViewPrice2 extends View {
     public void setupText(int weight) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            paint.setTypeface(TypefaceUtils.createWithWeight(Typeface.SANS_SERIF, weight));
+            paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, weight, false));
         } else paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
 
     }

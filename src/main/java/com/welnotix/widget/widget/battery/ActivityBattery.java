@@ -1,6 +1,6 @@
 package com.welnotix.widget.widget.battery;
 
-import util.PremiumChecker;
+import premium.PremiumChecker;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -27,7 +27,7 @@ import layout.GridSpanSizeLookup;
 
 import java.util.ArrayList;
 
-import adapter.OnlinePhotoAdapter;
+import ui.OnlinePhotoAdapter;
 
 /**
  * Picker for battery widget presets. It normally shows a grid of styles. In change mode it skips
@@ -472,7 +472,7 @@ public class ActivityBattery extends BaseWidgetActivity {
                     this.widget.setFontAt(1, "HelveticaNeue Medium.ttf");
                     // Only style 45 sets a note and a note size.
                     this.widget.setNote("To seek is to suffer. To seek nothing is bliss");
-                    this.widget.setNoteSize(11);
+                    this.widget.setStepPhotoBounded(11);
                     break;
                 case 46:
                     itemBorder.setArrColor(-1);
@@ -525,8 +525,8 @@ public class ActivityBattery extends BaseWidgetActivity {
         // locked ids.
         this.styleAdapter = new OnlinePhotoAdapter(isPremium, lockedStyles, 2, R.string.battery_title, R.string.battery_content, dayPreviewItems, callback, 0);
         recyclerView.setAdapter(this.styleAdapter);
-        GridLayoutManager thumbnailsLayoutManager = new GridLayoutManager(3, 1);
-        thumbnailsLayoutManager.mSpanSizeLookup = new GridSpanSizeLookup(this, 0);
+        GridLayoutManager thumbnailsLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        thumbnailsLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, 0));
         recyclerView.setLayoutManager(thumbnailsLayoutManager);
         // Side margin is one fiftieth of the screen width, using integer division. For example,
         // 1080 px gives 21 px on each side.
@@ -540,7 +540,7 @@ public class ActivityBattery extends BaseWidgetActivity {
         if (this.widget.getStyle() != -1) {
             this.styleAdapter.selectStyle(this.widget.getStyle());
         } else {
-            this.contentView.showDefault();
+            this.contentView.addBanner();
             uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
         }
     }

@@ -53,19 +53,19 @@ public class ActivityCustomBattery extends CustomWidgetActivity {
         int itemID = widget.getStyle();
 
         if (itemID == 45) {
-            contentView.addButton(R.drawable.ic_edit_note, new l_2(23, this));
+            contentView.addAction(R.drawable.ic_edit_note, new l_2(23, this));
         }
 
         addBackgroundSection(1, 1);
         // Styles 3, 38 and 47 get no text color, second color or first font. 38 and 47 still get
         // the second font below.
         if (itemID != 3 && itemID != 38 && itemID != 47) {
-            addAdapterSection(R.string.text_color, new WidgetStyleKey(widget.getColorValue(0)), new ColorPickListener(this, 0));
+            addAdapterSection(R.string.text_color, new WidgetStyleKey(widget.getColorAt(0)), new ColorPickListener(this, 0));
             // && binds tighter than ||, so only the ">= 20" arm excludes 39 and 40. Styles 12, 14,
             // 16, 17 and 18 always qualify.
             if (itemID == 12 || itemID == 14 || itemID == 16 || itemID == 17 || itemID == 18 || itemID >= 20
                     && itemID != 39 && itemID != 40) {
-                addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColorValue(1)), new ColorPickListener(this, 1));
+                addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColorAt(1)), new ColorPickListener(this, 1));
             }
             if (itemID != 4) {
                 addColorSection(R.string.font_style, 0);
@@ -83,7 +83,7 @@ public class ActivityCustomBattery extends CustomWidgetActivity {
         if (itemID != 4 && itemID != 5 && itemID != 7 && (itemID < 12 || itemID == 16 || itemID == 25 || itemID == 27 || itemID == 35)) {
             addTitle(R.string.battery_color);
             createHorizontalList(-2, contentLayout)
-                    .setAdapter(new ColorAdapter(this, widget.getColors(), new EditorCallback(this, 13)));
+                    .setAdapter(new ColorAdapter(this, widget.getGradient(), new EditorCallback(this, 13)));
         }
 
         if (itemID == 45) {

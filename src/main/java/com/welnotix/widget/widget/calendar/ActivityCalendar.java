@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.BaseWidgetActivity;
 
-import b0.i_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.uf1;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -34,7 +34,7 @@ import layout.GridSpanSizeLookup;
 
 import widget.permission.CalendarContactPermissionListener;
 
-import adapter.OnlinePhotoAdapter;
+import ui.OnlinePhotoAdapter;
 
 /**
  * This screen lets the user pick a calendar widget style from a grid of previews. When editing an
@@ -94,8 +94,8 @@ public class ActivityCalendar extends BaseWidgetActivity
         ActivityCallback callback = new ActivityCallback(this, 14, items);
         adapter = new OnlinePhotoAdapter(premium, stylesPremiumOnly, 3, R.string.calendar,R.string.calendar_content, items, callback, 0);
         recyclerView.setAdapter(adapter);
-        GridLayoutManager manager = new GridLayoutManager(3, 1);
-        manager.K = new GridSpanSizeLookup(this,1);
+        GridLayoutManager manager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        manager.setSpanSizeLookup(new GridSpanSizeLookup(this,1));
         recyclerView.setLayoutManager(manager);
         // The side margin is one fiftieth of the screen width, using integer division. On a 1080
         // px wide screen this gives 21 px, since 21.6 is truncated.
@@ -107,7 +107,7 @@ public class ActivityCalendar extends BaseWidgetActivity
         contentView.addContent(recyclerView, params);
         // The permission request does not block. The picker below is built whether or not calendar
         // access is granted, and the outcome goes to the listener.
-        if (i_2.a(this, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
             Dexter.withContext(getApplicationContext())
                     .withPermission(Manifest.permission.READ_CALENDAR)
                     .withListener(new CalendarContactPermissionListener(this, 0))
@@ -119,7 +119,7 @@ public class ActivityCalendar extends BaseWidgetActivity
         if (widget.getStyle() != -1) adapter.selectStyle(widget.getStyle());
         else {
             // The default view and the analytics call happen only when no style is preselected.
-            contentView.setupDefaultView();
+            contentView.addBanner();
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
             uf1.F6(mFirebaseAnalytics, "AllCategoryActivity");
         }

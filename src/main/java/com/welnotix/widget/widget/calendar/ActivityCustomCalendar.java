@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import app.home.CustomWidgetActivity;
 
-import com.google.android.gms.internal.ads.uf1;
 import com.google.android.material.datepicker.l_2;
 import com.welnotix.widget.R;
+import com.welnotix.widget.widget.calendar.utils.CalendarUtils;
 
 import app.widget.WidgetStyleKey;
 
@@ -44,19 +44,19 @@ public class ActivityCustomCalendar extends CustomWidgetActivity {
 
         // Styles 19 and 44 get both this edit button and the text size section further down.
         if (itemID == 19 || itemID == 44) {
-            contentView.addButton(R.drawable.ic_edit_note, new l_2(24, this));
+            contentView.addAction(R.drawable.ic_edit_note, new l_2(24, this));
         }
 
         refreshPreview();
         if (itemID != 7 && itemID != 41) {
             // Styles 7 and 41 get no background section.
-            addBackgroundSection(100, uf1.z0(100, widget.getStyle()));
+            addBackgroundSection(100, CalendarUtils.getHeightWidget(100, widget.getStyle()));
         }
 
-        addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColorValue(0)), new ActivityCallbackBinder(this, 0));
+        addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColorAt(0)), new ActivityCallbackBinder(this, 0));
         // Seven styles keep only the first color. Every style gets at least one color section.
         if (itemID != 9 && itemID != 13 && itemID != 29 && itemID != 32 && itemID != 33 && itemID != 34 && itemID != 37) {
-            addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColorValue(1)), new ActivityCallbackBinder(this, 1));
+            addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColorAt(1)), new ActivityCallbackBinder(this, 1));
         }
 
         if (itemID == 5 || itemID == 6 || itemID == 18 || itemID == 23 ||

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import layout.GridSpanSizeLookup;
 
-import adapters.OnlinePhotoAdapter;
+import ui.OnlinePhotoAdapter;
 
 /**
  * Shows the preset clock styles in a grid. It sends a configured widget to ActivityClockCustom
@@ -932,8 +932,8 @@ public class ActivityClock extends BaseWidgetActivity
         OnlinePhotoAdapter onlinePhotoAdapter = new OnlinePhotoAdapter(isPremium, lockedStyles, 3, R.string.city, R.string.clock_content, arrayList, new ActivityCallback(this, 15, arrayList), 0);
         this.adapter = onlinePhotoAdapter;
         recyclerView.setAdapter(onlinePhotoAdapter);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3, 1);
-        gridLayoutManager.K = new GridSpanSizeLookup(this, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, 2));
         recyclerView.setLayoutManager(gridLayoutManager);
         // Side margins are one fiftieth of the screen width, using integer division. For example,
         // 1080 px gives 21 px on each side, and 1000 px gives 20.
@@ -943,12 +943,12 @@ public class ActivityClock extends BaseWidgetActivity
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams.setMargins(i, 0, i, 0);
         this.contentView.addContent(recyclerView, layoutParams);
-        // A stored style of -1 takes the else branch. Only that branch calls contentView.show in
+        // A stored style of -1 takes the else branch. Only that branch calls contentView.addBanner in
         // this method; a stored style is instead passed to adapter.selectStyle.
         if (widget.getStyle() != -1) {
             adapter.selectStyle(widget.getStyle());
         } else {
-            contentView.show();
+            contentView.addBanner();
             uf1.F6(FirebaseAnalytics.getInstance(ActivityClock.this), "AllCategoryActivity");
         }
     }

@@ -8,13 +8,13 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.home.CustomWidgetActivity;
 import app.home.EditorCallback;
 
-import c.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import widget.clock.ClockSettingsListener;
 
-import com.google.android.gms.internal.ads.uf1;
 import com.google.android.material.datepicker.l_2;
 import com.welnotix.widget.R;
+import com.welnotix.widget.widget.clock.utils.ClockUtils;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
 
 import weather.MetricsHolder;
@@ -53,26 +53,26 @@ public class ActivityClockCustom extends CustomWidgetActivity {
         int itemID = widget.getStyle();
         // registerForActivityResult must run before the activity is started, which is why it sits
         // at the top of onCreate.
-        pickLocationLauncher = registerForActivityResult(new c_2(), new ClockSettingsListener(this, 0));
+        pickLocationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ClockSettingsListener(this, 0));
         contentView.setTitle(R.string.custom_widget);
         // The button is kept in worldIcon so that style 90 can hide it later.
-        worldIcon = contentView.addButton(R.drawable.ic_world, new l_2(25, this));
+        worldIcon = contentView.addAction(R.drawable.ic_world, new l_2(25, this));
         refreshPreview();
         // Background section
         if (itemID != 25 && itemID != 27 && itemID != 44 && itemID != 81 && itemID != 87) {
             // Styles 25, 27, 44, 81 and 87 go without a background section.
-            addBackgroundSection(100, uf1.A0(100, widget.getStyle()));
+            addBackgroundSection(100, ClockUtils.getHeightWidget(100, widget.getStyle()));
         }
         // Styles 18 and 83 get no first color. Style 18 gets the shadow color section instead.
         if (itemID != 18 && itemID != 83) {
-            addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColorValue(0)), new ClockSettingsListener(this, 1));
+            addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColorAt(0)), new ClockSettingsListener(this, 1));
         }
         // && binds tighter than ||, so 83 and 88 are excluded only from the ">= 42" arm. The
         // listed lower ids always qualify.
         if (itemID == 5 || itemID == 17 || itemID == 20 || itemID == 23
                 || itemID == 24 || itemID == 29 || itemID == 30 || itemID == 31
                 || itemID == 39 || itemID >= 42 && itemID != 83 && itemID != 88) {
-            addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColorValue(1)),
+            addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColorAt(1)),
                     new ClockSettingsListener(this, 2));
         }
         if (itemID == 18 || itemID == 19) {

@@ -12,7 +12,8 @@ import app.home.BaseWidgetActivity;
 
 import app.picker.PickerAdapter;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
+import com.welnotix.widget.widget.contact.utils.ContactUtils;
 import com.google.android.material.datepicker.l_2;
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
@@ -47,7 +48,7 @@ public class ActivityPickLocation extends BaseWidgetActivity {
 
     /**
      * Counts the filled slots. When the count equals maxCount, the button shows the done icon with
-     * side padding of uf1.c1(this) / 40. Otherwise it shows a bitmap from uf1.h built from the
+     * side padding of OtherUtils.getWidthScreen(this) / 40. Otherwise it shows a bitmap from ContactUtils.bmCount built from the
      * count and the limit, with no padding.
      */
     public final void updateDoneButton() {
@@ -58,13 +59,13 @@ public class ActivityPickLocation extends BaseWidgetActivity {
             }
         }
         if (this.selectedCount == this.maxCount) {
-            int padding = uf1.c1(this) / 40;
+            int padding = OtherUtils.getWidthScreen(this) / 40;
             this.doneButton.setPadding(padding, 0, padding, 0);
             this.doneButton.setImageResource(R.drawable.ic_done);
             return;
         }
         this.doneButton.setPadding(0, 0, 0, 0);
-        this.doneButton.setImageBitmap(uf1.h(this.selectedCount, this.maxCount));
+        this.doneButton.setImageBitmap(ContactUtils.bmCount(this.selectedCount, this.maxCount));
     }
 
     @Override
@@ -79,7 +80,7 @@ public class ActivityPickLocation extends BaseWidgetActivity {
         String json = getIntent().getStringExtra("data_contact");
         // A null or empty "data_contact" leaves every slot null.
         if (json != null && !json.isEmpty()) {
-            ArrayList list = (ArrayList) new Gson().fromJson(json, new ItemTimeShowListType().b);
+            ArrayList list = (ArrayList) new Gson().fromJson(json, new ItemTimeShowListType().type);
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                     this.selectedItems[i] = (ItemTimeShow) list.get(i);
@@ -90,9 +91,9 @@ public class ActivityPickLocation extends BaseWidgetActivity {
             }
         }
         this.contentView.setTitle(R.string.set_location);
-        this.doneButton = this.contentView.addButton(R.drawable.ic_done, new l_2(26, this));
+        this.doneButton = this.contentView.addAction(R.drawable.ic_done, new l_2(26, this));
 
-        int margin = uf1.c1(this) / 25;
+        int margin = OtherUtils.getWidthScreen(this) / 25;
 
         SearchBar searchBar = new SearchBar(this);
         // The id lets the list refer to the search bar, so it must be set before layout2 reads
@@ -103,18 +104,18 @@ public class ActivityPickLocation extends BaseWidgetActivity {
         RelativeLayout.LayoutParams layoutmain = new RelativeLayout.LayoutParams(-1, -2);
         layoutmain.setMargins(margin, margin, margin, margin / 2);
 
-        this.contentView.addView(searchBar, layoutmain);
+        this.contentView.addContent(searchBar, layoutmain);
         this.locations = new ArrayList();
         RecyclerView recyclerView = new RecyclerView(this, null);
         PickerAdapter adapter = new PickerAdapter(this.locations, new LocationPickerListener(this));
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         RelativeLayout.LayoutParams layout2 = new RelativeLayout.LayoutParams(-1, -1);
         // Rule 3 is RelativeLayout.BELOW, which keeps the list under the search bar.
         layout2.addRule(3, searchBar.getId());
-        this.contentView.addView(recyclerView, layout2);
+        this.contentView.addContent(recyclerView, layout2);
         CityTimeBar cityTime = new CityTimeBar(this);
         this.cityPicker = cityTime;
         cityTime.setOnDelClick(new LocationPickerListener(this));
@@ -123,7 +124,7 @@ public class ActivityPickLocation extends BaseWidgetActivity {
         // Rule 12 is ALIGN_PARENT_BOTTOM. The city bar is added after the list, so it draws over
         // the list's lower edge.
         layout4.addRule(12);
-        this.contentView.addView(this.cityPicker, layout4);
+        this.contentView.addContent(this.cityPicker, layout4);
         this.cityPicker.setCity(this.selectedItems);
         // The Handler is created here on the main thread, so its callback runs there while
         // BackgroundTask works on its own thread.

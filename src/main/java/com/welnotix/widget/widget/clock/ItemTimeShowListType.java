@@ -4,8 +4,8 @@ import com.welnotix.widget.item.ItemTimeShow;
 
 import java.util.ArrayList;
 
-import typeinfo.a_2;
+import typeinfo.TypeToken;
 
 // Carries the generic type ArrayList<ItemTimeShow> for JSON parsing
-class ItemTimeShowListType extends a_2<ArrayList<ItemTimeShow>> {
+class ItemTimeShowListType extends TypeToken<ArrayList<ItemTimeShow>> {
 }

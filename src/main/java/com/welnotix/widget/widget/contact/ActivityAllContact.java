@@ -15,12 +15,13 @@ import app.picker.NotificationUpdater;
 
 import app.contacts.ContactLoader;
 
-import app.ads.InterstitialDialog;
+import popup.InterstitialDialog;
 import app.adapter.ContactAdapter;
 import app.callback.ContactCallback;
 import app.listener.InterstitialListener;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
+import com.welnotix.widget.widget.contact.utils.ContactUtils;
 import com.google.android.material.datepicker.l_2;
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
@@ -42,8 +43,9 @@ public class ActivityAllContact extends BaseWidgetActivity {
     public IconAdapter categoryAdapter;
     public ContactAdapter contactAdapter;
 
-    public InterstitialDialog unusedHelper;
-    public int unusedCounter;
+    // The mask picker opened from the chosen row, and the row position it is for.
+    public InterstitialDialog maskDialog;
+    public int maskPosition;
 
     /**
      * The done icon appears only when contacts holds exactly maxCount entries. Otherwise an image
@@ -51,12 +53,12 @@ public class ActivityAllContact extends BaseWidgetActivity {
      */
     public final void updateDoneButton() {
         if (contacts.size() == maxCount) {
-            int padding = uf1.c1(this) / 40;
+            int padding = OtherUtils.getWidthScreen(this) / 40;
             doneButton.setPadding(padding, 0, padding, 0);
             doneButton.setImageResource(R.drawable.ic_done);
         } else {
             doneButton.setPadding(0, 0, 0, 0);
-            doneButton.setImageBitmap(uf1.h(contacts.size(), maxCount));
+            doneButton.setImageBitmap(ContactUtils.bmCount(contacts.size(), maxCount));
         }
     }
 
@@ -90,16 +92,16 @@ public class ActivityAllContact extends BaseWidgetActivity {
         }
 
         contentView.setTitle(R.string.set_contact);
-        doneButton = contentView.addRightButton(R.drawable.ic_done, new l_2(28, this));
+        doneButton = contentView.addAction(R.drawable.ic_done, new l_2(28, this));
 
-        int padding = uf1.c1(this);
+        int padding = OtherUtils.getWidthScreen(this);
         SearchBar search = new SearchBar(this);
         // The ids 123 and 124 exist so the RelativeLayout BELOW rules can refer to these views.
         search.setId(123);
         search.setOnTextChange(new ContactCallback(this));
         RelativeLayout.LayoutParams search_params = new RelativeLayout.LayoutParams(-1, -2);
         search_params.setMargins(padding / 20, padding / 20, padding / 20, padding / 50);
-        contentView.addChild(search, search_params);
+        contentView.addContent(search, search_params);
 
         RelativeLayout.LayoutParams params;
         // Must exist before contactAdapter is built, because the adapter receives this list.
@@ -108,20 +110,20 @@ public class ActivityAllContact extends BaseWidgetActivity {
         RecyclerView cate = new RecyclerView(this, null);
         cate.setId(124);
         cate.setAdapter(categoryAdapter = new IconAdapter(num, contacts, new InterstitialListener(19, this)));
-        cate.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        cate.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         params = new RelativeLayout.LayoutParams(-1, -2);
         params.addRule(RelativeLayout.BELOW, search.getId());
         params.setMargins(0, padding / 50, 0, padding / 50);
-        contentView.addChild(cate, params);
+        contentView.addContent(cate, params);
 
         RecyclerView all = new RecyclerView(this, null);
         all.setAdapter(contactAdapter = new ContactAdapter(pickedContacts, contacts, new ContactCallback(this)));
-        all.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        all.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         params = new RelativeLayout.LayoutParams(-1, -1);
         params.addRule(RelativeLayout.BELOW, cate.getId());
-        contentView.addChild(all, params);
+        contentView.addContent(all, params);
 
-        // Runs after addRightButton, because doneButton must already be set.
+        // Runs after addAction, because doneButton must already be set.
         updateDoneButton();
 
         // Contacts load on a separate thread. This Handler is created on the main thread, so its

@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 import app.home.BaseWidgetActivity;
 
-import app.adapter.OnlinePhotoAdapter;
-import app.billing.PremiumChecker;
-import app.grid.GridSpanSizeLookup;
-import app.select.ActivityCallback;
+import ui.OnlinePhotoAdapter;
+import premium.PremiumChecker;
+import layout.GridSpanSizeLookup;
+import callback.ActivityCallback;
 
 import com.google.android.gms.internal.ads.uf1;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -200,24 +200,24 @@ public class ActivityContact extends BaseWidgetActivity {
         int[] toDown = new int[]{11, 12, 10, 9, 6, 13};
         filterLockedStyles(toDown);
         recyclerView.setAdapter(styleAdapter = new OnlinePhotoAdapter(isPremium, toDown, 2, R.string.contacts, R.string.contact_content, dataList, new ActivityCallback(this, 16, dataList), DEFAULT_STYLE));
-        GridLayoutManager manager = new GridLayoutManager(2, 1);
-        manager.K = new GridSpanSizeLookup(this, 3);
+        GridLayoutManager manager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+        manager.setSpanSizeLookup(new GridSpanSizeLookup(this, 3));
         recyclerView.setLayoutManager(manager);
         int width = getResources().getDisplayMetrics().widthPixels;
         RelativeLayout.LayoutParams recParam = new RelativeLayout.LayoutParams(-1, -1);
         recParam.setMargins(width / 50, 0, width / 50, 0);
-        contentView.addChild(recyclerView, recParam);
+        contentView.addContent(recyclerView, recParam);
 
         // A style of -1 means none has been chosen yet.
         if (widget.getStyle() != -1) {
             styleAdapter.selectStyle(widget.getStyle());
         } else {
-            contentView.showDefault();
+            contentView.addBanner();
             uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
         }
         // The permission request is made only when it is not already granted, and only after the
         // style list is in place.
-        if (PermissionCheck.checkPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             Dexter.withContext(getApplicationContext()).withPermission(Manifest.permission.READ_CONTACTS).withListener(new CalendarContactPermissionListener(this, 1)).check();
         }
     }

@@ -7,12 +7,12 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.home.CustomWidgetActivity;
 
-import app.billing.PremiumChecker;
+import premium.PremiumChecker;
 import app.callback.ResultListener;
 
-import contract.ActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.widget.contact.utils.ContactUtils;
 import com.google.android.material.datepicker.l_2;
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
@@ -48,8 +48,8 @@ public class ActivityCustomContact extends CustomWidgetActivity {
         // The style id is sent as data_num, and ActivityAllContact turns it into the number of
         // contacts allowed.
         intent.putExtra("data_num", widget.getStyle());
-        if (widget.getContacts() != null && widget.getContacts().size() > 0) {
-            intent.putExtra("data_contact", new Gson().toJson(widget.getContacts()));
+        if (widget.getArrContact() != null && widget.getArrContact().size() > 0) {
+            intent.putExtra("data_contact", new Gson().toJson(widget.getArrContact()));
         }
         contactLauncher.launch(intent);
     }
@@ -59,19 +59,19 @@ public class ActivityCustomContact extends CustomWidgetActivity {
         super.onCreate(savedInstanceState);
         // Registration must happen before openContactPicker below, because that call launches this
         // launcher.
-        contactLauncher = registerForActivityResult(new ActivityForResultContract(), new ResultListener(this));
+        contactLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultListener(this));
 
         // With no contacts stored yet, the picker opens straight away.
-        if (widget.getContacts() == null || widget.getContacts().size() == 0) {
+        if (widget.getArrContact() == null || widget.getArrContact().size() == 0) {
             openContactPicker();
         }
 
         refreshPreview();
         contentView.setTitle(R.string.custom_widget);
-        contentView.addRightButton(R.drawable.ic_contact_all, new l_2(29, this));
+        contentView.addAction(R.drawable.ic_contact_all, new l_2(29, this));
 
         int intStyle = widget.getStyle();
-        addBackgroundSection(100, uf1.C0(100, intStyle));
+        addBackgroundSection(100, ContactUtils.getHeightPhoto(100, intStyle));
         addAdapterSection(R.string.text_color, new WidgetStyleKey(widget.getColorAt(0)), new ResultListener(this));
         addColorSection(R.string.font_style, 0);
         // Styles 7 and 8 get no shadow colour section, and style 8 also gets no corner section.

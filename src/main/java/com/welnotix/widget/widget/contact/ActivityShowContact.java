@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.welnotix.widget.item.ItemRemiWidget;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import app.widget.support.WidgetPrefs;
 
 import app.ui2.ScreenLayout;
 
-public class ActivityShowContact extends CompatActivity {
+public class ActivityShowContact extends AppCompatActivity {
 
     public static final int NO_VALUE = 0;
 
@@ -45,10 +45,11 @@ public class ActivityShowContact extends CompatActivity {
                         break;
                     }
                 }
-                // No stored widget has this id. finish() does not return, so the content view
-                // below is still set.
+                // No stored widget has this id. finish() does not return, so the screen, which
+                // reads selectedWidget, is not built.
                 if (selectedWidget == null) {
                     finish();
+                    return;
                 }
             }
         }

@@ -2,14 +2,15 @@ package com.welnotix.widget.widget.contact;
 
 import app.widget.WidgetInfo;
 
-import typeinfo.GenericType;
+import typeinfo.TypeToken;
 
 import java.util.ArrayList;
 
 /**
- * ActivityAllContact uses its type field to read contact JSON back as ArrayList<WidgetInfo>.
+ * ActivityAllContact and app.callback.ResultListener use its type field to read contact JSON back
+ * as ArrayList<WidgetInfo>.
  */
-class ContactListTypeToken extends GenericType<ArrayList<WidgetInfo>> {
+public class ContactListTypeToken extends TypeToken<ArrayList<WidgetInfo>> {
     public ContactListTypeToken() {
     }
 }

@@ -16,15 +16,15 @@ import com.google.gson.Gson;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemBorder;
 
-import a9.PremiumChecker;
+import premium.PremiumChecker;
 
 import app.widget.DayPreviewItem;
 
-import d1.ActivityCallback;
+import callback.ActivityCallback;
 
-import q9.GridSpanSizeLookup;
+import layout.GridSpanSizeLookup;
 
-import x9.OnlinePhotoAdapter;
+import ui.OnlinePhotoAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -148,8 +148,8 @@ public class ActivityCountdown extends BaseWidgetActivity {
                     0);
             contentList.setAdapter(styleAdapter);
 
-            GridLayoutManager layoutManager = new GridLayoutManager(3, 1);
-            layoutManager.K = new GridSpanSizeLookup(this, 4);
+            GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+            layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, 4));
             contentList.setLayoutManager(layoutManager);
 
             // The side margin is 1/50 of the screen width, using integer division. For example,
@@ -166,7 +166,7 @@ public class ActivityCountdown extends BaseWidgetActivity {
             if (widget.getStyle() != -1) {
                 styleAdapter.selectStyle(widget.getStyle());
             } else {
-                contentView.show();
+                contentView.addBanner();
                 uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
             }
         }
@@ -567,7 +567,7 @@ public class ActivityCountdown extends BaseWidgetActivity {
         // The change flag is forwarded so the editor knows whether it is editing an existing
         // widget.
         intent.putExtra("data_widget_change", isChangeMode);
-        openActivity(intent);
+        handleResult(intent);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.welnotix.widget.widget.countdown;
 
-import a9.PremiumChecker;
+import premium.PremiumChecker;
 
 import aa.ColorCallback;
 import aa.ToolbarCallback;
@@ -11,7 +11,7 @@ import app.home.CustomWidgetActivity;
 
 import app.widget.WidgetStyleKey;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.widget.countdown.utils.CountdownUtils;
 import com.welnotix.widget.R;
 
 /**
@@ -48,14 +48,14 @@ public class ActivityCustomCountdown extends CustomWidgetActivity {
         int style = widget.getStyle();
 
         contentView.setTitle(R.string.custom_widget);
-        contentView.addMenuButton(R.drawable.ic_clock, new ToolbarCallback(this, 0));
+        contentView.addAction(R.drawable.ic_clock, new ToolbarCallback(this, 0));
         // These are exactly the styles that get a note in ActivityCountdown.openStyleEditor.
         if (style == 4 || style == 5 || style == 6 || style == 7 || style == 31 || style == 33) {
-            contentView.addMenuButton(R.drawable.ic_edit_note, new ToolbarCallback(this, 1));
+            contentView.addAction(R.drawable.ic_edit_note, new ToolbarCallback(this, 1));
         }
 
         refreshPreview();
-        addBackgroundSection(100, uf1.E0(100, widget.getStyle()));
+        addBackgroundSection(100, CountdownUtils.getHeightWidget(100, widget.getStyle()));
         addAdapterSection(R.string.color,
                 new WidgetStyleKey(widget.getColorAt(0)),
                 new ColorCallback(this, 0));

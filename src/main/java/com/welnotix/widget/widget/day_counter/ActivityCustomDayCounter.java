@@ -1,6 +1,6 @@
 package com.welnotix.widget.widget.day_counter;
 
-import app.premium.PremiumChecker;
+import premium.PremiumChecker;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import app.home.CustomWidgetActivity;
 import app.daycounter.DayCounterClickListener;
 import app.daycounter.DayCounterCallbacks;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.widget.day_counter.utils.DayCounterUtils;
 import com.welnotix.widget.R;
 
 import app.widget.WidgetStyleKey;
@@ -45,7 +45,7 @@ public class ActivityCustomDayCounter extends CustomWidgetActivity {
         refreshPreview();
 
         // Content
-        addBackgroundSection(100, uf1.F0(100, widget.getStyle()));
+        addBackgroundSection(100, DayCounterUtils.getHeightWidget(100, widget.getStyle()));
         addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColorAt(0)), new DayCounterCallbacks(this, 0));
         // Only these four styles get a second color in applyStyle, so only they show the second
         // color section.

@@ -1,6 +1,6 @@
 package com.welnotix.widget.widget.day_counter;
 
-import app.premium.PremiumChecker;
+import premium.PremiumChecker;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -18,16 +18,16 @@ import com.google.gson.Gson;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemBorder;
 
-import app.callback.ActivityCallback;
+import callback.ActivityCallback;
 
 import app.widget.DayPreviewItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.adapter.OnlinePhotoAdapter;
+import ui.OnlinePhotoAdapter;
 
-import app.layout.GridSpanSizeLookup;
+import layout.GridSpanSizeLookup;
 
 public class ActivityDayCounter extends BaseWidgetActivity {
     public OnlinePhotoAdapter adapter;
@@ -348,7 +348,7 @@ public class ActivityDayCounter extends BaseWidgetActivity {
         // flag read just above.
         adapter = new OnlinePhotoAdapter(isPremium, viphsStyle, 3, R.string.special_days, R.string.day_counter_content, listLink, new ActivityCallback(this, 18, listLink), 0);
         recyclerView.setAdapter(adapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(3, 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, 5));
         recyclerView.setLayoutManager(layoutManager);
         // The side margin is 1/50 of the screen width. For example, 1080 px gives 21 px on each
@@ -357,14 +357,14 @@ public class ActivityDayCounter extends BaseWidgetActivity {
         // -1 is MATCH_PARENT for both width and height.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         params.setMargins(margin, 0, margin, 0);
-        contentView.addView(recyclerView, params);
+        contentView.addContent(recyclerView, params);
 
         // A style that is already set (not -1) is applied through the adapter right away. Only
         // with no style does the picker content show and the screen get logged.
         if (widget.getStyle() != -1) {
-            adapter.applyStyle(widget.getStyle());
+            adapter.selectStyle(widget.getStyle());
         } else {
-            contentView.showContent();
+            contentView.addBanner();
             uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
         }
     }

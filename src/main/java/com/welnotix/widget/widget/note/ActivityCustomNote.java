@@ -6,14 +6,14 @@ import app.home.CustomWidgetActivity;
 
 import color.ColorAction;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.widget.note.utils.NoteUtils;
 import com.welnotix.widget.R;
 
 import app.widget.WidgetStyleKey;
 
 import ui.ClickAction;
 
-import util.PremiumChecker;
+import premium.PremiumChecker;
 
 /**
  * Customisation screen for a note widget. Which sections appear depends on the style number that
@@ -28,15 +28,15 @@ public class ActivityCustomNote extends CustomWidgetActivity {
 
         int mode = widget.getStyle();
         contentView.setTitle(R.string.custom_widget);
-        contentView.setAction(R.drawable.ic_edit_note, new ClickAction(2, this));
+        contentView.addAction(R.drawable.ic_edit_note, new ClickAction(2, this));
 
         refreshPreview();
-        addBackgroundSection(100, uf1.B0(100, widget.getStyle()));
-        addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColor(0)), new ColorAction(this, 0));
+        addBackgroundSection(100, NoteUtils.getHeightNote(100, widget.getStyle()));
+        addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColorAt(0)), new ColorAction(this, 0));
         // Styles 2, 8 and 10 get no second colour picker. applyStyle sets only colour 0 for those
         // styles.
         if (mode != 2 && mode != 8 && mode != 10) {
-            addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColor(1)), new ColorAction(this, 1));
+            addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColorAt(1)), new ColorAction(this, 1));
         }
 
         // Stickers are offered for styles 0 to 7 and for 10, 12, 13 and 15.

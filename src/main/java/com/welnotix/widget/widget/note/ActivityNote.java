@@ -26,7 +26,7 @@ import app.widget.DayPreviewItem;
 
 import ui.OnlinePhotoAdapter;
 
-import util.PremiumChecker;
+import premium.PremiumChecker;
 
 /**
  * Style picker for note widgets. Choosing a style fills in its preset and then opens
@@ -45,7 +45,7 @@ public class ActivityNote extends BaseWidgetActivity {
         if (isChangeMode) {
             applyStyle(widget.getStyle());
         } else {
-            widget.setCategory(5);
+            widget.setType(5);
             contentView.setTitle(R.string.note_widget);
 
             // Two leading null entries come before the previews, so the preview for style n sits
@@ -65,7 +65,7 @@ public class ActivityNote extends BaseWidgetActivity {
                     list,
                     new ActivityCallback(this, 19, list), 0);
             listItem.setAdapter(adapter);
-            GridLayoutManager layoutManager = new GridLayoutManager(3, 1);
+            GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
             GridSpanSizeLookup spanSizeLookup = new GridSpanSizeLookup(this, 6);
             layoutManager.setSpanSizeLookup(spanSizeLookup);
             listItem.setLayoutManager(layoutManager);
@@ -80,9 +80,9 @@ public class ActivityNote extends BaseWidgetActivity {
             // A style of -1 means none has been chosen yet, so the picker is shown and the screen
             // is logged. Any other value is preselected through the adapter.
             if (widget.getStyle() != -1) {
-                adapter.selectItem(widget.getStyle());
+                adapter.selectStyle(widget.getStyle());
             } else {
-                contentView.show();
+                contentView.addBanner();
                 uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
             }
         }
@@ -96,20 +96,20 @@ public class ActivityNote extends BaseWidgetActivity {
     public final void applyStyle(int style) {
         if (!isChangeMode) {
             widget.setStyle(style);
-            widget.setBackground(null);
+            widget.setItemBackground(null);
             // Default corner value. Styles 3, 11 and 12 set 6.04 and styles 5 and 6 set 0.
-            widget.setCorner(15.04F);
-            widget.setShadow(10);
+            widget.setRound(15.04F);
+            widget.setAlphaShadow(10);
 
-            widget.setColor(0, Color.WHITE);
-            widget.setColor(1, Color.BLACK);
+            widget.setColorAt(0, Color.WHITE);
+            widget.setColorAt(1, Color.BLACK);
             widget.setGradient(null);
 
-            widget.setFont(0, "");
-            widget.setFont(1, "");
-            widget.setBorder(null);
+            widget.setFontAt(0, "");
+            widget.setFontAt(1, "");
+            widget.setItemBorder(null);
 
-            widget.setSticker(null);
+            widget.setStr(null);
 
             // The same ItemBorder instance becomes the background. Styles 4 and 13 build separate
             // ItemBorder objects for the border, so background and border never share an instance.
@@ -117,140 +117,140 @@ public class ActivityNote extends BaseWidgetActivity {
             switch (style) {
                 case 0:
                     border.setArrColor(Color.parseColor("#FFF1C0"));
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#FFBB37"));
-                    widget.setColor(1, Color.parseColor("#454545"));
-                    widget.setTextSize(14);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#FFBB37"));
+                    widget.setColorAt(1, Color.parseColor("#454545"));
+                    widget.setStepPhotoBounded(14);
                     break;
                 case 1:
                     border.setArrColor(Color.WHITE);
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#CC8860"));
-                    widget.setColor(1, Color.parseColor("#454545"));
-                    widget.setFont(0, "SpecialElite-Regular.ttf");
-                    widget.setTextSize(14);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#CC8860"));
+                    widget.setColorAt(1, Color.parseColor("#454545"));
+                    widget.setFontAt(0, "SpecialElite-Regular.ttf");
+                    widget.setStepPhotoBounded(14);
                     break;
                 case 2:
                 // Style 10 uses exactly the same preset as style 2.
                 case 10:
                     border.setArrColor(Color.WHITE);
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#454545"));
-                    widget.setTextSize(14);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#454545"));
+                    widget.setStepPhotoBounded(14);
                     break;
                 case 3:
                     border.setArrColor(Color.parseColor("#E2BD79"));
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#CF2D3A"));
-                    widget.setColor(1, Color.parseColor("#FFF4E2"));
-                    widget.setFont(0, "f42.ttf");
-                    widget.setFont(1, "Acumin-RPro.otf");
-                    widget.setCorner(6.04f);
-                    widget.setTextSize(14);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#CF2D3A"));
+                    widget.setColorAt(1, Color.parseColor("#FFF4E2"));
+                    widget.setFontAt(0, "f42.ttf");
+                    widget.setFontAt(1, "Acumin-RPro.otf");
+                    widget.setRound(6.04f);
+                    widget.setStepPhotoBounded(14);
                     break;
                 case 4:
                     border.setArrColor(Color.WHITE);
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#000000"));
-                    widget.setColor(1, Color.parseColor("#454545"));
-                    widget.setFont(0, "f73.ttf");
-                    widget.setFont(1, "Acumin-RPro.otf");
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#000000"));
+                    widget.setColorAt(1, Color.parseColor("#454545"));
+                    widget.setFontAt(0, "f73.ttf");
+                    widget.setFontAt(1, "Acumin-RPro.otf");
                     ItemBorder border4 = new ItemBorder();
                     border4.setArrColor(Color.parseColor("#DEDEDE"));
-                    widget.setBorder(border4);
-                    widget.setBorderSize(30);
-                    widget.setTextSize(14);
+                    widget.setItemBorder(border4);
+                    widget.setBorder(30);
+                    widget.setStepPhotoBounded(14);
                     break;
                 case 5:
                     border.setArrColor(Color.parseColor("#FEFBEA"));
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#F6EEE8"));
-                    widget.setColor(1, Color.parseColor("#454545"));
-                    widget.setCorner(0);
-                    widget.setTextSize(19);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#F6EEE8"));
+                    widget.setColorAt(1, Color.parseColor("#454545"));
+                    widget.setRound(0);
+                    widget.setStepPhotoBounded(19);
                     break;
                 case 6:
                     border.setArrColor(Color.parseColor("#EFCCC1"));
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#4F4F4F"));
-                    widget.setColor(1, Color.parseColor("#454545"));
-                    widget.setFont(0, "PlayfairDisplay-BoldItalic.ttf");
-                    widget.setCorner(0);
-                    widget.setTextSize(14);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#4F4F4F"));
+                    widget.setColorAt(1, Color.parseColor("#454545"));
+                    widget.setFontAt(0, "PlayfairDisplay-BoldItalic.ttf");
+                    widget.setRound(0);
+                    widget.setStepPhotoBounded(14);
                     break;
                 case 7:
                     border.setArrColor(Color.parseColor("#EEE7F9"));
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#B25F67"));
-                    widget.setColor(1, Color.parseColor("#454545"));
-                    widget.setFont(0, "PlayfairDisplay-BoldItalic.ttf");
-                    widget.setTextSize(15);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#B25F67"));
+                    widget.setColorAt(1, Color.parseColor("#454545"));
+                    widget.setFontAt(0, "PlayfairDisplay-BoldItalic.ttf");
+                    widget.setStepPhotoBounded(15);
                     break;
                 case 8:
                     border.setArrColor(Color.parseColor("#FFE2E2"));
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#454545"));
-                    widget.setFont(0, "Acumin-RPro.otf");
-                    widget.setTextSize(14);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#454545"));
+                    widget.setFontAt(0, "Acumin-RPro.otf");
+                    widget.setStepPhotoBounded(14);
                     break;
                 case 9:
                     border.setArrColor(Color.WHITE);
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#CCF3FF"));
-                    widget.setColor(1, Color.parseColor("#454545"));
-                    widget.setFont(0, "Satisfy-Regular.ttf");
-                    widget.setFont(1, "Acumin-RPro.otf");
-                    widget.setTextSize(14);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#CCF3FF"));
+                    widget.setColorAt(1, Color.parseColor("#454545"));
+                    widget.setFontAt(0, "Satisfy-Regular.ttf");
+                    widget.setFontAt(1, "Acumin-RPro.otf");
+                    widget.setStepPhotoBounded(14);
                     break;
                 case 11:
                     border.setArrColor(Color.parseColor("#FFD771"));
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.WHITE);
-                    widget.setColor(1, Color.parseColor("#F29332"));
-                    widget.setFont(0, "Akrobat-Black.ttf");
-                    widget.setFont(1, "Acumin-RPro.otf");
-                    widget.setCorner(6.04f);
-                    widget.setTextSize(15);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.WHITE);
+                    widget.setColorAt(1, Color.parseColor("#F29332"));
+                    widget.setFontAt(0, "Akrobat-Black.ttf");
+                    widget.setFontAt(1, "Acumin-RPro.otf");
+                    widget.setRound(6.04f);
+                    widget.setStepPhotoBounded(15);
                     break;
                 case 12:
                     border.setArrColor(Color.WHITE);
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#FFBD15"));
-                    widget.setColor(1, Color.parseColor("#454545"));
-                    widget.setCorner(6.04f);
-                    widget.setTextSize(17);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#FFBD15"));
+                    widget.setColorAt(1, Color.parseColor("#454545"));
+                    widget.setRound(6.04f);
+                    widget.setStepPhotoBounded(17);
                     break;
                 case 13:
                     border.setArrColor(Color.WHITE);
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#EA5D4A"));
-                    widget.setColor(1, Color.parseColor("#454545"));
-                    widget.setFont(0, "Satisfy-Regular.ttf");
-                    widget.setFont(1, "Acumin-RPro.otf");
-                    widget.setTextSize(17);
-                    widget.setBorderSize(30);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#EA5D4A"));
+                    widget.setColorAt(1, Color.parseColor("#454545"));
+                    widget.setFontAt(0, "Satisfy-Regular.ttf");
+                    widget.setFontAt(1, "Acumin-RPro.otf");
+                    widget.setStepPhotoBounded(17);
+                    widget.setBorder(30);
                     ItemBorder border13 = new ItemBorder();
                     border13.path = "abstract4.jpg";
-                    widget.setBorder(border13);
+                    widget.setItemBorder(border13);
                     break;
                 case 14:
-                    // Style 14 builds its background from the widget id and style instead of a
+                    // Style 14 builds its background from the widget type and style instead of a
                     // fill colour.
-                    border.buildPath(widget.getWidgetId(), style);
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.WHITE);
-                    widget.setColor(1, Color.parseColor("#454545"));
-                    widget.setFont(0, "font_20.ttf");
-                    widget.setFont(1, "Acumin-RPro.otf");
-                    widget.setTextSize(17);
-                    widget.setImageUrl("https://files.example/style14.jpg");
+                    border.buildPath(widget.getType(), style);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.WHITE);
+                    widget.setColorAt(1, Color.parseColor("#454545"));
+                    widget.setFontAt(0, "font_20.ttf");
+                    widget.setFontAt(1, "Acumin-RPro.otf");
+                    widget.setStepPhotoBounded(17);
+                    widget.setLink("https://files.example/style14.jpg");
                     break;
                 case 15:
                     border.setArrColor(Color.WHITE);
-                    widget.setBackground(border);
-                    widget.setColor(0, Color.parseColor("#FCD972"));
-                    widget.setColor(1, Color.parseColor("#454545"));
-                    widget.setTextSize(17);
+                    widget.setItemBackground(border);
+                    widget.setColorAt(0, Color.parseColor("#FCD972"));
+                    widget.setColorAt(1, Color.parseColor("#454545"));
+                    widget.setStepPhotoBounded(17);
                     break;
                 default:
                     break;

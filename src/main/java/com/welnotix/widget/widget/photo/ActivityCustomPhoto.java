@@ -22,19 +22,17 @@ import app.home.CustomWidgetActivity;
 
 import calendar.CalendarUtils;
 
-import com.google.android.gms.internal.ads.sx0;
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
+import com.welnotix.widget.widget.photo.utils.PhotoUtils;
 import com.welnotix.widget.R;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import listener.InterstitialListener;
+import app.listener.InterstitialListener;
 
 import mask.PhotoAction;
-
-import recycler.StoreLogger;
 
 import widget.clock.BackgroundTask;
 
@@ -64,19 +62,19 @@ public class ActivityCustomPhoto extends CustomWidgetActivity implements Activit
         // originalPhotos is a separate list filled with the entries present when the screen
         // opened. On exit it is compared with photos.
         originalPhotos = new ArrayList();
-        originalPhotos.addAll(widget.getPhotos());
-        this.photos = widget.getPhotos();
+        originalPhotos.addAll(widget.getArrPhoto());
+        this.photos = widget.getArrPhoto();
         photoAdapter = new ContentAdapter(this.photos, new InterstitialListener(20, this), 5);
         listPhotos.setAdapter(photoAdapter);
 
-        // The mask section appears only for style 0 or when the widget reports that masks are
-        // supported.
-        if (widget.getStyle() == 0 || widget.isMaskSupported()) {
+        // The mask section appears only for square photos: style 0, or equal ratio parts (the
+        // first two arrColors).
+        if (widget.getStyle() == 0 || widget.hasUniformColors()) {
             addTitle(R.string.mask);
             RecyclerView listMask = createHorizontalList(-2, contentLayout);
             maskAdapter = new ContentAdapter(new PhotoAction(this, DEFAULT_MODE));
             listMask.setAdapter(maskAdapter);
-            listMask.setLayoutManager(new LinearLayoutManager(0));
+            listMask.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             CalendarUtils.loadMasks(this, new PhotoAction(this, 1));
         }
 
@@ -88,7 +86,7 @@ public class ActivityCustomPhoto extends CustomWidgetActivity implements Activit
 
     public final void updateEmptyViews() {
         // While a mask is set, the corner and border sections are hidden.
-        boolean hasMask = !(widget.getMask() == null);
+        boolean hasMask = !(widget.getArrMask() == null);
         int visibility;
         if (hasMask) {
             visibility = View.GONE;
@@ -165,7 +163,7 @@ public class ActivityCustomPhoto extends CustomWidgetActivity implements Activit
         if (this.pendingRequestCode == 11) {
             Intent data = result.getData();
             if (data == null) {
-                uf1.w6(this, com.welnotix.widget.R.string.error);
+                OtherUtils.myToast(this, com.welnotix.widget.R.string.error);
                 return;
             }
 
@@ -173,11 +171,11 @@ public class ActivityCustomPhoto extends CustomWidgetActivity implements Activit
             this.pendingRequestCode = 69;
             // A millisecond timestamp gives each cropped file its own name.
             this.pendingPhotoName = System.currentTimeMillis() + ".jpg";
-            String destPath = uf1.x1(this) + "/" + pendingPhotoName;
+            String destPath = OtherUtils.makePathPhoto(this) + "/" + pendingPhotoName;
 
             // The crop keeps a 320 : cropHeight ratio, and the output is capped at 1500 by 1500
             // px.
-            int cropHeight = sx0.u(320, widget);
+            int cropHeight = PhotoUtils.getHeightPhoto(320, widget);
 
             try {
                 UCrop.of(uri, Uri.fromFile(new File(destPath)))
@@ -213,7 +211,7 @@ public class ActivityCustomPhoto extends CustomWidgetActivity implements Activit
         // and the preview is rebuilt.
         if (requestCode == 69) {
             photos.add(pendingPhotoName);
-            ((StoreLogger) photoAdapter).observable.notifyItemInserted(photos.size());
+            photoAdapter.notifyItemInserted(photos.size());
             refreshPreview();
         }
     }

@@ -21,7 +21,7 @@ import app.ui.picker.AspectRatioAdapter;
 import provider.PhotoProvider;
 
 /**
- * Entry screen for photo widgets. It sets category 3 and hands off to ActivityCustomPhoto.
+ * Entry screen for photo widgets. It sets type 3 and hands off to ActivityCustomPhoto.
  */
 public class ActivityPhoto extends BaseWidgetActivity {
     public static final int DEFAULT_MODE = 0;
@@ -34,12 +34,12 @@ public class ActivityPhoto extends BaseWidgetActivity {
         if (isChangeMode) {
             openCustomActivity();
         } else {
-            widget.setCategory(3);
+            widget.setType(3);
             contentView.setTitle(R.string.photo_widget);
 
             RecyclerView listItem = new RecyclerView(this, null);
             listItem.setAdapter(new AspectRatioAdapter(new PhotoProvider(this), 1));
-            GridLayoutManager layoutManager = new GridLayoutManager(3, 1);
+            GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
             GridSpanSizeLookup spanSizeLookup = new GridSpanSizeLookup(this, 7);
             layoutManager.setSpanSizeLookup(spanSizeLookup);
             listItem.setLayoutManager(layoutManager);
@@ -55,7 +55,7 @@ public class ActivityPhoto extends BaseWidgetActivity {
                 widget.setStyle(-1);
                 openCustomActivity();
             } else {
-                contentView.show();
+                contentView.addBanner();
                 uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
             }
         }

@@ -23,7 +23,7 @@ import app.widget.PhotoItem;
 
 import java.util.ArrayList;
 
-import adapter.OnlinePhotoAdapter;
+import ui.OnlinePhotoAdapter;
 
 import layout.GridSpanSizeLookup;
 
@@ -982,11 +982,11 @@ public class ActivityPhotoOnline extends BaseWidgetActivity {
 
         int selectedStyle = widget.getStyle();
         // A style of -1 means nothing has been chosen yet. Any other value is handed to the
-        // adapter, which then marks that style as selected.
+        // adapter, which opens that style as if it were tapped.
         if (selectedStyle != -1) {
-            adapter.selectPhoto(selectedStyle);
+            adapter.selectStyle(selectedStyle);
         } else {
-            contentView.onNoSelection();
+            contentView.addBanner();
             uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
         }
     }

@@ -8,14 +8,14 @@ import app.home.CustomWidgetActivity;
 
 import app.widget.WidgetStyleKey;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.widget.quotes.utils.QuotesUtils;
 import com.welnotix.widget.R;
 
 import quotes.editor.CustomQuotesCallbacks;
 
 import ui.sticker.QuoteCard;
 
-import adapter.ClickAction;
+import ui.ClickAction;
 
 public class ActivityCustomQuotes extends CustomWidgetActivity {
     public static final int DEFAULT_ID = 0;
@@ -56,11 +56,11 @@ public class ActivityCustomQuotes extends CustomWidgetActivity {
         super.onCreate(savedInstanceState);
 
         contentView.setTitle(R.string.custom_widget);
-        contentView.addRightButton(R.drawable.ic_edit_note, new ClickAction(5, this));
+        contentView.addAction(R.drawable.ic_edit_note, new ClickAction(5, this));
 
 
         refreshPreview();
-        addBackgroundSection(100, uf1.D0(100, widget.getStyle()));
+        addBackgroundSection(100, QuotesUtils.getHeightWidget(100, widget.getStyle()));
         addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColorAt(0)), new CustomQuotesCallbacks(this));
         addColorSection(R.string.font_style, 0);
         addTextSizeSection();
@@ -70,8 +70,8 @@ public class ActivityCustomQuotes extends CustomWidgetActivity {
         // border section.
         quotesView = new QuoteCard(this);
         // Caps the card's quote text at three lines, however long the note is.
-        quotesView.textQuote.setMaxLines(3);
-        quotesView.textAction.setText(R.string.change);
+        quotesView.quoteView.setMaxLines(3);
+        quotesView.chooseView.setText(R.string.change);
         quotesView.setActionClick(new CustomQuotesCallbacks(this));
         if (widget.getNote() != null) {
             quotesView.setQuotes(widget.getNote());

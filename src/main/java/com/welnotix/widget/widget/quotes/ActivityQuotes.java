@@ -22,11 +22,11 @@ import com.welnotix.widget.item.ItemBorder;
 
 import callback.ActivityCallback;
 
-import grid.GridSpanSizeLookup;
+import layout.GridSpanSizeLookup;
 
 import java.util.ArrayList;
 
-import adapter.OnlinePhotoAdapter;
+import ui.OnlinePhotoAdapter;
 
 /**
  * Picker for quote widget presets. It shows a grid of preset previews, applies the chosen preset
@@ -430,8 +430,8 @@ public class ActivityQuotes extends BaseWidgetActivity {
         ActivityCallback callback = new ActivityCallback(this, 21, arrImages);
         adapter = new OnlinePhotoAdapter(isPremium, arrLockedId, 3, R.string.quotes_title, R.string.quotes_content, arrImages, callback, 0);
         recyclerView.setAdapter(adapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(3, 1);
-        layoutManager.mSpanSizeLookup = new GridSpanSizeLookup(this, 9);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, 9));
         recyclerView.setLayoutManager(layoutManager);
         // The side margin is one fiftieth of the screen width, using integer division. For
         // example, 1080 px gives 21 px on each side.
@@ -445,7 +445,7 @@ public class ActivityQuotes extends BaseWidgetActivity {
         if (widget.getStyle() != -1) {
             adapter.selectStyle(widget.getStyle());
         } else {
-            contentView.showContent();
+            contentView.addBanner();
             uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
         }
     }

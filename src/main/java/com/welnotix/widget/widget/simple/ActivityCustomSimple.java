@@ -8,12 +8,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.home.CustomWidgetActivity;
 import app.home.EditorCallback;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.picker.ImageList;
 
-import com.google.android.gms.internal.ads.uf1;
 import com.welnotix.widget.R;
+import com.welnotix.widget.widget.simple.utils.SimpleUtils;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
 
 import weather.MetricsHolder;
@@ -69,17 +69,17 @@ public class ActivityCustomSimple extends CustomWidgetActivity {
         // launcher is registered here; for any other style pickerLauncher stays null.
         if (style == 7 || style == 11 || style == 12 || style == 13 || style == 43) {
             pickerLauncher = registerForActivityResult(
-                    new StartActivityContract(),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new ResultCallback(this)
             );
-            contentView.addIconButton(R.drawable.ic_world, new ClickListener(this, 0));
+            contentView.addAction(R.drawable.ic_world, new ClickListener(this, 0));
         }
         // && binds tighter than ||, so this means style 8, any style from 14 to 23, or 35.
         if (style == 8 || style >= 14 && style <= 23 || style == 35) {
-            contentView.addIconButton(R.drawable.ic_edit_note, new ClickListener(this, 1));
+            contentView.addAction(R.drawable.ic_edit_note, new ClickListener(this, 1));
         }
         if (style >= 14 && style <= 23) {
-            contentView.addIconButton(R.drawable.ic_clock, new ClickListener(this, 2));
+            contentView.addAction(R.drawable.ic_clock, new ClickListener(this, 2));
         }
         if (style == 36 || style == 38 || style == 39 || style == 40 || style == 41 || style == 44) {
             ItemWeather itemWeather = WidgetPrefs.loadWeather(this);
@@ -94,7 +94,7 @@ public class ActivityCustomSimple extends CustomWidgetActivity {
         refreshPreview();
 
         int style2 = widget.getStyle();
-        addBackgroundSection(100, uf1.G0(100, widget.getStyle()));
+        addBackgroundSection(100, SimpleUtils.getHeightWidget(100, widget.getStyle()));
         addTitle(R.string.color);
         createHorizontalList(-2, contentLayout).setAdapter(new ImageList(this, new EditorCallback(this, 3)));
         // Reads as (at most 23 and not 12) or 35 to 41 or 44; for example 12 and 24 get no first

@@ -26,7 +26,7 @@ import java.util.Calendar;
 
 import layout.GridSpanSizeLookup;
 
-import gallery.OnlinePhotoAdapter;
+import ui.OnlinePhotoAdapter;
 
 /**
  * Style picker for the simple widget; picking a style goes through applyPreset, which opens
@@ -96,14 +96,14 @@ public class ActivitySimple extends BaseWidgetActivity {
         contentView.addContent(recyclerView, layoutParams);
 
         // -1 means no style has been chosen yet; an existing style is preselected, and the method
-        // returns before onFirstOpen and the analytics event.
+        // returns before addBanner and the analytics event.
         if (widget.getStyle() != -1) {
             int selectedStyle = widget.getStyle();
             widgetAdapter.selectStyle(selectedStyle);
             return;
         }
 
-        contentView.onFirstOpen();
+        contentView.addBanner();
 
         uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
     }

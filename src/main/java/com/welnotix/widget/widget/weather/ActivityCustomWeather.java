@@ -5,17 +5,17 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.ads.InterstitialListener;
+import app.listener.InterstitialListener;
 import app.home.CustomWidgetActivity;
-import app.metrics.MetricsHolder;
+import weather.MetricsHolder;
 import app.picker.ContentAdapter;
-import app.premium.PremiumChecker;
+import premium.PremiumChecker;
 import app.widget.WidgetStyleKey;
 import app.widget.support.WidgetPrefs;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemBgWeather;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
@@ -29,7 +29,7 @@ import weather.edit.CustomWeatherCallbacks;
  */
 public class ActivityCustomWeather extends CustomWidgetActivity {
     public final static int DEFAULT_INDEX = 0;
-    public final ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(new StartActivityContract(), new CustomWeatherCallbacks(this));
+    public final ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CustomWeatherCallbacks(this));
 
     public ArrayList<ItemBgWeather> backgrounds;
 
@@ -71,7 +71,7 @@ public class ActivityCustomWeather extends CustomWidgetActivity {
                 list.add(itemBg);
             }
         }
-        if (list.size() > 0) widget.setBgWeathers(list);
+        if (list.size() > 0) widget.setArrBgWeather(list);
     }
 
     @Override
@@ -102,12 +102,12 @@ public class ActivityCustomWeather extends CustomWidgetActivity {
         backgrounds.add(new ItemBgWeather(200, false));
         backgrounds.add(new ItemBgWeather(200, true));
         // Áp dụng tên ảnh nền đã lưu
-        if (widget.getBgWeathers() != null && widget.getBgWeathers().size() > 0) {
+        if (widget.getArrBgWeather() != null && widget.getArrBgWeather().size() > 0) {
             // Each default entry takes the name of the first saved entry with the same code and
             // night flag. Saved entries with a null name are ignored, and defaults with no match
             // keep no name.
             for (var itemBg : backgrounds) {
-                for (var itemBgSaved : (ArrayList<ItemBgWeather>) widget.getBgWeathers()) {
+                for (var itemBgSaved : widget.getArrBgWeather()) {
                     if (itemBg.getCode() == itemBgSaved.getCode() && itemBgSaved.getName() != null && itemBg.isNight() == itemBgSaved.isNight()) {
                         itemBg.setName(itemBgSaved.getName());
                         break;
@@ -118,7 +118,7 @@ public class ActivityCustomWeather extends CustomWidgetActivity {
         // List background
         createHorizontalList(-2, contentLayout).setAdapter(adapter = new ContentAdapter(backgrounds, new InterstitialListener(21, this), 6));
         // Add text color
-        addAdapterSection(R.string.text_color, new WidgetStyleKey(widget.getTextColor(0)), new CustomWeatherCallbacks(this));
+        addAdapterSection(R.string.text_color, new WidgetStyleKey(widget.getColorAt(0)), new CustomWeatherCallbacks(this));
         // Add font
         addColorSection(R.string.font_style, 0);
         addIconStyleSection();
@@ -142,7 +142,7 @@ public class ActivityCustomWeather extends CustomWidgetActivity {
             // Đổi hình ảnh nền xong, lưu lại tên file ảnh mới
             backgrounds.get(selectedIndex).setName(pendingName);
             // Update adapter
-            adapter.e(selectedIndex);
+            adapter.notifyItemChanged(selectedIndex);
             // Lưu danh sách nền đã đổi
             saveBackgroundChanges();
             // Update view
@@ -154,11 +154,11 @@ public class ActivityCustomWeather extends CustomWidgetActivity {
     public final void onBackPressed() {
         // Khi không ở chế độ đổi mẫu, xử lý các file nền đã chọn trước khi thoát
         if (!isChangeMode) {
-            // Outside change mode, every named background is passed to uf1.B as uf1.v1(this)
+            // Outside change mode, every named background is passed to OtherUtils.deleteFile as OtherUtils.makePathBgWeather(this)
             // joined with "/" and its name. This happens before the normal back handling runs.
             for (var itemBg : backgrounds) {
                 if (itemBg.getName() != null && !itemBg.getName().isEmpty())
-                    uf1.B(uf1.v1(this) + "/" + itemBg.getName());
+                    OtherUtils.deleteFile(OtherUtils.makePathBgWeather(this) + "/" + itemBg.getName());
             }
         }
         super.onBackPressed();

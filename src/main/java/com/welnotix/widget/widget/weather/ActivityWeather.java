@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.grid.GridSpanSizeLookup;
+import layout.GridSpanSizeLookup;
 import app.home.BaseWidgetActivity;
-import app.metrics.MetricsHolder;
-import app.premium.PremiumChecker;
+import weather.MetricsHolder;
+import premium.PremiumChecker;
 import app.widget.DayPreviewItem;
 import app.widget.support.WidgetPrefs;
 
@@ -119,8 +119,8 @@ public class ActivityWeather extends BaseWidgetActivity {
         styleAdapter = new StyleAdapter(weather, premium, styles, new WeatherSelectionCallbacks(this, 0), 1);
         styleRecyclerView.setAdapter(styleAdapter);
         // Kiểu hiển thị grid 2 cột
-        var layoutManager = new GridLayoutManager(2, 1);
-        layoutManager.K = new GridSpanSizeLookup(this, 11);
+        var layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, 11));
         styleRecyclerView.setLayoutManager(layoutManager);
         // List style
         int padding = getResources().getDisplayMetrics().widthPixels / 50;
@@ -131,7 +131,7 @@ public class ActivityWeather extends BaseWidgetActivity {
         // Đã chọn kiểu
         if (widget.getStyle() != -1) {
             // chưa có dữ liệu thì lấy
-            if (weather.getData() == null) {
+            if (weather.getCurrent() == null) {
                 // A style other than -1 is already chosen. Without weather data it is fetched
                 // first; otherwise the editor for that style opens at once.
                 var loader = new MetricsHolder(this, weather, new WeatherSelectionCallbacks(this, 1));
@@ -145,7 +145,7 @@ public class ActivityWeather extends BaseWidgetActivity {
             var loader = new MetricsHolder(this, weather, new WeatherSelectionCallbacks(this, 2));
             // No style is chosen yet, so data is fetched while the picker is shown.
             loader.start();
-            contentView.show();
+            contentView.addBanner();
             // Analytics
             uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
         }
@@ -155,7 +155,7 @@ public class ActivityWeather extends BaseWidgetActivity {
     public final void onResume() {
         super.onResume();
         // Cập nhật lại giá trị trong style adapter
-        if (weather != null && weather.getData() != null) return;
+        if (weather != null && weather.getCurrent() != null) return;
         // Returns early once weather has data. Otherwise it reloads only when "item_weather" holds
         // a non-empty value and the screen is not in change mode.
         var pref = getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE);
@@ -163,9 +163,10 @@ public class ActivityWeather extends BaseWidgetActivity {
         if (!savedJson.isEmpty() && !isChangeMode) {
             weather = WidgetPrefs.loadWeather(this);
             if (weather != null) {
-                // The adapter is pointed at the reloaded object before d() is called on it.
+                // The adapter is pointed at the reloaded object before notifyDataSetChanged() is
+                // called on it.
                 styleAdapter.weather = weather;
-                styleAdapter.d();
+                styleAdapter.notifyDataSetChanged();
             }
         }
     }

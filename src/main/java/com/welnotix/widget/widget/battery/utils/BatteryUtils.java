@@ -19,12 +19,13 @@ import androidx.core.graphics.PathParser;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BitmapUtils;
-import com.welnotix.widget.utils.MyShare;
 import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.utils.TimeUtils;
 import com.welnotix.widget.widget.battery.item.ItemStatus;
 import com.welnotix.widget.widget.contact.utils.ContactUtils;
 import com.welnotix.widget.widget.photo.utils.PhotoUtils;
+
+import app.widget.support.WidgetPrefs;
 
 import java.util.Calendar;
 
@@ -79,12 +80,12 @@ public class BatteryUtils {
 		// before the gradient is set. In the single-colour case setColor replaces it anyway.
 		paint.setAlpha(255);
 
-		// A single gradient uses cS; otherwise getColors() runs diagonally from the top-right to
-		// the bottom-left corner of the ring bitmap.
-		if (itemRemiWidget.getGradient().single) {
-			paint.setColor(itemRemiWidget.getGradient().cS);
+		// A single gradient uses widgetType; otherwise toIntArray() runs diagonally from the
+		// top-right to the bottom-left corner of the ring bitmap.
+		if (itemRemiWidget.getGradient().isSingle) {
+			paint.setColor(itemRemiWidget.getGradient().widgetType);
 		} else {
-			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
+			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
 
 		// At 100 or more a closed circle is drawn instead of an arc.
@@ -110,7 +111,7 @@ public class BatteryUtils {
 
 		// A font is loaded from assets/fonts only when a name is set; otherwise the paint keeps
 		// the default typeface.
-		String font = itemRemiWidget.getFont(0);
+		String font = itemRemiWidget.getFontAt(0);
 		if (font != null && !font.isEmpty()) {
 			paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + font));
 		}
@@ -118,7 +119,7 @@ public class BatteryUtils {
 		String text = itemStatus.getPer() + "%";
 		// The ring gradient is cleared so the percentage is drawn in the plain text colour.
 		paint.setShader(null);
-		paint.setColor(itemRemiWidget.getColor(0));
+		paint.setColor(itemRemiWidget.getColorAt(0));
 
 		if (!itemStatus.isChange()) {
 			ContactUtils.drawRectTextFit(canvas, paint, text, new Rect((sizeWidth) / 4, textSizeToop, 3 * (sizeWidth) / 4, (sizeWidth * 57) / 100));
@@ -129,7 +130,7 @@ public class BatteryUtils {
 
 		// Both temporary bitmaps are recycled only after the composite draw, since drawBitmap
 		// reads them.
-		Bitmap bmImgShadow = BitmapUtils.makeShadowImage(bitmap, itemRemiWidget.getAlphaShadow(), sizeImgToop / 10, itemRemiWidget.getColor(1), Color.WHITE);
+		Bitmap bmImgShadow = BitmapUtils.makeShadowImage(bitmap, itemRemiWidget.getAlphaShadow(), sizeImgToop / 10, itemRemiWidget.getColorAt(1), Color.WHITE);
 		canvas.drawBitmap(bmImgShadow, null, new RectF((sizeWidth - sizeImgToop) / 2.0f, (sizeWidth - sizeImgToop) / 2.0f, (sizeWidth + sizeImgToop) / 2.0f, (sizeWidth + sizeImgToop) / 2.0f), new Paint(Paint.FILTER_BITMAP_FLAG));
 
 		bitmap.recycle();
@@ -173,10 +174,10 @@ public class BatteryUtils {
 		// Same alpha reset as style 0: otherwise the track's alpha would also dim the gradient.
 		paint.setAlpha(255);
 
-		if (itemRemiWidget.getGradient().single) {
-			paint.setColor(itemRemiWidget.getGradient().cS);
+		if (itemRemiWidget.getGradient().isSingle) {
+			paint.setColor(itemRemiWidget.getGradient().widgetType);
 		} else {
-			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
+			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
 
 		if (itemStatus.getPer() >= 100) {
@@ -188,7 +189,7 @@ public class BatteryUtils {
 		paint.setStyle(Paint.Style.FILL);
 		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
 
-		String font = itemRemiWidget.getFont(0);
+		String font = itemRemiWidget.getFontAt(0);
 		if (font != null && !font.isEmpty()) {
 			paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + font));
 		}
@@ -202,14 +203,14 @@ public class BatteryUtils {
 			int height = sizeImgToop * 12 / 100;
 			BitmapUtils.drawIconWithPath(canvas, pathCharging, paint, height, (sizeWidth - height) / 2.0f, 40 * sizeWidth / 100.0f - height / 2.0f);
 			paint.clearShadowLayer();
-			paint.setColor(itemRemiWidget.getColor(0));
+			paint.setColor(itemRemiWidget.getColorAt(0));
 			ContactUtils.drawRectTextFit(canvas, paint, context.getString(R.string.charging), new Rect((sizeWidth) / 3, sizeWidth * 74 / 100, 2 * (sizeWidth) / 3, (sizeWidth * 79) / 100));
 		}
 
 		// Clears any gradient still on the paint from the ring when not charging.
 		paint.setShader(null);
 		String text = itemStatus.getPer() + "%";
-		paint.setColor(itemRemiWidget.getColor(0));
+		paint.setColor(itemRemiWidget.getColorAt(0));
 		// The percentage band, 59% to 70% of the height, sits around the ring's centre at 66%.
 		ContactUtils.drawRectTextFit(canvas, paint, text, new Rect(sizeWidth * 3 / 10, 59 * sizeWidth / 100, sizeWidth * 7 / 10, (sizeWidth * 70) / 100));
 
@@ -223,7 +224,7 @@ public class BatteryUtils {
 
 		Rect rectTimer = new Rect(sizeWidth * 3 / 10, 10 * sizeWidth / 100, sizeWidth * 7 / 10, (sizeWidth * 22) / 100);
 		// A true time-format setting selects the 24-hour branch, which uses HOUR_OF_DAY.
-		if (MyShare.getTimeFormat(context)) {
+		if (WidgetPrefs.is24HourFormat(context)) {
 			ContactUtils.drawRectTextFit(canvas, paint, OtherUtils.setNum(calendar.get(Calendar.HOUR_OF_DAY)) + ":" + OtherUtils.setNum(calendar.get(Calendar.MINUTE)), rectTimer);
 		} else {
 			String timer = OtherUtils.setNum(calendar.get(Calendar.HOUR)) + ":" + OtherUtils.setNum(calendar.get(Calendar.MINUTE));
@@ -281,10 +282,10 @@ public class BatteryUtils {
 		}
 
 
-		if (itemRemiWidget.getGradient().single) {
-			paint.setColor(itemRemiWidget.getGradient().cS);
+		if (itemRemiWidget.getGradient().isSingle) {
+			paint.setColor(itemRemiWidget.getGradient().widgetType);
 		} else {
-			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
+			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
 
 		// Only exactly 100 draws the full circle; every other value goes through drawArc.
@@ -299,12 +300,12 @@ public class BatteryUtils {
 		paint.setShader(null);
 		paint.setStyle(Paint.Style.FILL);
 
-		String font = itemRemiWidget.getFont(0);
+		String font = itemRemiWidget.getFontAt(0);
 		if (font != null && !font.isEmpty()) {
 			paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + font));
 		}
 
-		paint.setColor(itemRemiWidget.getColor(0));
+		paint.setColor(itemRemiWidget.getColorAt(0));
 
 		String text = itemStatus.getPer() + "%";
 
@@ -345,10 +346,10 @@ public class BatteryUtils {
 
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-		if (itemRemiWidget.getGradient().single) {
-			paint.setColor(itemRemiWidget.getGradient().cS);
+		if (itemRemiWidget.getGradient().isSingle) {
+			paint.setColor(itemRemiWidget.getGradient().widgetType);
 		} else {
-			paint.setShader(new LinearGradient(0, 0, 0, heightIcon, itemRemiWidget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
+			paint.setShader(new LinearGradient(0, 0, 0, heightIcon, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
 
 		// The path data is in its own units and is not scaled here before it is handed to
@@ -481,12 +482,12 @@ public class BatteryUtils {
 		// setFlags replaces the whole flag set. The bitmap draw above had only filtering, so
 		// anti-aliasing is turned back on for the text and the bolt.
 		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-		String font = itemRemiWidget.getFont(0);
+		String font = itemRemiWidget.getFontAt(0);
 		if (font != null && !font.isEmpty()) {
 			paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + font));
 		}
 
-		paint.setColor(itemRemiWidget.getColor(0));
+		paint.setColor(itemRemiWidget.getColorAt(0));
 
 		int sizeString = 63 * sizeWidth / 200;
 
@@ -528,13 +529,13 @@ public class BatteryUtils {
 
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-		String font = itemRemiWidget.getFont(0);
+		String font = itemRemiWidget.getFontAt(0);
 		if (font != null && !font.isEmpty()) {
 			paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + font));
 		}
 
 		String text = itemStatus.getPer() + "%";
-		paint.setColor(itemRemiWidget.getColor(0));
+		paint.setColor(itemRemiWidget.getColorAt(0));
 
 		ContactUtils.drawRectTextFit(canvas, paint, text, new Rect((sizeWidth) / 10, 79 * sizeWidth / 100, 9 * (sizeWidth) / 10, (sizeWidth * 93) / 100));
 
@@ -634,13 +635,13 @@ public class BatteryUtils {
 		}
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-		String font = itemRemiWidget.getFont(0);
+		String font = itemRemiWidget.getFontAt(0);
 		if (font != null && !font.isEmpty()) {
 			paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + font));
 		}
 
 		String text = itemStatus.getPer() + "";
-		paint.setColor(itemRemiWidget.getColor(0));
+		paint.setColor(itemRemiWidget.getColorAt(0));
 		// Right-aligned number without a percent sign.
 		ContactUtils.drawRectTextFit(canvas, paint, Paint.Align.RIGHT, text, new Rect(sizeWidth * 5 / 10, 80 * sizeWidth / 100, (sizeWidth * 93) / 100, (sizeWidth * 93) / 100));
 
@@ -671,10 +672,10 @@ public class BatteryUtils {
 
 		paint.setStrokeJoin(Paint.Join.ROUND); //弧形结合处
 
-		if (itemRemiWidget.getGradient().single) {
-			paint.setColor(itemRemiWidget.getGradient().cS);
+		if (itemRemiWidget.getGradient().isSingle) {
+			paint.setColor(itemRemiWidget.getGradient().widgetType);
 		} else {
-			paint.setShader(new LinearGradient(heightImgBat, 0, 0, heightImgBat, itemRemiWidget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
+			paint.setShader(new LinearGradient(heightImgBat, 0, 0, heightImgBat, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
 
 		// For a 1000 px side: bitmap 710 px, stroke 42.6 px, arc box 624.8 px, centred.
@@ -719,13 +720,13 @@ public class BatteryUtils {
 		ItemStatus itemStatus = new ItemStatus(context, true);
 
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		String font = itemRemiWidget.getFont(0);
+		String font = itemRemiWidget.getFontAt(0);
 		if (font != null && !font.isEmpty()) {
 			paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + font));
 		}
 
 		String text = itemStatus.getPer() + "%";
-		paint.setColor(itemRemiWidget.getColor(0));
+		paint.setColor(itemRemiWidget.getColorAt(0));
 
 		ContactUtils.drawRectTextFit(canvas, paint, Paint.Align.LEFT, text, new Rect((sizeWidth) / 10, 64 * sizeWidth / 100, (sizeWidth * 93) / 100, (sizeWidth * 88) / 100));
 
@@ -773,7 +774,7 @@ public class BatteryUtils {
 		pathPhone.addPath(new Path(PathParser.createPathFromPathData("M49.158,0H18.842C16.316,0 14.249,2.065 14.249,4.593V63.405C14.249,65.933 16.316,68 18.842,68H49.158C51.684,68 53.751,65.937 53.751,63.407V4.593C53.751,2.065 51.684,0 49.158,0ZM29.151,3.311H38.849C39.157,3.311 39.405,3.559 39.405,3.868C39.405,4.175 39.157,4.424 38.849,4.424H29.151C28.844,4.424 28.595,4.175 28.595,3.868C28.595,3.559 28.844,3.311 29.151,3.311ZM34,65.703C32.731,65.703 31.704,64.676 31.704,63.405C31.704,62.134 32.731,61.109 34,61.109C35.269,61.109 36.297,62.134 36.297,63.405C36.297,64.676 35.269,65.703 34,65.703ZM50.555,59.5H17.445V7.284H50.555V59.5Z")));
 
 		paint.setShader(null);
-		paint.setColor(itemRemiWidget.getColor(0));
+		paint.setColor(itemRemiWidget.getColorAt(0));
 		float height = 33 * sizeImgToop / 100f;
 		// The icon is a fifth of the pie, inset 33% from its top left.
 		BitmapUtils.drawIconWithPath(canvas1, pathPhone, paint, sizeImgToop / 5f, height, height);
@@ -811,13 +812,13 @@ public class BatteryUtils {
 		ItemStatus itemStatus = new ItemStatus(context, true);
 
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		String font = itemRemiWidget.getFont(0);
+		String font = itemRemiWidget.getFontAt(0);
 		if (font != null && !font.isEmpty()) {
 			paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + font));
 		}
 
 		String text = itemStatus.getPer() + "%";
-		paint.setColor(itemRemiWidget.getColor(0));
+		paint.setColor(itemRemiWidget.getColorAt(0));
 
 		ContactUtils.drawRectTextFit(canvas, paint, Paint.Align.LEFT, text, new Rect((sizeWidth) / 10, 64 * sizeWidth / 100, (sizeWidth * 93) / 100, (sizeWidth * 88) / 100));
 
@@ -838,10 +839,10 @@ public class BatteryUtils {
 		paint.setStrokeJoin(Paint.Join.ROUND); //弧形结合处
 		paint.setStrokeCap(Paint.Cap.ROUND); //此处设置的为圆头样式
 
-		if (itemRemiWidget.getGradient().single) {
-			paint.setColor(itemRemiWidget.getGradient().cS);
+		if (itemRemiWidget.getGradient().isSingle) {
+			paint.setColor(itemRemiWidget.getGradient().widgetType);
 		} else {
-			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
+			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
 
 		// At 100 the whole oval is painted, and the band clip trims it.
@@ -897,7 +898,7 @@ public class BatteryUtils {
 		pathPhone.reset();
 		pathPhone.addPath(new Path(PathParser.createPathFromPathData("M49.158,0H18.842C16.316,0 14.249,2.065 14.249,4.593V63.405C14.249,65.933 16.316,68 18.842,68H49.158C51.684,68 53.751,65.937 53.751,63.407V4.593C53.751,2.065 51.684,0 49.158,0ZM29.151,3.311H38.849C39.157,3.311 39.405,3.559 39.405,3.868C39.405,4.175 39.157,4.424 38.849,4.424H29.151C28.844,4.424 28.595,4.175 28.595,3.868C28.595,3.559 28.844,3.311 29.151,3.311ZM34,65.703C32.731,65.703 31.704,64.676 31.704,63.405C31.704,62.134 32.731,61.109 34,61.109C35.269,61.109 36.297,62.134 36.297,63.405C36.297,64.676 35.269,65.703 34,65.703ZM50.555,59.5H17.445V7.284H50.555V59.5Z")));
 		paint.setShader(null);
-		paint.setColor(itemRemiWidget.getColor(0));
+		paint.setColor(itemRemiWidget.getColorAt(0));
 		// The phone icon and bolt go on the widget canvas before the ring bitmap is composited
 		// over it.
 		float height = 19.5f * sizeWidth / 100.0f;
@@ -935,13 +936,13 @@ public class BatteryUtils {
 		ItemStatus itemStatus = new ItemStatus(context, true);
 
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		String font = itemRemiWidget.getFont(0);
+		String font = itemRemiWidget.getFontAt(0);
 		if (font != null && !font.isEmpty()) {
 			paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + font));
 		}
 
 		String text = itemStatus.getPer() + "%";
-		int color = itemRemiWidget.getColor(0);
+		int color = itemRemiWidget.getColorAt(0);
 		// The gradient runs from the text colour to the same colour at alpha 50, along the
 		// diagonal from the middle of the left edge to the bottom-right corner of the widget.
 		paint.setShader(new LinearGradient(0, sizeWidth / 2f, sizeWidth, sizeWidth, new int[]{color, Color.argb(50, Color.red(color), Color.green(color), Color.blue(color))}, null, Shader.TileMode.CLAMP));
@@ -982,10 +983,10 @@ public class BatteryUtils {
 		paint.setStrokeJoin(Paint.Join.ROUND); //弧形结合处
 		paint.setStrokeCap(Paint.Cap.ROUND); //此处设置的为圆头样式
 
-		if (itemRemiWidget.getGradient().single) {
-			paint.setColor(itemRemiWidget.getGradient().cS);
+		if (itemRemiWidget.getGradient().isSingle) {
+			paint.setColor(itemRemiWidget.getGradient().widgetType);
 		} else {
-			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
+			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
 
 		if (itemStatus.getPer() == 100) {
@@ -1028,13 +1029,13 @@ public class BatteryUtils {
 		ItemStatus itemStatus = new ItemStatus(context, true);
 
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		String font = itemRemiWidget.getFont(0);
+		String font = itemRemiWidget.getFontAt(0);
 		if (font != null && !font.isEmpty()) {
 			paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + font));
 		}
 
 		String text = itemStatus.getPer() + "%";
-		paint.setColor(itemRemiWidget.getColor(0));
+		paint.setColor(itemRemiWidget.getColorAt(0));
 
 		ContactUtils.drawRectTextFit(canvas, paint, Paint.Align.LEFT, text, new Rect((sizeWidth) / 10, 64 * sizeWidth / 100, (sizeWidth * 93) / 100, (sizeWidth * 88) / 100));
 
@@ -1063,13 +1064,13 @@ public class BatteryUtils {
 		canvasBattery2.clipPath(pathClip);
 
 		int[] colors;
-		if (itemRemiWidget.getGradient().single) {
-			int cC = itemRemiWidget.getGradient().cS;
+		if (itemRemiWidget.getGradient().isSingle) {
+			int cC = itemRemiWidget.getGradient().widgetType;
 			colors = new int[]{cC, changeColor(20, cC)};
 		} else {
 			// The gradient ends in the last gradient colour at alpha 20, so the fill fades out
 			// towards its edge.
-			colors = new int[]{itemRemiWidget.getGradient().getColors()[0], changeColor(20, itemRemiWidget.getGradient().getColors()[itemRemiWidget.getGradient().getColors().length - 1])};
+			colors = new int[]{itemRemiWidget.getGradient().toIntArray()[0], changeColor(20, itemRemiWidget.getGradient().toIntArray()[itemRemiWidget.getGradient().toIntArray().length - 1])};
 		}
 		// The fade starts a fifth of the width behind the fill edge. At 50 with w = 340, it runs
 		// from 170 − 68 = 102 px to the right end.
@@ -1150,7 +1151,7 @@ public class BatteryUtils {
 			// Restores anti-aliasing after the filtered draw, since setFlags replaced all flags.
 			paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 			paint.setStyle(Paint.Style.FILL);
-			paint.setColor(itemRemiWidget.getColor(0));
+			paint.setColor(itemRemiWidget.getColorAt(0));
 			Path pathAuto = new Path();
 			pathAuto.addPath(new Path(PathParser.createPathFromPathData("M29.822,46C29.715,46 29.604,45.975 29.503,45.923C29.21,45.771 29.071,45.433 29.176,45.124L32.031,36.666H26.682C26.428,36.666 26.196,36.529 26.078,36.309C25.96,36.089 25.977,35.824 26.121,35.619L35.566,22.285C35.751,22.024 36.104,21.931 36.399,22.053C36.698,22.181 36.863,22.497 36.793,22.808L34.873,31.333H40.318C40.577,31.333 40.814,31.477 40.93,31.705C41.045,31.933 41.016,32.205 40.858,32.406L30.362,45.74C30.23,45.909 30.028,46 29.822,46ZM27.984,35.333H32.975C33.194,35.333 33.399,35.435 33.527,35.609C33.655,35.782 33.691,36.005 33.621,36.209L31.726,41.821L38.933,32.666H34.025C33.819,32.666 33.623,32.574 33.493,32.417C33.364,32.259 33.314,32.053 33.358,31.855L34.716,25.827L27.984,35.333Z")));
 			float height = 5.4f * sizeWidth / 100f;
@@ -1178,18 +1179,18 @@ public class BatteryUtils {
 		ItemStatus itemStatus = new ItemStatus(context, true);
 
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		String font = itemRemiWidget.getFont(0);
+		String font = itemRemiWidget.getFontAt(0);
 		if (font != null && !font.isEmpty()) {
 			paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + font));
 		}
 
 		String text = itemStatus.getPer() + "%";
 
-		if (itemRemiWidget.getGradient().single) {
-			paint.setColor(itemRemiWidget.getGradient().cS);
+		if (itemRemiWidget.getGradient().isSingle) {
+			paint.setColor(itemRemiWidget.getGradient().widgetType);
 		} else {
 			// The text gradient spans the diagonal of the text rect.
-			paint.setShader(new LinearGradient(sizeWidth / 10f, 64 * sizeWidth / 100f, (sizeWidth * 93) / 100f, (sizeWidth * 88) / 100f, itemRemiWidget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
+			paint.setShader(new LinearGradient(sizeWidth / 10f, 64 * sizeWidth / 100f, (sizeWidth * 93) / 100f, (sizeWidth * 88) / 100f, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
 
 		ContactUtils.drawRectTextFit(canvas, paint, Paint.Align.LEFT, text, new Rect((sizeWidth) / 10, 64 * sizeWidth / 100, (sizeWidth * 93) / 100, (sizeWidth * 88) / 100));
@@ -1214,10 +1215,10 @@ public class BatteryUtils {
 		// setColor replaces it anyway.
 		paint.setAlpha(255);
 
-		if (itemRemiWidget.getGradient().single) {
-			paint.setColor(itemRemiWidget.getGradient().cS);
+		if (itemRemiWidget.getGradient().isSingle) {
+			paint.setColor(itemRemiWidget.getGradient().widgetType);
 		} else {
-			paint.setShader(new LinearGradient(0, 0, sizeImgToop, sizeImgToop, itemRemiWidget.getGradient().getColors(), null, Shader.TileMode.CLAMP));
+			paint.setShader(new LinearGradient(0, 0, sizeImgToop, sizeImgToop, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
 
 		if (itemStatus.getPer() == 100) {
@@ -1242,7 +1243,7 @@ public class BatteryUtils {
 		paint.setStyle(Paint.Style.FILL);
 		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		paint.setShader(null);
-		paint.setColor(itemRemiWidget.getColor(0));
+		paint.setColor(itemRemiWidget.getColorAt(0));
 		Path pathPhone = new Path();
 		pathPhone.addPath(new Path(PathParser.createPathFromPathData("M49.158,0H18.842C16.316,0 14.249,2.065 14.249,4.593V63.405C14.249,65.933 16.316,68 18.842,68H49.158C51.684,68 53.751,65.937 53.751,63.407V4.593C53.751,2.065 51.684,0 49.158,0ZM29.151,3.311H38.849C39.157,3.311 39.405,3.559 39.405,3.868C39.405,4.175 39.157,4.424 38.849,4.424H29.151C28.844,4.424 28.595,4.175 28.595,3.868C28.595,3.559 28.844,3.311 29.151,3.311ZM34,65.703C32.731,65.703 31.704,64.676 31.704,63.405C31.704,62.134 32.731,61.109 34,61.109C35.269,61.109 36.297,62.134 36.297,63.405C36.297,64.676 35.269,65.703 34,65.703ZM50.555,59.5H17.445V7.284H50.555V59.5Z")));
 		float height = 19.5f * sizeWidth / 100.0f;

@@ -1,27 +1,27 @@
 package com.welnotix.widget.widget.calendar.item;
 
-import j7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters cover every field except the description.
  */
 public class ItemEvent {
-    @b_2("Description")
+    @SerializedName("Description")
     private String Description;
 
-    @b_2("allDay")
+    @SerializedName("allDay")
     private int allDay;
 
-    @b_2("color")
+    @SerializedName("color")
     private int color;
 
-    @b_2("endDate")
+    @SerializedName("endDate")
     private long endDate;
 
-    @b_2("startDate")
+    @SerializedName("startDate")
     private long startDate;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public final int getAllDay() {

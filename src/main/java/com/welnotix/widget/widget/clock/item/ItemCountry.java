@@ -1,6 +1,6 @@
 package com.welnotix.widget.widget.clock.item;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,15 +9,15 @@ import java.util.ArrayList;
  */
 public class ItemCountry {
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonKey("alpha2")
+    @SerializedName("alpha2")
     public String alpha2;
 
-    @JsonKey("alpha3")
+    @SerializedName("alpha3")
     public String alpha3;
 
-    @JsonKey("timezones")
+    @SerializedName("timezones")
     public ArrayList<ItemTimeZone> timezones;
 }

@@ -1,19 +1,19 @@
 package com.welnotix.widget.widget.clock.item;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One time zone entry; the offset stays text and is never parsed here.
  */
 public class ItemTimeZone {
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonKey("offset")
+    @SerializedName("offset")
     public String offset;
 
-    @JsonKey("shortname")
+    @SerializedName("shortname")
     public String shortname;
 
     public ItemTimeZone(String name, String offset, String shortname) {

@@ -113,7 +113,7 @@ public class AdapterContactWidget extends RecyclerView.Adapter<RecyclerView.View
             linearLayout.setOrientation(LinearLayout.VERTICAL);
 
             TextW tvTitle = new TextW(linearLayout.getContext());
-            tvTitle.setupText(500, 4.8f, 0);
+            tvTitle.updateTextStyle(4.8f, 500);
             tvTitle.setTextColor(Color.parseColor("#0C9059"));
             tvTitle.setText(title);
             tvTitle.setPadding(0, padding, 0, padding);
@@ -121,7 +121,7 @@ public class AdapterContactWidget extends RecyclerView.Adapter<RecyclerView.View
 
             TextW tvContent = new TextW(linearLayout.getContext());
             tvContent.setGravity(Gravity.CENTER_HORIZONTAL);
-            tvContent.setupText(400, 4.3f, 0);
+            tvContent.updateTextStyle(4.3f, 400);
             tvContent.setTextColor(Color.parseColor("#B8B8B8"));
             tvContent.setText(content);
             // Bottom padding is 1.5 times the padding with integer maths, e.g. 21 * 3 / 2 = 31.

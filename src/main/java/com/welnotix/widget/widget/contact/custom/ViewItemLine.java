@@ -38,7 +38,7 @@ public class ViewItemLine extends LinearLayout {
 
         tvName = new TextW(context);
         tvName.setTextColor(Color.parseColor("#454545"));
-        tvName.setupText(400, 4f, 0);
+        tvName.updateTextStyle(4f, 400);
         tvName.setSingleLine();
         tvName.setEllipsize(TextUtils.TruncateAt.END);
         // Zero width with weight 1 gives the name all remaining space. Long names are cut with an

@@ -23,12 +23,13 @@ import androidx.core.graphics.PathParser;
 
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemBorder;
-import com.welnotix.widget.item.ItemContact;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BitmapUtils;
 import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.utils.VectorDrawableCreator;
 import com.welnotix.widget.widget.photo.utils.PhotoUtils;
+
+import app.widget.WidgetInfo;
 
 import java.util.ArrayList;
 
@@ -53,11 +54,11 @@ public class ContactUtils {
             // wide, at left 167 and top 57, so it ends near 72% of the height.
             int w = width * 2 / 3;
             drawContact(context, canvas, (width - w) / 2, (int) (width * 5.7f / 100), w, item.getArrContact().get(0), item);
-            String name = item.getArrContact().get(0).name;
+            String name = item.getArrContact().get(0).subtitle;
             if (name != null && !name.isEmpty()) {
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setColor(item.getColor(0));
-                String font = item.getFont(0);
+                paint.setColor(item.getColorAt(0));
+                String font = item.getFontAt(0);
                 if (font != null && !font.isEmpty()) {
                     Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                     paint.setTypeface(typeface1);
@@ -79,8 +80,8 @@ public class ContactUtils {
         drawBg(context, width, canvas, item);
         if (item.getArrContact() != null && item.getArrContact().size() > 0) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(item.getColor(0));
-            String font = item.getFont(0);
+            paint.setColor(item.getColorAt(0));
+            String font = item.getFontAt(0);
             if (font != null && !font.isEmpty()) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                 paint.setTypeface(typeface);
@@ -95,7 +96,7 @@ public class ContactUtils {
             // The first avatar sits at a 2% inset from the top-left. The second sits at 48% on
             // both axes, so at 1000 px they span 20–520 and 480–980 and overlap diagonally.
             drawContact(context, canvas, l, l, w, item.getArrContact().get(0), item);
-            String name = item.getArrContact().get(0).name;
+            String name = item.getArrContact().get(0).subtitle;
             if (name != null && !name.isEmpty()) {
                 paint.setTextAlign(Paint.Align.LEFT);
                 // Left-aligned, starting at 52%, just right of the first avatar.
@@ -104,7 +105,7 @@ public class ContactUtils {
             if (item.getArrContact().size() > 1) {
                 l = width * 48 / 100;
                 drawContact(context, canvas, l, l, w, item.getArrContact().get(1), item);
-                name = item.getArrContact().get(1).name;
+                name = item.getArrContact().get(1).subtitle;
                 if (name != null && !name.isEmpty()) {
                     paint.setTextAlign(Paint.Align.RIGHT);
                     // Right-aligned, so the second name ends at 48%, just left of the second
@@ -130,9 +131,9 @@ public class ContactUtils {
             // Three columns with four equal gaps. At 1000 px the gap is 30 and each avatar is 293.
             int w = (width - space * 4) / 3;
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(item.getColor(0));
+            paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
-            String font = item.getFont(0);
+            String font = item.getFontAt(0);
             if (font != null && !font.isEmpty()) {
                 Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                 paint.setTypeface(typeface1);
@@ -145,7 +146,7 @@ public class ContactUtils {
             for (int i = 0; i < item.getArrContact().size(); i++) {
                 int l = space + i * (w + space);
                 drawContact(context, canvas, l, space, w, item.getArrContact().get(i), item);
-                String name = item.getArrContact().get(i).name;
+                String name = item.getArrContact().get(i).subtitle;
                 if (name != null && !name.isEmpty()) {
                     // Name x positions step 31% per column: 19%, 50% and 81% of the width.
                     canvas.drawText(name, width * (19 + 31 * i) / 100f, width * 37 / 100f, paint);
@@ -169,11 +170,11 @@ public class ContactUtils {
             // At 1000 px the strip is 468 tall, the margin 60, and the avatar 348, spanning x 60
             // to 408.
             drawContact(context, canvas, w, w, height - w * 2, item.getArrContact().get(0), item);
-            String name = item.getArrContact().get(0).name;
+            String name = item.getArrContact().get(0).subtitle;
             if (name != null && !name.isEmpty()) {
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setColor(item.getColor(0));
-                String font = item.getFont(0);
+                paint.setColor(item.getColorAt(0));
+                String font = item.getFontAt(0);
                 if (font != null && !font.isEmpty()) {
                     Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                     paint.setTypeface(typeface1);
@@ -195,9 +196,9 @@ public class ContactUtils {
         drawBg(context, width, canvas, item);
         if (item.getArrContact() != null && item.getArrContact().size() > 0) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(item.getColor(0));
+            paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
-            String font = item.getFont(0);
+            String font = item.getFontAt(0);
             if (font != null && !font.isEmpty()) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                 paint.setTypeface(typeface);
@@ -214,7 +215,7 @@ public class ContactUtils {
                 int l = space + (i % 3) * (w + space);
                 int t = space * 2 + (i / 3) * width / 2;
                 drawContact(context, canvas, l, t, w, item.getArrContact().get(i), item);
-                String name = item.getArrContact().get(i).name;
+                String name = item.getArrContact().get(i).subtitle;
                 if (name != null && !name.isEmpty()) {
                     // The name baseline sits 6% of the side below the avatar's bottom edge.
                     canvas.drawText(name, l + w / 2f, t + w + width * 6 / 100f, paint);
@@ -238,9 +239,9 @@ public class ContactUtils {
             // 237.
             int w = (width - space * 5) / 4;
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(item.getColor(0));
+            paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
-            String font = item.getFont(0);
+            String font = item.getFontAt(0);
             if (font != null && !font.isEmpty()) {
                 Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                 paint.setTypeface(typeface1);
@@ -253,7 +254,7 @@ public class ContactUtils {
                 // The avatar is centred in the strip, then lifted by three gaps to make room for
                 // the name: (468 - 237) / 2 - 30 = 85 at 1000 px.
                 drawContact(context, canvas, l, (height - w) / 2 - space * 3, w, item.getArrContact().get(i), item);
-                String name = item.getArrContact().get(i).name;
+                String name = item.getArrContact().get(i).subtitle;
                 if (name != null && !name.isEmpty()) {
                     // The baseline is one gap below (height + w) / 2. At 1000 px that is 10 + 352
                     // = 362, about 40 px under the avatar's bottom at 322.
@@ -273,17 +274,21 @@ public class ContactUtils {
         drawBg(context, width, canvas, item);
         if (item.getArrContact() != null && item.getArrContact().size() > 0) {
             int w = width * 2 / 3;
-            // A new ItemContact is built from the first contact and this fixed path data. The mask
+            // A new WidgetInfo is built from the first contact and this fixed path data. The mask
             // read on the next lines comes from that new object, not from the stored contact.
-            ItemContact contact = new ItemContact(item.getArrContact().get(0), "M75.32,6.02L123.4,54.1A15,15 0,0 1,123.4 75.32L75.32,123.4A15,15 98.76,0 1,54.1 123.4L6.02,75.32A15,15 64.59,0 1,6.02 54.1L54.1,6.02A15,15 106.23,0 1,75.32 6.02z");
+            WidgetInfo contact = new WidgetInfo();
+            contact.subtitle = item.getArrContact().get(0).subtitle;
+            contact.summary = item.getArrContact().get(0).summary;
+            contact.entries = new ArrayList<>();
+            contact.entries.add("M75.32,6.02L123.4,54.1A15,15 0,0 1,123.4 75.32L75.32,123.4A15,15 98.76,0 1,54.1 123.4L6.02,75.32A15,15 64.59,0 1,6.02 54.1L54.1,6.02A15,15 106.23,0 1,75.32 6.02z");
             Bitmap bmContact = makeBmContact(context, w, contact, item);
 
             // The stroke follows the mask paths when present, otherwise a circle the size of the
             // avatar. This mirrors the two clip branches in makeBmContact.
-            boolean isPathMask = contact.mask != null && contact.mask.size() > 0;
+            boolean isPathMask = contact.entries != null && contact.entries.size() > 0;
             Path path = new Path();
             if (isPathMask) {
-                for (String mask : contact.mask) {
+                for (String mask : (ArrayList<String>) contact.entries) {
                     path.addPath(PathParser.createPathFromPathData(mask));
                 }
             } else {
@@ -291,7 +296,7 @@ public class ContactUtils {
             }
             // The stroke width is w / 34, about 19 px at w = 666.
             Bitmap bitmapStroke = BitmapUtils.stroke(bmContact, w / 34, path, new int[]{Color.WHITE});
-            Bitmap bitmapShadow = BitmapUtils.makeShadowImage(bitmapStroke, item.getAlphaShadow(), w / 10, item.getColor(1), ContactUtils.getStyleShadow(item));
+            Bitmap bitmapShadow = BitmapUtils.makeShadowImage(bitmapStroke, item.getAlphaShadow(), w / 10, item.getColorAt(1), ContactUtils.getStyleShadow(item));
             float left = (width - w) / 2f;
             float top = width * 5.7f / 100;
 
@@ -302,11 +307,11 @@ public class ContactUtils {
             bmContact.recycle();
             bitmapStroke.recycle();
             bitmapShadow.recycle();
-            String name = item.getArrContact().get(0).name;
+            String name = item.getArrContact().get(0).subtitle;
             if (name != null && !name.isEmpty()) {
                 paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setColor(item.getColor(0));
-                String font = item.getFont(0);
+                paint.setColor(item.getColorAt(0));
+                String font = item.getFontAt(0);
                 if (font != null && !font.isEmpty()) {
                     Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                     paint.setTypeface(typeface1);
@@ -327,10 +332,10 @@ public class ContactUtils {
         // border.
         if (item.getArrContact() == null || item.getArrContact().size() == 0)
             return bm;
-        ItemContact contact = item.getArrContact().get(0);
+        WidgetInfo contact = item.getArrContact().get(0);
         Bitmap bitmap;
-        if (contact.photo != null && !contact.photo.isEmpty()) {
-            bitmap = LoadAllContact.getBitmapWithUri(context, contact.photo);
+        if (contact.summary != null && !contact.summary.isEmpty()) {
+            bitmap = LoadAllContact.getBitmapWithUri(context, contact.summary);
         } else {
             bitmap = null;
         }
@@ -360,10 +365,10 @@ public class ContactUtils {
                 paint.setMaskFilter(null);
             }
         }
-        String name = contact.name;
+        String name = contact.subtitle;
         if (name != null && !name.isEmpty()) {
-            paint.setColor(item.getColor(0));
-            String font = item.getFont(0);
+            paint.setColor(item.getColorAt(0));
+            String font = item.getFontAt(0);
             if (font != null && !font.isEmpty()) {
                 Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                 paint.setTypeface(typeface1);
@@ -423,10 +428,10 @@ public class ContactUtils {
         // final border are all cut to the inner circle.
         canvas.clipPath(path);
 
-        ItemContact contact = item.getArrContact().get(0);
+        WidgetInfo contact = item.getArrContact().get(0);
         Bitmap bitmap = null;
-        if (contact.photo != null && !contact.photo.isEmpty()) {
-            bitmap = LoadAllContact.getBitmapWithUri(context, contact.photo);
+        if (contact.summary != null && !contact.summary.isEmpty()) {
+            bitmap = LoadAllContact.getBitmapWithUri(context, contact.summary);
         }
         if (bitmap != null) {
             canvas.drawBitmap(bitmap, null, rectF, new Paint(Paint.FILTER_BITMAP_FLAG));
@@ -436,14 +441,14 @@ public class ContactUtils {
             drawBg(context, width, canvas, item);
         }
 
-        String name = item.getArrContact().get(0).name;
+        String name = item.getArrContact().get(0).subtitle;
         if (name != null && !name.isEmpty()) {
             // A semi-transparent black band runs from 70% of the height down to the bottom, behind
             // the name.
             paint.setColor(Color.parseColor("#34000000"));
             canvas.drawRect(new RectF(0, width * 70 / 100f, width, width), paint);
-            paint.setColor(item.getColor(0));
-            String font = item.getFont(0);
+            paint.setColor(item.getColorAt(0));
+            String font = item.getFontAt(0);
             if (font != null && !font.isEmpty()) {
                 Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                 paint.setTypeface(typeface1);
@@ -475,7 +480,7 @@ public class ContactUtils {
             // Two shadows are stacked: a fixed black one at alpha 100, and one in the item's
             // shadow colour and alpha.
             Bitmap bmShadow = BitmapUtils.makeShadowImage(bmBoder, 100, w / 10, Color.BLACK, 0);
-            Bitmap bmShadow2 = BitmapUtils.makeShadowImage(bmBoder, item.getAlphaShadow(), w / 10, item.getColor(1), 4);
+            Bitmap bmShadow2 = BitmapUtils.makeShadowImage(bmBoder, item.getAlphaShadow(), w / 10, item.getColorAt(1), 4);
             // The disc is two thirds of the side, centred, with its top at 7.7%.
             RectF rectF = new RectF((width - w) / 2f, width * 7.7f / 100, (width + w) / 2f, width * 7.7f / 100 + w);
 
@@ -493,11 +498,11 @@ public class ContactUtils {
             canvas.drawBitmap(bitmap, null, new RectF(rectF.left + size, rectF.top + size, rectF.right - size, rectF.bottom - size), paint);
             bitmap.recycle();
 
-            String name = item.getArrContact().get(0).name;
+            String name = item.getArrContact().get(0).subtitle;
             if (name != null && !name.isEmpty()) {
                 paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setColor(item.getColor(0));
-                String font = item.getFont(0);
+                paint.setColor(item.getColorAt(0));
+                String font = item.getFontAt(0);
                 if (font != null && !font.isEmpty()) {
                     Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                     paint.setTypeface(typeface1);
@@ -520,9 +525,9 @@ public class ContactUtils {
             int space = width / 100;
             int w = (width - space * 5) / 4;
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(item.getColor(0));
+            paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
-            String font = item.getFont(0);
+            String font = item.getFontAt(0);
             if (font != null && !font.isEmpty()) {
                 Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                 paint.setTypeface(typeface1);
@@ -542,7 +547,7 @@ public class ContactUtils {
             canvas1.drawPaint(paintBitmap);
 
             Bitmap bmShadow = BitmapUtils.makeShadowImage(bmBoder, 100, w / 10, Color.BLACK, 0);
-            Bitmap bmShadow2 = BitmapUtils.makeShadowImage(bmBoder, item.getAlphaShadow(), w / 10, item.getColor(1), 4);
+            Bitmap bmShadow2 = BitmapUtils.makeShadowImage(bmBoder, item.getAlphaShadow(), w / 10, item.getColorAt(1), 4);
             bmBoder.recycle();
             paintBitmap.setFlags(Paint.FILTER_BITMAP_FLAG);
 
@@ -560,7 +565,7 @@ public class ContactUtils {
                 canvas.drawBitmap(bitmap, null, new RectF(rectF.left + b, rectF.top + b, rectF.right - b, rectF.bottom - b), paintBitmap);
                 bitmap.recycle();
 
-                String name = item.getArrContact().get(i).name;
+                String name = item.getArrContact().get(i).subtitle;
                 if (name != null && !name.isEmpty()) {
                     canvas.drawText(name, left + w / 2f, space + (height + w) / 2f, paint);
                 }
@@ -623,7 +628,7 @@ public class ContactUtils {
 
             // The shadows are cast from the finished composite, so they follow the outer disc.
             Bitmap bmShadow = BitmapUtils.makeShadowImage(bmBoder, 100, w / 10, Color.BLACK, 7);
-            Bitmap bmShadow2 = BitmapUtils.makeShadowImage(bmBoder, item.getAlphaShadow(), w / 10, item.getColor(1), 3);
+            Bitmap bmShadow2 = BitmapUtils.makeShadowImage(bmBoder, item.getAlphaShadow(), w / 10, item.getColorAt(1), 3);
             RectF rectF = new RectF((width - w) / 2f, width * 7.7f / 100, (width + w) / 2f, width * 7.7f / 100 + w);
 
             canvas.drawBitmap(bmShadow, null, rectF, paint);
@@ -632,11 +637,11 @@ public class ContactUtils {
             bmShadow2.recycle();
             bmBoder.recycle();
 
-            String name = item.getArrContact().get(0).name;
+            String name = item.getArrContact().get(0).subtitle;
             if (name != null && !name.isEmpty()) {
                 paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setColor(item.getColor(0));
-                String font = item.getFont(0);
+                paint.setColor(item.getColorAt(0));
+                String font = item.getFontAt(0);
                 if (font != null && !font.isEmpty()) {
                     Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                     paint.setTypeface(typeface1);
@@ -675,7 +680,7 @@ public class ContactUtils {
             bmBoder.recycle();
 
             Bitmap bmShadow = BitmapUtils.makeShadowImage(bitmapStroke, 100, w / 10, Color.BLACK, 7);
-            Bitmap bmShadow2 = BitmapUtils.makeShadowImage(bitmapStroke, item.getAlphaShadow(), w / 10, item.getColor(1), 3);
+            Bitmap bmShadow2 = BitmapUtils.makeShadowImage(bitmapStroke, item.getAlphaShadow(), w / 10, item.getColorAt(1), 3);
             RectF rectF = new RectF((width - w) / 2f, width * 7.7f / 100, (width + w) / 2f, width * 7.7f / 100 + w);
 
             paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -697,10 +702,10 @@ public class ContactUtils {
             float p = w * 23 / 100f;
             canvas.drawBitmap(bm2, null, new RectF(rectF.left + p, rectF.top + p, rectF.right - p, rectF.bottom - p), paint);
 
-            String name = item.getArrContact().get(0).name;
+            String name = item.getArrContact().get(0).subtitle;
             if (name != null && !name.isEmpty()) {
-                paint.setColor(item.getColor(0));
-                String font = item.getFont(0);
+                paint.setColor(item.getColorAt(0));
+                String font = item.getFontAt(0);
                 if (font != null && !font.isEmpty()) {
                     Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                     paint.setTypeface(typeface1);
@@ -739,7 +744,7 @@ public class ContactUtils {
             canvas1.clipPath(path);
             canvas1.drawColor(Color.WHITE);
             // A white disc whose shadow image is drawn first; the photo goes on top of it.
-            Bitmap bitmap = BitmapUtils.makeShadowImage(bm1, item.getAlphaShadow(), w / 10, item.getColor(1), -1);
+            Bitmap bitmap = BitmapUtils.makeShadowImage(bm1, item.getAlphaShadow(), w / 10, item.getColorAt(1), -1);
             RectF rectF = new RectF((width - w) / 2f, width * 7.7f / 100, (width + w) / 2f, width * 7.7f / 100 + w);
 
             Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -752,12 +757,12 @@ public class ContactUtils {
             float p = w * 15.6f / 100;
             canvas.drawBitmap(bitmap, null, new RectF(rectF.left + p, rectF.top + p, rectF.right - p, rectF.bottom - p), paint);
             bitmap.recycle();
-            String name = item.getArrContact().get(0).name;
+            String name = item.getArrContact().get(0).subtitle;
             if (name != null && !name.isEmpty()) {
                 // setFlags replaces the bitmap filter flag with anti-aliasing for the name text.
                 paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-                paint.setColor(item.getColor(0));
-                String font = item.getFont(0);
+                paint.setColor(item.getColorAt(0));
+                String font = item.getFontAt(0);
                 if (font != null && !font.isEmpty()) {
                     Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                     paint.setTypeface(typeface1);
@@ -890,9 +895,9 @@ public class ContactUtils {
     /**
      * Draws one avatar with its shadow into the w-by-w square at (left, top).
      */
-    private static void drawContact(Context context, Canvas canvas, int left, int top, int w, ItemContact itemContact, ItemRemiWidget item) {
+    private static void drawContact(Context context, Canvas canvas, int left, int top, int w, WidgetInfo itemContact, ItemRemiWidget item) {
         Bitmap bitmap = makeBmContact(context, w, itemContact, item);
-        Bitmap bitmap1 = BitmapUtils.makeShadowImage(bitmap, item.getAlphaShadow(), w / 10, item.getColor(1), ContactUtils.getStyleShadow(item));
+        Bitmap bitmap1 = BitmapUtils.makeShadowImage(bitmap, item.getAlphaShadow(), w / 10, item.getColorAt(1), ContactUtils.getStyleShadow(item));
         // The plain avatar is recycled only after the shadow image has been produced from it.
         bitmap.recycle();
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -904,13 +909,13 @@ public class ContactUtils {
      * Builds a w-by-w avatar: the photo, or a grey tile with text, clipped to the contact's mask
      * paths or to a circle.
      */
-    private static Bitmap makeBmContact(Context context, int w, ItemContact itemContact, ItemRemiWidget item) {
+    private static Bitmap makeBmContact(Context context, int w, WidgetInfo itemContact, ItemRemiWidget item) {
         Bitmap bm = Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bm);
-        boolean isMask = itemContact.mask != null && itemContact.mask.size() > 0;
+        boolean isMask = itemContact.entries != null && itemContact.entries.size() > 0;
         Path path = new Path();
         if (isMask) {
-            for (String mask : itemContact.mask) {
+            for (String mask : (ArrayList<String>) itemContact.entries) {
                 path.addPath(PathParser.createPathFromPathData(mask));
             }
 
@@ -922,8 +927,8 @@ public class ContactUtils {
             canvas.clipPath(path);
         }
         Bitmap bitmap;
-        if (itemContact.photo != null && !itemContact.photo.isEmpty()) {
-            bitmap = LoadAllContact.getBitmapWithUri(context, itemContact.photo);
+        if (itemContact.summary != null && !itemContact.summary.isEmpty()) {
+            bitmap = LoadAllContact.getBitmapWithUri(context, itemContact.summary);
         } else {
             bitmap = null;
         }
@@ -933,10 +938,10 @@ public class ContactUtils {
         } else {
             canvas.drawColor(Color.parseColor("#D9D9D9"));
             // Fallback tile: a grey fill with the text from getFist centred on it.
-            String fist = OtherUtils.getFist(itemContact.name);
+            String fist = OtherUtils.getFist(itemContact.subtitle);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.parseColor("#454545"));
-            String font = item.getFont(0);
+            String font = item.getFontAt(0);
             if (font != null && !font.isEmpty()) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
                 paint.setTypeface(typeface);
@@ -1067,11 +1072,11 @@ public class ContactUtils {
      * Null or empty names are skipped, since getTextBounds needs a string. If none remain, the
      * result is 1000000.
      */
-    private static float getMinText(int left, int top, int right, int bottom, Paint paint, ArrayList<ItemContact> contactList) {
+    private static float getMinText(int left, int top, int right, int bottom, Paint paint, ArrayList<WidgetInfo> contactList) {
         ArrayList<String> items = new ArrayList<>();
-        for (ItemContact itemContact : contactList) {
-            if (itemContact.name != null && !itemContact.name.isEmpty()) {
-                items.add(itemContact.name);
+        for (WidgetInfo itemContact : contactList) {
+            if (itemContact.subtitle != null && !itemContact.subtitle.isEmpty()) {
+                items.add(itemContact.subtitle);
             }
         }
         return getMinTextString(left, top, right, bottom, paint, items);

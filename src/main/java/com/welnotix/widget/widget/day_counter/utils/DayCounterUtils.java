@@ -50,8 +50,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, height, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -139,8 +139,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, width, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -153,7 +153,7 @@ public class DayCounterUtils {
         }
 
         // The note is already drawn in font 0. From here on, text uses font 1.
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         int time = getDays(itemRemiWidget.getTime());
 
@@ -219,8 +219,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, width, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -236,7 +236,7 @@ public class DayCounterUtils {
         ContactUtils.drawRectTextFit(canvas, paint, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
         // The count must be drawn before this switch, because every later text uses font 1.
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width / 10f, width * 41f / 240f, width * 9 / 10f, width - width * 182f / 240f);
@@ -306,8 +306,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, height, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -319,7 +319,7 @@ public class DayCounterUtils {
             ContactUtils.drawRectTextFit(canvas, paint, itemRemiWidget.getNote(), rectF.left, rectF.top, rectF.right, rectF.bottom);
         }
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         int time = getDays(itemRemiWidget.getTime());
 
@@ -383,8 +383,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, width, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -399,7 +399,7 @@ public class DayCounterUtils {
 
         ContactUtils.drawRectTextFit(canvas, paint, Paint.Align.LEFT, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 17f / 240f, width * 18f / 240f, width - width * 17f / 240f, width - width * 203f / 240f);
@@ -468,8 +468,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, height, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -484,7 +484,7 @@ public class DayCounterUtils {
 
         ContactUtils.drawRectTextFit(canvas, paint, Paint.Align.RIGHT, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 245f / 512f, height * 26f / 240f, width - width * 25f / 512f, height - height * 182f / 240f);
@@ -544,8 +544,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, height, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -560,7 +560,7 @@ public class DayCounterUtils {
 
         ContactUtils.drawRectTextFit(canvas, paint, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 10f / 512f, height * 34f / 240f, width - width * 195f / 512f, height - height * 175f / 240f);
@@ -621,8 +621,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, width, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -638,9 +638,9 @@ public class DayCounterUtils {
         ContactUtils.drawRectTextFit(canvas, paint, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
         // The count is already drawn, so only the note and the pill take colour 1.
-        paint.setColor(itemRemiWidget.getColor(1));
+        paint.setColor(itemRemiWidget.getColorAt(1));
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 10f / 240f, width * 47f / 240f, width - width * 10f / 240f, width - width * 172f / 240f);
@@ -698,8 +698,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, width, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -714,9 +714,9 @@ public class DayCounterUtils {
 
         ContactUtils.drawRectTextFit(canvas, paint, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
-        paint.setColor(itemRemiWidget.getColor(1));
+        paint.setColor(itemRemiWidget.getColorAt(1));
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 10f / 240f, width * 47f / 240f, width - width * 10f / 240f, width - width * 172f / 240f);
@@ -776,8 +776,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, height, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
 
@@ -794,7 +794,7 @@ public class DayCounterUtils {
         Rect rect = new Rect();
         paint.getTextBounds(tx, 0, tx.length(), rect);
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 10f / 512f, height * 76f / 240f, width - width * 10f / 512f, height - height * 141f / 240f);
@@ -829,9 +829,9 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, height, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
         paint.setTextAlign(Paint.Align.CENTER);
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -856,7 +856,7 @@ public class DayCounterUtils {
         // changes.
         paint.getTextBounds(tx, 0, tx.length(), rect);
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 30f / 512f, height * 24f / 240f, width - width * 30f / 512f, height - height * 193f / 240f);
@@ -928,8 +928,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, width, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -944,7 +944,7 @@ public class DayCounterUtils {
 
         ContactUtils.drawRectTextFit(canvas, paint, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 20f / 240f, width * 18f / 240f, width - width * 20f / 240f, width - width * 202f / 240f);
@@ -1003,8 +1003,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, width, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -1019,7 +1019,7 @@ public class DayCounterUtils {
 
         ContactUtils.drawRectTextFit(canvas, paint, Paint.Align.LEFT, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 20f / 240f, width * 18f / 240f, width - width * 20f / 240f, width - width * 200f / 240f);
@@ -1079,9 +1079,9 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, height, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
         paint.setTextAlign(Paint.Align.CENTER);
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -1096,7 +1096,7 @@ public class DayCounterUtils {
 
         ContactUtils.drawRectTextFit(canvas, paint, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 12f / 512f, height * 20f / 240f, width - width * 277f / 512f, height - height * 199f / 240f);
@@ -1169,7 +1169,7 @@ public class DayCounterUtils {
         // No colour is set, because the gradient shader paints everything, using the paint's
         // default opaque alpha.
         paint.setTextAlign(Paint.Align.CENTER);
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         float x;
@@ -1178,12 +1178,12 @@ public class DayCounterUtils {
 
         // Each channel is lightened by 70 and capped at 255, and the alpha is dropped. Example:
         // 200,100,30 becomes 255,170,100.
-        int texColor = Color.rgb(Math.min(255, Color.red(itemRemiWidget.getColor(0)) + 70), Math.min(255, Color.green(itemRemiWidget.getColor(0)) + 70), Math.min(255, Color.blue(itemRemiWidget.getColor(0)) + 70));
+        int texColor = Color.rgb(Math.min(255, Color.red(itemRemiWidget.getColorAt(0)) + 70), Math.min(255, Color.green(itemRemiWidget.getColorAt(0)) + 70), Math.min(255, Color.blue(itemRemiWidget.getColorAt(0)) + 70));
 
         // The gradient runs diagonally from 10/512 across at the top to width minus 275/512 and
         // 60/240 down. MIRROR reflects it back and forth beyond that span. The shader stays on the
         // paint for every later draw.
-        paint.setShader(new LinearGradient(width * 10f / 512f, 0f, width - width * 275f / 512f, height * 60f / 240f, new int[]{texColor, itemRemiWidget.getColor(0)}, null, Shader.TileMode.MIRROR));
+        paint.setShader(new LinearGradient(width * 10f / 512f, 0f, width - width * 275f / 512f, height * 60f / 240f, new int[]{texColor, itemRemiWidget.getColorAt(0)}, null, Shader.TileMode.MIRROR));
 
         int time = getDays(itemRemiWidget.getTime());
 
@@ -1193,7 +1193,7 @@ public class DayCounterUtils {
 
         ContactUtils.drawRectTextFit(canvas, paint, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 12f / 512f, height * 20f / 240f, width - width * 277f / 512f, height - height * 199f / 240f);
@@ -1261,8 +1261,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, width, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         int pad;
@@ -1300,10 +1300,10 @@ public class DayCounterUtils {
         paint.setAlpha(255);
 
         Bitmap bitmap1 = null;
-        if (itemRemiWidget.getSticker() != null && !itemRemiWidget.getSticker().isEmpty()) {
+        if (itemRemiWidget.getStrValue() != null && !itemRemiWidget.getStrValue().isEmpty()) {
             // decodeFile returns null when the file cannot be read or decoded, which selects the
             // default icon below.
-            bitmap1 = BitmapFactory.decodeFile(itemRemiWidget.getSticker());
+            bitmap1 = BitmapFactory.decodeFile(itemRemiWidget.getStrValue());
         }
 
         float size = width * 82f / 240f;
@@ -1394,8 +1394,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, width, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
 
@@ -1451,9 +1451,9 @@ public class DayCounterUtils {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
-        paint.setColor(itemRemiWidget.getColor(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
 
         RectF rectF;
         float x;
@@ -1468,7 +1468,7 @@ public class DayCounterUtils {
 
         ContactUtils.drawRectTextFit(canvas, paint, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 264f / 512f, height * 27f / 240f, width - width * 13f / 512f, height - height * 192f / 240f);
@@ -1534,7 +1534,7 @@ public class DayCounterUtils {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         paint.setColor(Color.WHITE);
 
@@ -1550,7 +1550,7 @@ public class DayCounterUtils {
         // The card is drawn in white before the colour switch, so later text lands on top of it.
         canvas.drawRoundRect(rectF, rad, rad, paint);
 
-        paint.setColor(itemRemiWidget.getColor(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
 
         int time = getDays(itemRemiWidget.getTime());
 
@@ -1560,7 +1560,7 @@ public class DayCounterUtils {
 
         ContactUtils.drawRectTextFit(canvas, paint, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 264f / 512f, height * 27f / 240f, width - width * 13f / 512f, height - height * 192f / 240f);
@@ -1623,8 +1623,8 @@ public class DayCounterUtils {
         ContactUtils.drawBg(context, width, width, canvas, itemRemiWidget);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(itemRemiWidget.getColor(0));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
         RectF rectF;
         int pad;
@@ -1638,8 +1638,8 @@ public class DayCounterUtils {
         ContactUtils.drawRectTextFit(canvas, paint, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
         // The count keeps colour 0 and font 0, and everything after uses colour 1 and font 1.
-        paint.setColor(itemRemiWidget.getColor(1));
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        paint.setColor(itemRemiWidget.getColorAt(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 18f / 240f, width * 100f / 240f, width - width * 18f / 240f, width - width * 127f / 240f);
@@ -1655,8 +1655,8 @@ public class DayCounterUtils {
         paint.setAlpha(255);
 
         Bitmap bitmap1 = null;
-        if (itemRemiWidget.getSticker() != null && !itemRemiWidget.getSticker().isEmpty()) {
-            bitmap1 = BitmapFactory.decodeFile(itemRemiWidget.getSticker());
+        if (itemRemiWidget.getStrValue() != null && !itemRemiWidget.getStrValue().isEmpty()) {
+            bitmap1 = BitmapFactory.decodeFile(itemRemiWidget.getStrValue());
         }
 
         float size = width * 80f / 240f;
@@ -1740,9 +1740,9 @@ public class DayCounterUtils {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(0));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(0));
 
-        paint.setColor(itemRemiWidget.getColor(0));
+        paint.setColor(itemRemiWidget.getColorAt(0));
 
         RectF rectF;
         float x;
@@ -1758,9 +1758,9 @@ public class DayCounterUtils {
         ContactUtils.drawRectTextFit(canvas, paint, tx, rectF.left, rectF.top, rectF.right, rectF.bottom);
 
         // Only the note and the pill take colour 1, because the count is already drawn.
-        paint.setColor(itemRemiWidget.getColor(1));
+        paint.setColor(itemRemiWidget.getColorAt(1));
 
-        ClockUtils.setFont(context, paint, itemRemiWidget.getFont(1));
+        ClockUtils.setFont(context, paint, itemRemiWidget.getFontAt(1));
 
         if (itemRemiWidget.getNote() != null && !itemRemiWidget.getNote().isEmpty()) {
             rectF = new RectF(width * 15f / 512f, height * 43f / 240f, width - width * 15f / 512f, height - height * 168f / 240f);

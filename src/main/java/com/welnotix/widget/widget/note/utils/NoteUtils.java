@@ -21,10 +21,11 @@ import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BitmapUtils;
 import com.welnotix.widget.utils.OtherUtils;
-import com.welnotix.widget.utils.TextRect;
 import com.welnotix.widget.widget.clock.utils.ClockUtils;
 import com.welnotix.widget.widget.contact.utils.ContactUtils;
 import com.welnotix.widget.widget.photo.utils.PhotoUtils;
+
+import app.widget.support.TextPagination;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -45,10 +46,10 @@ public class NoteUtils {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Each channel of colour 0 is raised by 30 and clamped at 255, and Color.rgb makes the
         // result opaque. Example: (240, 100, 20) becomes (255, 130, 50).
-        int lighter = Color.rgb(Math.min(255, Color.red(item.getColor(0)) + 30), Math.min(255, Color.green(item.getColor(0)) + 30), Math.min(255, Color.blue(item.getColor(0)) + 30));
+        int lighter = Color.rgb(Math.min(255, Color.red(item.getColorAt(0)) + 30), Math.min(255, Color.green(item.getColorAt(0)) + 30), Math.min(255, Color.blue(item.getColorAt(0)) + 30));
         // The header covers the top fifth (200 px at w = 1000) and fades from colour 0 down to the
         // lighter tone.
-        paint.setShader(new LinearGradient(0, 0, 0, w / 5f, new int[]{item.getColor(0), lighter}, null, Shader.TileMode.CLAMP));
+        paint.setShader(new LinearGradient(0, 0, 0, w / 5f, new int[]{item.getColorAt(0), lighter}, null, Shader.TileMode.CLAMP));
         canvas.drawRect(0, 0, w, w / 5f, paint);
 
         paint.setShader(null);
@@ -69,8 +70,8 @@ public class NoteUtils {
 
         Bitmap iconBitmap = null;
 
-        if (item.getSticker() != null && !item.getSticker().isEmpty())
-            iconBitmap = BitmapFactory.decodeFile(item.getSticker());
+        if (item.getStrValue() != null && !item.getStrValue().isEmpty())
+            iconBitmap = BitmapFactory.decodeFile(item.getStrValue());
 
         if (iconBitmap != null) {
             float sizeIcon = 133 * w / 1000f;
@@ -107,16 +108,16 @@ public class NoteUtils {
 
         if (item.getNote() != null && !item.getNote().isEmpty()) {
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setColor(item.getColor(1));
-            ClockUtils.setFont(context, paint, item.getFont(0));
+            paint.setColor(item.getColorAt(1));
+            ClockUtils.setFont(context, paint, item.getFontAt(0));
             // Text size is counted in 240ths of the canvas side: with w = 1000, a size of 12 asks
             // for 50 px.
-            paint.setTextSize(getSizeText(w * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
+            paint.setTextSize(getSizeText(w * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
             // The note box is 840 x 600 px at w = 1000, starting at y = 333. x is w / 2 to match
             // the centre alignment set above.
-            textRect.prepare(item.getNote(), 840 * w / 1000, 600 * w / 1000);
-            textRect.draw(canvas, w / 2, (int) (333 * w / 1000f));
+            textRect.paginate(840 * w / 1000, 600 * w / 1000, item.getNote());
+            textRect.drawLines(canvas, w / 2, (int) (333 * w / 1000f));
         }
 
         PhotoUtils.drawBorder(context, w, w, canvas, item);
@@ -133,8 +134,8 @@ public class NoteUtils {
 
         ContactUtils.drawBg(context, w, w, canvas, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ClockUtils.setFont(context, paint, item.getFont(0));
-        paint.setColor(item.getColor(0));
+        ClockUtils.setFont(context, paint, item.getFontAt(0));
+        paint.setColor(item.getColorAt(0));
         paint.setTextAlign(Paint.Align.CENTER);
 
         ContactUtils.drawRectTextFit(canvas, paint, context.getString(R.string.notes), 0, 75 * w / 1000f, w, 155 * w / 1000f);
@@ -162,12 +163,12 @@ public class NoteUtils {
 
         // text
         if (item.getNote() != null && !item.getNote().isEmpty()) {
-            paint.setColor(item.getColor(1));
-            ClockUtils.setFont(context, paint, item.getFont(1));
-            paint.setTextSize(getSizeText(w * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 840 * w / 1000, (int) (535 * w / 1000f));
-            textRect.draw(canvas, w / 2, (int) (231 * w / 1000f));
+            paint.setColor(item.getColorAt(1));
+            ClockUtils.setFont(context, paint, item.getFontAt(1));
+            paint.setTextSize(getSizeText(w * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(840 * w / 1000, (int) (535 * w / 1000f), item.getNote());
+            textRect.drawLines(canvas, w / 2, (int) (231 * w / 1000f));
         }
 
         PhotoUtils.drawBorder(context, w, w, canvas, item);
@@ -183,18 +184,18 @@ public class NoteUtils {
 
         ContactUtils.drawBg(context, w, w, canvas, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ClockUtils.setFont(context, paint, item.getFont(0));
-        paint.setColor(item.getColor(0));
+        ClockUtils.setFont(context, paint, item.getFontAt(0));
+        paint.setColor(item.getColorAt(0));
         paint.setTextAlign(Paint.Align.CENTER);
 
         // text
 
         if (item.getNote() != null && !item.getNote().isEmpty()) {
 
-            paint.setTextSize(getSizeText(w * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 840 * w / 1000, w / 2);
-            textRect.draw(canvas, w / 2, (int) (430 * w / 1000.0f));
+            paint.setTextSize(getSizeText(w * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(840 * w / 1000, w / 2, item.getNote());
+            textRect.drawLines(canvas, w / 2, (int) (430 * w / 1000.0f));
         }
 
         // icon
@@ -251,26 +252,26 @@ public class NoteUtils {
         }
         float r1 = 852 * w / 1000f;
         float r2 = 708 * h / 1000f;
-        paint.setColor(item.getColor(1));
+        paint.setColor(item.getColorAt(1));
         // The corner radius is half the pill height, so both ends are full semicircles. At w =
         // 1000 and h = 468 the pill is 852 x 331.3 px.
         canvas.drawRoundRect((w - r1) / 2, (h - r2) / 2, (w + r1) / 2, (h + r2) / 2, r2 / 2, r2 / 2, paint);
 
         String sSticker = context.getString(R.string.notes);
-        ClockUtils.setFont(context, paint, item.getFont(0));
+        ClockUtils.setFont(context, paint, item.getFontAt(0));
         paint.setTextSize(ContactUtils.getTextSize(w, 70 * h / 1000f, paint, sSticker));
 
         Rect rectText = new Rect();
         paint.getTextBounds(sSticker, 0, sSticker.length(), rectText);
         // rect sticker
-        paint.setColor(item.getColor(0));
+        paint.setColor(item.getColorAt(0));
         // The chip is the measured text plus a margin: 3.1 / 50 of w across (62 px at w = 1000)
         // and 1.8 / 50 of w down (36 px).
         r1 = 3.1f * w / 50f + rectText.width();
         r2 = 1.8f * w / 50f + rectText.height();
         canvas.drawRoundRect((w - r1) / 2, 146 * h / 1000f - r2 / 2, (w + r1) / 2, 146 * h / 1000f + r2 / 2, r2 / 2, r2 / 2, paint);
         //text sticker
-        paint.setColor(item.getColor(1));
+        paint.setColor(item.getColorAt(1));
         // The bounds were measured on the sized paint. Adding half their height to the centre line
         // at 146 / 1000 of h roughly centres the glyphs on the chip.
         canvas.drawText(sSticker, w / 2f, 146 * h / 1000f + rectText.height() / 2f, paint);
@@ -296,15 +297,15 @@ public class NoteUtils {
         // text
 
         if (item.getNote() != null && !item.getNote().isEmpty()) {
-            ClockUtils.setFont(context, paint, item.getFont(1));
-            paint.setColor(item.getColor(0));
+            ClockUtils.setFont(context, paint, item.getFontAt(1));
+            paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.LEFT);
             // Wide styles scale text by h, not w. With h = 468 a size of 12 asks for 23.4, which
             // getSizeText truncates to 23.
-            paint.setTextSize(getSizeText(h * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), (int) (469 * w / (float) 1000), h / 2);
-            textRect.draw(canvas, w * 17 / 100, h / 4 + h / 25);
+            paint.setTextSize(getSizeText(h * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate((int) (469 * w / (float) 1000), h / 2, item.getNote());
+            textRect.drawLines(canvas, w * 17 / 100, h / 4 + h / 25);
         }
 
         PhotoUtils.drawBorder(context, w, h, canvas, item);
@@ -320,8 +321,8 @@ public class NoteUtils {
 
         ContactUtils.drawBg(context, w, w, canvas, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ClockUtils.setFont(context, paint, item.getFont(0));
-        paint.setColor(item.getColor(0));
+        ClockUtils.setFont(context, paint, item.getFontAt(0));
+        paint.setColor(item.getColorAt(0));
         paint.setTextAlign(Paint.Align.CENTER);
 
         ContactUtils.drawRectTextFit(canvas, paint, context.getString(R.string.notes), 0, 30 * w / 240f, w, w - 191 * w / 240f);
@@ -348,12 +349,12 @@ public class NoteUtils {
 
         // text
         if (item.getNote() != null && !item.getNote().isEmpty()) {
-            ClockUtils.setFont(context, paint, item.getFont(1));
-            paint.setColor(item.getColor(1));
-            paint.setTextSize(getSizeText(w * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 800 * w / 1000, 640 * w / 1000);
-            textRect.draw(canvas, w / 2, (int) (260 * w / 1000f));
+            ClockUtils.setFont(context, paint, item.getFontAt(1));
+            paint.setColor(item.getColorAt(1));
+            paint.setTextSize(getSizeText(w * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(800 * w / 1000, 640 * w / 1000, item.getNote());
+            textRect.drawLines(canvas, w / 2, (int) (260 * w / 1000f));
         }
 
         PhotoUtils.drawBorder(context, w, w, canvas, item);
@@ -395,7 +396,7 @@ public class NoteUtils {
 
         // This is a darker shade of colour 0, with each channel lowered by 50 and clamped at 0.
         // Example: (40, 200, 120) becomes (0, 150, 70).
-        int colorRemiSticker2 = Color.rgb(Math.max(0, Color.red(item.getColor(0)) - 50), Math.max(0, Color.green(item.getColor(0)) - 50), Math.max(0, Color.blue(item.getColor(0)) - 50));
+        int colorRemiSticker2 = Color.rgb(Math.max(0, Color.red(item.getColorAt(0)) - 50), Math.max(0, Color.green(item.getColorAt(0)) - 50), Math.max(0, Color.blue(item.getColorAt(0)) - 50));
         for (int i = 0; i < 20; i++) {
             paint.setColor(colorRemiSticker2);
             float w1 = 12.67f * w / 512;
@@ -404,7 +405,7 @@ public class NoteUtils {
             // a darker strip on its right and bottom. The last tab ends near 486 of 512.
             float x1 = x + i * (w1 + spaceX);
             canvas.drawRect(x1, y, x1 + w1, y + 16.89f * h / 240.0f, paint);
-            paint.setColor(item.getColor(0));
+            paint.setColor(item.getColorAt(0));
             canvas.drawRect(x1, y, x1 + spaceX, y + 14.08f * h / 240.0f, paint);
         }
 
@@ -438,13 +439,13 @@ public class NoteUtils {
         // text
 
         if (item.getNote() != null && !item.getNote().isEmpty()) {
-            ClockUtils.setFont(context, paint, item.getFont(0));
-            paint.setColor(item.getColor(1));
+            ClockUtils.setFont(context, paint, item.getFontAt(0));
+            paint.setColor(item.getColorAt(1));
             paint.setTextAlign(Paint.Align.LEFT);
-            paint.setTextSize(getSizeText(h * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 322 * w / 512, 124 * h / 240);
-            textRect.draw(canvas, w * 92 / 512, h * 74 / 240);
+            paint.setTextSize(getSizeText(h * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(322 * w / 512, 124 * h / 240, item.getNote());
+            textRect.drawLines(canvas, w * 92 / 512, h * 74 / 240);
         }
 
         return bm;
@@ -479,8 +480,8 @@ public class NoteUtils {
         paint.setXfermode(null);
 
         // text
-        ClockUtils.setFont(context, paint, item.getFont(0));
-        paint.setColor(item.getColor(0));
+        ClockUtils.setFont(context, paint, item.getFontAt(0));
+        paint.setColor(item.getColorAt(0));
         paint.setTextAlign(Paint.Align.LEFT);
         canvas.save();
         // The tilted square's top edge rises 24.42 over 213.5 units, about 6.52 degrees, and the
@@ -517,12 +518,12 @@ public class NoteUtils {
 
         if (item.getNote() != null && !item.getNote().isEmpty()) {
             paint.setTextAlign(Paint.Align.CENTER);
-            ClockUtils.setFont(context, paint, item.getFont(1));
-            paint.setColor(item.getColor(1));
-            paint.setTextSize(getSizeText(w * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 176 * w / 240, 100 * w / 240);
-            textRect.draw(canvas, 123 * w / 240, (int) (115 * w / 240f));
+            ClockUtils.setFont(context, paint, item.getFontAt(1));
+            paint.setColor(item.getColorAt(1));
+            paint.setTextSize(getSizeText(w * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(176 * w / 240, 100 * w / 240, item.getNote());
+            textRect.drawLines(canvas, 123 * w / 240, (int) (115 * w / 240f));
         }
 
         return bm;
@@ -536,8 +537,8 @@ public class NoteUtils {
         ContactUtils.drawBg(context, w, w, canvas, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        ClockUtils.setFont(context, paint, item.getFont(0));
-        paint.setColor(item.getColor(0));
+        ClockUtils.setFont(context, paint, item.getFontAt(0));
+        paint.setColor(item.getColorAt(0));
         paint.setTextAlign(Paint.Align.LEFT);
 
         Drawable bg1 = context.getDrawable(R.drawable.im_icon_note_style_7);
@@ -581,12 +582,12 @@ public class NoteUtils {
         // text
         if (item.getNote() != null && !item.getNote().isEmpty()) {
             paint.setTextAlign(Paint.Align.LEFT);
-            ClockUtils.setFont(context, paint, item.getFont(1));
-            paint.setColor(item.getColor(1));
-            paint.setTextSize(getSizeText(w * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 175 * w / 240, 115 * w / 240);
-            textRect.draw(canvas, 32 * w / 240, (int) (84 * w / 240f));
+            ClockUtils.setFont(context, paint, item.getFontAt(1));
+            paint.setColor(item.getColorAt(1));
+            paint.setTextSize(getSizeText(w * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(175 * w / 240, 115 * w / 240, item.getNote());
+            textRect.drawLines(canvas, 32 * w / 240, (int) (84 * w / 240f));
         }
 
         PhotoUtils.drawBorder(context, w, w, canvas, item);
@@ -638,13 +639,13 @@ public class NoteUtils {
         rect.draw(canvas);
 
         if (item.getNote() != null && !item.getNote().isEmpty()) {
-            ClockUtils.setFont(context, paint, item.getFont(0));
-            paint.setColor(item.getColor(0));
+            ClockUtils.setFont(context, paint, item.getFontAt(0));
+            paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(getSizeText(w * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 174 * w / 240, 117 * w / 240);
-            textRect.draw(canvas, w / 2, (int) (94 * w / 240f));
+            paint.setTextSize(getSizeText(w * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(174 * w / 240, 117 * w / 240, item.getNote());
+            textRect.drawLines(canvas, w / 2, (int) (94 * w / 240f));
         }
 
         PhotoUtils.drawBorder(context, w, w, canvas, item);
@@ -673,7 +674,7 @@ public class NoteUtils {
 
         // sticker
 
-        paint.setColor(item.getColor(0));
+        paint.setColor(item.getColorAt(0));
 
         Path pathSticker1 = PathParser.createPathFromPathData("M19.27 1.32c-8.48 0-18.3 1.34-19.2 2.23-1.78 6.7 27.23 5.36 33.48 4.92 6.25-0.45 16.96 1.78 14.73 2.68-2.24 0.89-20.53 2.23-36.15 4.01C-3.5 16.96 2.3 25 8.56 25.88c6.25 0.9 89.25-3.57 95.94-3.57 6.7 0 6.25-5.36 4.02-6.7-2.23-1.34-33.47 0.45-49.09 0.45 2.23-0.9 18.3-4.91 20.98-4.91 2.67 0 7.58-2.68 5.35-4.47 1.79-0.9 6.7-4.91 0.9-6.25-5.8-1.34-58.91 0.9-67.4 0.9Z");
         BitmapUtils.drawIconWithPath(canvas, pathSticker1, paint, 110 * w / 240f, 67 * w / 240f, 27 * w / 240f);
@@ -693,17 +694,17 @@ public class NoteUtils {
         //text
 
         paint.setStyle(Paint.Style.FILL);
-        ClockUtils.setFont(context, paint, item.getFont(0));
+        ClockUtils.setFont(context, paint, item.getFontAt(0));
         ContactUtils.drawRectTextFit(canvas, paint, context.getString(R.string.notes), 96 * w / 240f, 22 * w / 240f, w - 96 * w / 240f, 47 * w / 240f);
 
         if (item.getNote() != null && !item.getNote().isEmpty()) {
-            ClockUtils.setFont(context, paint, item.getFont(1));
-            paint.setColor(item.getColor(1));
+            ClockUtils.setFont(context, paint, item.getFontAt(1));
+            paint.setColor(item.getColorAt(1));
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(getSizeText(w * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 191 * w / 240, 119 * w / 240);
-            textRect.draw(canvas, w / 2, (int) (74 * w / 240f));
+            paint.setTextSize(getSizeText(w * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(191 * w / 240, 119 * w / 240, item.getNote());
+            textRect.drawLines(canvas, w / 2, (int) (74 * w / 240f));
         }
 
         PhotoUtils.drawBorder(context, w, w, canvas, item);
@@ -736,13 +737,13 @@ public class NoteUtils {
         }
 
         if (item.getNote() != null && !item.getNote().isEmpty()) {
-            ClockUtils.setFont(context, paint, item.getFont(0));
-            paint.setColor(item.getColor(0));
+            ClockUtils.setFont(context, paint, item.getFontAt(0));
+            paint.setColor(item.getColorAt(0));
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(getSizeText(w * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 204 * w / 240, 121 * w / 240);
-            textRect.draw(canvas, w / 2, (int) (18 * w / 240f));
+            paint.setTextSize(getSizeText(w * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(204 * w / 240, 121 * w / 240, item.getNote());
+            textRect.drawLines(canvas, w / 2, (int) (18 * w / 240f));
         }
 
         PhotoUtils.drawBorder(context, w, w, canvas, item);
@@ -759,7 +760,7 @@ public class NoteUtils {
         ContactUtils.drawBg(context, w, h, canvas, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(item.getColor(1));
+        paint.setColor(item.getColorAt(1));
         // setAlpha has to follow setColor, because setColor replaces the alpha. At 90 of 255 the
         // scattered shapes stay translucent, and the next setColor restores colour 0's own alpha.
         // Some subpaths start at negative coordinates and are cut off at the canvas edge.
@@ -797,23 +798,23 @@ public class NoteUtils {
         pathIconBg.addPath(PathParser.createPathFromPathData("M27.38 8.46c-1.78-0.1-4.17 5.45-5.13 8.23-0.31 14.32 3.42 11.6 5.68 6.8 2.27-4.8 1.69-14.92-0.55-15.03Z"));
         BitmapUtils.drawIconWithPath(canvas, pathIconBg, paint, w, 0, 0);
 
-        paint.setColor(item.getColor(0));
+        paint.setColor(item.getColorAt(0));
         pathIconBg.reset();
         pathIconBg.addPath(PathParser.createPathFromPathData("M83.83 10.3c-36.4 1.75-55.7 7.89-65.8 10.51C4.89 29.58 4 38.34 4.89 58.5 5.75 78.64 3.12 81.7 0.49 90.03c-2.63 8.32 6.14 58.26 7.02 62.64 0.88 4.38 13.6 17.52 22.8 21.03 9.22 3.5 42.12 8.76 55.72 7 13.6-1.75 61.85-3.06 72.38-3.94 10.52-0.88 21.05 4.38 30.7 5.7 9.65 1.31 33.34 0 40.36-1.32 7.01-1.31 25.88 0.44 37.28 1.32 11.4 0.87 35.1-1.32 40.36-2.63 5.26-1.32 29.39-1.32 33.77-2.63 4.39-1.31 21.5 0 31.15-1.31 10.09 3.94 32.02 3.5 39.04 1.3 18.86 0.88 34.21-3.06 40.8-7.88 6.57-4.81 14.03-22.78 16.22-36.35 2.2-13.58 0-35.92-2.2-50.82-2.19-33.73-6.57-38.1-13.15-48.62-6.58-10.52-46.94-21.9-54.4-23.22C390.9 9 347.03 4.17 338.7 5.92c-8.33 1.75-28.95 1.75-32.9 0-3.95-1.75-70.62-4.38-88.6-5.7-18-1.3-77.65 3.51-82.91 3.95C129 4.6 115.86 8.55 111.03 8.1c-4.83-0.44-16.67 0-27.2 2.2Z"));
         BitmapUtils.drawIconWithPath(canvas, pathIconBg, paint, 469 * w / 512.0f, 21 * w / 512f, 28 * h / 240f);
 
-        paint.setColor(item.getColor(1));
+        paint.setColor(item.getColorAt(1));
         pathIconBg.reset();
         pathIconBg.addPath(PathParser.createPathFromPathData("M60.05 0c-9.5 0-17.5 1.5-43.5 2.5-5.17 1.83-15.7 7.9-16.5 17.5-1 12 13 15.5 21.5 18s44.5 1.5 49.5 1.5 5.5-1.5 13-1.5 14.5 0 18-1 20.5 0 24.5 0 9.5 2.5 12 2.5 5.5-2.5 10-2.5c8.5 1.5 23-1.5 22-17s-14-17.5-20.5-17.5-28.5-2.5-38-2.5h-52Z"));
         BitmapUtils.drawIconWithPath(canvas, pathIconBg, paint, 170.6f * w / 512.0f, 171 * w / 512f, 11 * h / 240f);
 
         // text
 
-        paint.setColor(item.getColor(0));
-        ClockUtils.setFont(context, paint, item.getFont(0));
+        paint.setColor(item.getColorAt(0));
+        ClockUtils.setFont(context, paint, item.getFontAt(0));
         ContactUtils.drawRectTextFit(canvas, paint, context.getString(R.string.notes), 0, 20 * h / 240f, w, h - 201 * h / 240f);
 
-        paint.setColor(item.getColor(1));
+        paint.setColor(item.getColorAt(1));
         pathIconBg.reset();
         pathIconBg.addPath(PathParser.createPathFromPathData("M107.6 1.1c-4.83-1.76-15.36-0.88-23.25-0.88-7.9 2.2-17.54 7.06-25.43 15.89-7.9 8.83-9.65 19.86-8.33 28.25 1.31 8.38 10.96 23.39 14.03 25.6 3.07 2.2 10.08 6.17 12.28 6.17 2.19 0 11.84-0.88 18.41 0 6.58 0.89 14.03-0.44 21.05-2.2 7.02-1.33 10.53-4.42 16.66-11.48 6.14-7.06 7.9-15 9.65-25.16 1.76-10.15-3.95-16.77-6.58-22.5-2.63-5.74-23.67-11.92-28.5-13.69Z"));
         pathIconBg.addPath(PathParser.createPathFromPathData("M36.56 43.91c-3.07-2.2-5.7-2.2-12.72-3.09-3.95 0-9.65 0.89-14.03 4.42-7.9 4.41-10.53 11.91-9.65 18.53C1.04 70.4 4.55 81.43 26.47 81 48.4 80.55 48.4 61.57 47.96 53.62c-0.44-7.94-8.33-7.5-11.4-9.7Z"));
@@ -826,13 +827,13 @@ public class NoteUtils {
         // text
 
         if (item.getNote() != null && !item.getNote().isEmpty()) {
-            ClockUtils.setFont(context, paint, item.getFont(1));
-            paint.setColor(item.getColor(1));
+            ClockUtils.setFont(context, paint, item.getFontAt(1));
+            paint.setColor(item.getColorAt(1));
             paint.setTextAlign(Paint.Align.LEFT);
-            paint.setTextSize(getSizeText(h * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 362 * w / 512, 109 * h / 240);
-            textRect.draw(canvas, 57 * w / 512, h * 65 / 240);
+            paint.setTextSize(getSizeText(h * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(362 * w / 512, 109 * h / 240, item.getNote());
+            textRect.drawLines(canvas, 57 * w / 512, h * 65 / 240);
         }
 
         PhotoUtils.drawBorder(context, w, h, canvas, item);
@@ -850,10 +851,10 @@ public class NoteUtils {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
 
-        int colorRemiSticker1 = Color.rgb(Math.min(255, Color.red(item.getColor(0)) + 30), Math.min(255, Color.green(item.getColor(0)) + 30), Math.min(255, Color.blue(item.getColor(0)) + 30));
+        int colorRemiSticker1 = Color.rgb(Math.min(255, Color.red(item.getColorAt(0)) + 30), Math.min(255, Color.green(item.getColorAt(0)) + 30), Math.min(255, Color.blue(item.getColorAt(0)) + 30));
         // The header fades from a lighter colour 0 (channels + 30, clamped at 255) down to colour
         // 0 over the top 68 / 240 of h.
-        paint.setShader(new LinearGradient(0, 0, 0, 68 * h / 240f, new int[]{colorRemiSticker1, item.getColor(0)}, null, Shader.TileMode.CLAMP));
+        paint.setShader(new LinearGradient(0, 0, 0, 68 * h / 240f, new int[]{colorRemiSticker1, item.getColorAt(0)}, null, Shader.TileMode.CLAMP));
         canvas.drawRect(0, 0, w, 68 * h / 240f, paint);
 
         // This is a shadow 10 units tall under the header, fading from a faint black to fully
@@ -889,17 +890,17 @@ public class NoteUtils {
 
         // text
 
-        ClockUtils.setFont(context, paint, item.getFont(0));
+        ClockUtils.setFont(context, paint, item.getFontAt(0));
         ContactUtils.drawRectTextFit(canvas, paint, Paint.Align.LEFT, context.getString(R.string.notes), 100 * w / 512f, 22 * h / 240f, w, 45 * h / 240f);
 
         if (item.getNote() != null && !item.getNote().isEmpty()) {
-            ClockUtils.setFont(context, paint, item.getFont(1));
-            paint.setColor(item.getColor(1));
+            ClockUtils.setFont(context, paint, item.getFontAt(1));
+            paint.setColor(item.getColorAt(1));
             paint.setTextAlign(Paint.Align.LEFT);
-            paint.setTextSize(getSizeText(h * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 482 * w / 512, 130 * h / 240);
-            textRect.draw(canvas, 15 * w / 512, h * 97 / 240);
+            paint.setTextSize(getSizeText(h * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(482 * w / 512, 130 * h / 240, item.getNote());
+            textRect.drawLines(canvas, 15 * w / 512, h * 97 / 240);
         }
 
         PhotoUtils.drawBorder(context, w, h, canvas, item);
@@ -913,11 +914,11 @@ public class NoteUtils {
         Canvas canvas = new Canvas(bm);
         ContactUtils.drawBg(context, w, w, canvas, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(item.getColor(0));
+        paint.setColor(item.getColorAt(0));
         paint.setStyle(Paint.Style.FILL);
 
         // text
-        ClockUtils.setFont(context, paint, item.getFont(0));
+        ClockUtils.setFont(context, paint, item.getFontAt(0));
         ContactUtils.drawRectTextFit(canvas, paint, Paint.Align.LEFT, context.getString(R.string.notes), 31 * w / 240f, 25 * w / 240f, w, 47 * w / 240f);
         canvas.save();
 
@@ -942,13 +943,13 @@ public class NoteUtils {
 
         // text
         if (item.getNote() != null && !item.getNote().isEmpty()) {
-            ClockUtils.setFont(context, paint, item.getFont(1));
-            paint.setColor(item.getColor(1));
+            ClockUtils.setFont(context, paint, item.getFontAt(1));
+            paint.setColor(item.getColorAt(1));
             paint.setTextAlign(Paint.Align.LEFT);
-            paint.setTextSize(getSizeText(w * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 178 * w / 240, 142 * w / 240);
-            textRect.draw(canvas, 31 * w / 240, (int) (66 * w / 240f));
+            paint.setTextSize(getSizeText(w * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(178 * w / 240, 142 * w / 240, item.getNote());
+            textRect.drawLines(canvas, 31 * w / 240, (int) (66 * w / 240f));
         }
 
         return bm;
@@ -980,8 +981,8 @@ public class NoteUtils {
         canvas.drawPath(trapezoid, paint);
 
         // text
-        paint.setColor(item.getColor(0));
-        ClockUtils.setFont(context, paint, item.getFont(0));
+        paint.setColor(item.getColorAt(0));
+        ClockUtils.setFont(context, paint, item.getFontAt(0));
         canvas.save();
         // The title is turned -45 degrees about the centre. It is then shifted by 40 / 240 of w
         // inside the rotated frame, which moves it toward the top-left corner. restore removes
@@ -992,13 +993,13 @@ public class NoteUtils {
         canvas.restore();
 
         if (item.getNote() != null && !item.getNote().isEmpty()) {
-            ClockUtils.setFont(context, paint, item.getFont(1));
-            paint.setColor(item.getColor(1));
+            ClockUtils.setFont(context, paint, item.getFontAt(1));
+            paint.setColor(item.getColorAt(1));
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(getSizeText(w * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 188 * w / 240, 158 * w / 240);
-            textRect.draw(canvas, w / 2, (int) (65 * w / 240f));
+            paint.setTextSize(getSizeText(w * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(188 * w / 240, 158 * w / 240, item.getNote());
+            textRect.drawLines(canvas, w / 2, (int) (65 * w / 240f));
         }
 
         PhotoUtils.drawBorder(context, w, w, canvas, item);
@@ -1014,7 +1015,7 @@ public class NoteUtils {
         ContactUtils.drawBg(context, w, w, canvas, item);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(item.getColor(0));
+        paint.setColor(item.getColorAt(0));
         float he = w * 68 / 240f;
         canvas.drawRect(0, 0, w, he, paint);
         paint.setStyle(Paint.Style.STROKE);
@@ -1036,13 +1037,13 @@ public class NoteUtils {
 
 
         if (item.getNote() != null && !item.getNote().isEmpty()) {
-            ClockUtils.setFont(context, paint, item.getFont(0));
-            paint.setColor(item.getColor(1));
+            ClockUtils.setFont(context, paint, item.getFontAt(0));
+            paint.setColor(item.getColorAt(1));
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(getSizeText(w * item.getTextSize() / 240.0f, paint));
-            TextRect textRect = new TextRect(paint);
-            textRect.prepare(item.getNote(), 202 * w / 240, 144 * w / 240);
-            textRect.draw(canvas, w / 2, (int) (80 * w / 240f));
+            paint.setTextSize(getSizeText(w * item.getSafeStepPhoto() / 240.0f, paint));
+            TextPagination textRect = new TextPagination(paint);
+            textRect.paginate(202 * w / 240, 144 * w / 240, item.getNote());
+            textRect.drawLines(canvas, w / 2, (int) (80 * w / 240f));
         }
 
         PhotoUtils.drawBorder(context, w, w, canvas, item);
@@ -1119,8 +1120,8 @@ public class NoteUtils {
     private static Bitmap getSticker(ItemRemiWidget item) {
         Bitmap sticker = null;
 
-        if (item.getSticker() != null && !item.getSticker().isEmpty())
-            sticker = BitmapFactory.decodeFile(item.getSticker());
+        if (item.getStrValue() != null && !item.getStrValue().isEmpty())
+            sticker = BitmapFactory.decodeFile(item.getStrValue());
 
         // With a mask, the sticker is cut to the union of all mask paths and copied into a new
         // bitmap of the same size. The decoded original is recycled here, so only the returned

@@ -108,7 +108,7 @@ public class AdapterWidgetPhoto extends RecyclerView.Adapter<RecyclerView.ViewHo
             linearLayout.setOrientation(LinearLayout.VERTICAL);
 
             TextW textView = new TextW(linearLayout.getContext());
-            textView.setupText(500, 4.8f, 0);
+            textView.updateTextStyle(4.8f, 500);
             textView.setTextColor(Color.parseColor("#0C9059"));
             textView.setText(R.string.photos);
             textView.setPadding(0, contentP, 0, contentP);
@@ -117,7 +117,7 @@ public class AdapterWidgetPhoto extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             TextW textView2 = new TextW(linearLayout.getContext());
             textView2.setGravity(Gravity.CENTER_HORIZONTAL);
-            textView2.setupText(400, 4.3f, 0);
+            textView2.updateTextStyle(4.3f, 400);
             textView2.setTextColor(Color.parseColor("#B8B8B8"));
             textView2.setText(R.string.photo_content);
             textView2.setPadding(0, 0, 0, contentP * 3 / 2);

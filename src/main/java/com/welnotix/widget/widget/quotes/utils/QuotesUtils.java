@@ -8,11 +8,12 @@ import android.graphics.Paint;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BitmapUtils;
 import com.welnotix.widget.utils.OtherUtils;
-import com.welnotix.widget.utils.TextRect;
 import com.welnotix.widget.widget.clock.utils.ClockUtils;
 import com.welnotix.widget.widget.contact.utils.ContactUtils;
 import com.welnotix.widget.widget.note.utils.NoteUtils;
 import com.welnotix.widget.widget.photo.utils.PhotoUtils;
+
+import app.widget.support.TextPagination;
 
 public class QuotesUtils {
     /**
@@ -408,7 +409,7 @@ public class QuotesUtils {
      * Draws the item's own note with its first colour and first font, centred.
      */
     private static Bitmap makeBmQuotes(Context context, int size, int width, int height, ItemRemiWidget item) {
-        return QuotesUtils.makeBmQuotes(context, size, width, height, item, item.getColor(0), item.getFont(0), Paint.Align.CENTER, item.getNote());
+        return QuotesUtils.makeBmQuotes(context, size, width, height, item, item.getColorAt(0), item.getFontAt(0), Paint.Align.CENTER, item.getNote());
     }
 
     /**
@@ -426,18 +427,18 @@ public class QuotesUtils {
         ClockUtils.setFont(context, paintText, font);
         // The text size is scaled like the layout: a textSize of 24 on a 1000 px canvas asks for
         // 100 px before NoteUtils.getSizeText adjusts it.
-        paintText.setTextSize(NoteUtils.getSizeText(size * item.getTextSize() / 240f, paintText));
-        TextRect textRectNote = new TextRect(paintText);
+        paintText.setTextSize(NoteUtils.getSizeText(size * item.getSafeStepPhoto() / 240f, paintText));
+        TextPagination textRectNote = new TextPagination(paintText);
         // Layout is prepared for the full box, so wrapping follows the requested width before the
         // trim shrinks the bitmap.
-        textRectNote.prepare(strNote, width, height);
+        textRectNote.paginate(width, height, strNote);
 
         if (align == Paint.Align.CENTER) {
             // With CENTER alignment the x coordinate is the line the text is centred on, so it
             // must be the middle of the box rather than 0.
-            textRectNote.draw(canvas, width / 2, 0);
+            textRectNote.drawLines(canvas, width / 2, 0);
         } else {
-            textRectNote.draw(canvas, 0, 0);
+            textRectNote.drawLines(canvas, 0, 0);
         }
 
         // Only the trimmed bitmap is returned; the full-size one is released after it has been

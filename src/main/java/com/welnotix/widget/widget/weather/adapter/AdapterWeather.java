@@ -104,7 +104,7 @@ public class AdapterWeather extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemView.setOrientation(LinearLayout.VERTICAL);
 
             TextW textW = new TextW(itemView.getContext());
-            textW.setupText(500, 4.8f, 0f);
+            textW.updateTextStyle(4.8f, 500);
             textW.setTextColor(Color.parseColor("#0C9059"));
             textW.setText(R.string.forecast);
             textW.setPadding(0, pad, 0, pad);
@@ -112,7 +112,7 @@ public class AdapterWeather extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             TextW textW1 = new TextW(itemView.getContext());
             textW1.setGravity(Gravity.CENTER_HORIZONTAL);
-            textW1.setupText(400, 4.3f, 0f);
+            textW1.updateTextStyle(4.3f, 400);
             textW1.setTextColor(Color.parseColor("#B8B8B8"));
             textW1.setText(R.string.forecast_content);
             textW1.setPadding(0, 0, 0, pad * 3 / 2);

@@ -50,7 +50,7 @@ public class ViewItemBgWeather extends RelativeLayout {
 
         tv = new TextW(context);
         tv.setTextColor(Color.BLACK);
-        tv.setupText(400, 2.7f, 0f);
+        tv.updateTextStyle(2.7f, 400);
         tv.setLines(2);
         tv.setGravity(Gravity.CENTER_HORIZONTAL);
         tv.setPadding(padding / 2, 0, padding / 2, 0);

@@ -39,7 +39,7 @@ public class ViewItemTheme extends RelativeLayout {
         addView(im, parIm);
 
         tvDownload = new TextW(context);
-        tvDownload.setupText(300, 4.4f, 0f);
+        tvDownload.updateTextStyle(4.4f, 300);
         tvDownload.setGravity(Gravity.CENTER);
         tvDownload.setText(R.string.download);
         tvDownload.setBackground(OtherUtils.bgStyleIconWeather(context, Color.BLACK, false));

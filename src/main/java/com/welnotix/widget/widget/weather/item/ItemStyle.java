@@ -1,15 +1,15 @@
 package com.welnotix.widget.widget.weather.item;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemStyle {
-    @JsonKey("link")
+    @SerializedName("link")
     private String link;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("price")
+    @SerializedName("price")
     private int price;
-    @JsonKey("thumb")
+    @SerializedName("thumb")
     private String thumb;
 
     public ItemStyle(String url, String name) {

@@ -1,41 +1,41 @@
 package com.welnotix.widget.widget.weather.item_weather;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Hourly {
 
-    @JsonKey("clouds")
+    @SerializedName("clouds")
     private int clouds;
-    @JsonKey("dew_point")
+    @SerializedName("dew_point")
     private float dewPoint;
-    @JsonKey("dt")
+    @SerializedName("dt")
     private long dt;
-    @JsonKey("feels_like")
+    @SerializedName("feels_like")
     private float feelsLike;
-    @JsonKey("humidity")
+    @SerializedName("humidity")
     private int humidity;
-    @JsonKey("pressure")
+    @SerializedName("pressure")
     private int pressure;
-    @JsonKey("temp")
+    @SerializedName("temp")
     private float temp;
-    @JsonKey("visibility")
+    @SerializedName("visibility")
     private int visibility;
-    @JsonKey("weather")
+    @SerializedName("weather")
     private List<Weather> weather = null;
-    @JsonKey("wind_deg")
+    @SerializedName("wind_deg")
     private int windDeg;
-    @JsonKey("wind_gust")
+    @SerializedName("wind_gust")
     private float windGust;
-    @JsonKey("wind_speed")
+    @SerializedName("wind_speed")
     private float windSpeed;
-    @JsonKey("uvi")
+    @SerializedName("uvi")
     private float uvi;
-    @JsonKey("rain")
+    @SerializedName("rain")
     private Rain rain;
-    @JsonKey("pop")
+    @SerializedName("pop")
     private float pop;
 
     public final long getDt() {

@@ -21,7 +21,6 @@ import com.welnotix.widget.item.ItemBgWeather;
 import com.welnotix.widget.item.ItemColorWeather;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BitmapUtils;
-import com.welnotix.widget.utils.MyShare;
 import com.welnotix.widget.utils.NotificationUtils;
 import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.utils.TimeUtils;
@@ -31,6 +30,8 @@ import com.welnotix.widget.widget.weather.item_weather.Daily;
 import com.welnotix.widget.widget.weather.item_weather.Hourly;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
 import com.welnotix.widget.widget.weather.item_weather.Weather;
+
+import app.widget.support.WidgetPrefs;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,7 +50,7 @@ public class WidgetWeatherUtils {
         int size = Math.max(1000, OtherUtils.getWidthScreen(c) * 7 / 10);
         Bitmap bm = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         // Every style needs the current condition plus non-empty daily and hourly lists. Without
         // them it returns a flat #efefef rounded rectangle of the same size, so the widget keeps
@@ -65,7 +66,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, size, size, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         float wi = size * 103 / 200f;
         float hi = size * 7 / 200f;
@@ -90,7 +91,7 @@ public class WidgetWeatherUtils {
         int height = width * 346 / 1000;
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -103,7 +104,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, width, height, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         float wi = width * 61 / 200f;
         float let = width * 24 / 200f;
@@ -141,7 +142,7 @@ public class WidgetWeatherUtils {
         int height = width * 47 / 100;
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -154,7 +155,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, width, height, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         p.setAlpha(190);
         String name = w.getName();
@@ -187,8 +188,8 @@ public class WidgetWeatherUtils {
         NotificationUtils.drawRectText(cv, p, "Precipitation", width * 5 / 200f, width * 93 / 200f, width * 72 / 200f, Paint.Align.CENTER);
         p.setAlpha(255);
 
-        int unit = MyShare.getWindSpeed(c);
-        name = MyShare.getWindSpeedEnd(c, unit);
+        int unit = c.getSharedPreferences("SharedPreferences", 0).getInt("wind_speed", 0);
+        name = WidgetPrefs.getSpeedUnit(unit);
         // Same conversion from metres per second: × 3.6 for unit 0, unchanged for unit 1, ×
         // 2.2369363 otherwise. For example, 5 m/s gives 18, 5 or 11.
         date = unit == 0 ? "" + Math.round(w.getCurrent().getWindSpeed() * 3.6f) : unit == 1 ? "" + Math.round(w.getCurrent().getWindSpeed()) : "" + Math.round(w.getCurrent().getWindSpeed() * 2.2369363f);
@@ -223,7 +224,7 @@ public class WidgetWeatherUtils {
         int height = width * 47 / 100;
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -236,7 +237,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, width, height, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         p.setAlpha(190);
         String name = w.getName();
@@ -298,7 +299,7 @@ public class WidgetWeatherUtils {
         float r = width * item.getRound() / 100f;
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -349,7 +350,7 @@ public class WidgetWeatherUtils {
 
         cv.restore();
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         float wi = width * 61 / 200f;
         float let = width * 20 / 200f;
@@ -381,7 +382,7 @@ public class WidgetWeatherUtils {
         int width = Math.max(1000, OtherUtils.getWidthScreen(c) * 4 / 5);
         Bitmap bm = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -396,7 +397,7 @@ public class WidgetWeatherUtils {
 
         String name = w.getName();
         if (name == null || name.isEmpty()) name = w.getTimezone();
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
         NotificationUtils.drawRectText(cv, p, name, width * 3 / 100f, width * 12 / 200f, width * 15 / 200f, Paint.Align.LEFT);
 
         NotificationUtils.drawRectText(cv, p, OtherUtils.getTemp(c, w.getCurrent().getTemp()), width * 31 / 200f, width * 11 / 200f, width * 45 / 200f, Paint.Align.LEFT);
@@ -510,7 +511,7 @@ public class WidgetWeatherUtils {
             Daily d = w.getDaily().get(i);
             float top = rowTop + i * rowHeight;
             float textY = top + width * 29.5f / 500f;
-            p.setColor(item.getColor(0));
+            p.setColor(item.getColorAt(0));
             c1.setTimeInMillis(d.getDt() * 1000L);
             name = TimeUtils.getCurrentDayWeekCamel(c1.get(Calendar.DAY_OF_WEEK), c);
             NotificationUtils.drawRectText(cv, p, name, width * 7.2f / 200f, width * 12 / 200f, textY, Paint.Align.LEFT);
@@ -557,7 +558,7 @@ public class WidgetWeatherUtils {
         int size = Math.max(1000, OtherUtils.getWidthScreen(c) / 2);
         Bitmap bm = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -570,7 +571,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, size, size, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         NotificationUtils.drawRectText(cv, p, OtherUtils.getTemp(c, w.getCurrent().getTemp()), size * 44 / 200f, size * 15 / 200f, size * 157 / 200f, Paint.Align.LEFT);
 
@@ -608,7 +609,7 @@ public class WidgetWeatherUtils {
         int height = width * 346 / 1000;
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -621,7 +622,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, width, height, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         Calendar c1 = Calendar.getInstance();
         TimeZone timeZone = TimeZone.getDefault();
@@ -658,7 +659,7 @@ public class WidgetWeatherUtils {
         int width = Math.max(1000, OtherUtils.getWidthScreen(c) * 3 / 5);
         Bitmap bm = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -671,7 +672,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, width, width, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         float wi = width * 73 / 200f;
         float let = width * 6 / 200f;
@@ -689,7 +690,7 @@ public class WidgetWeatherUtils {
         name = " " + OtherUtils.getTemp(c, w.getDaily().get(0).getTemp().getMax());
         NotificationUtils.drawRectText(cv, p, name, width * 26 / 300f, width * 137 / 200f, width * 103 / 200f, Paint.Align.CENTER);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         name = w.getCurrent().getWeather().get(0).getMain();
         NotificationUtils.drawRectText(cv, p, name, width * 12 / 300f, width / 2f, width * 114 / 200f, Paint.Align.CENTER);
@@ -750,7 +751,7 @@ public class WidgetWeatherUtils {
         float r = width * item.getRound() / 100f;
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -825,7 +826,7 @@ public class WidgetWeatherUtils {
         float wi = width * 14 / 100f;
         float let = width * 32 / 100f;
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
         cv.drawBitmap(getThemeIcon(c, item, w.getCurrent().getWeather().get(0)), null,
                 new RectF((width - wi) / 2f, let, (width + wi) / 2f, let + wi), new Paint(Paint.FILTER_BITMAP_FLAG));
 
@@ -855,7 +856,7 @@ public class WidgetWeatherUtils {
         int size = Math.max(1000, OtherUtils.getWidthScreen(c) * 7 / 10);
         Bitmap bm = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -868,7 +869,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, size, size, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         float wi = size * 100 / 150f;
         float let = size * 2 / 150f;
@@ -888,7 +889,7 @@ public class WidgetWeatherUtils {
         int size = Math.max(1000, OtherUtils.getWidthScreen(c) * 7 / 10);
         Bitmap bm = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -901,7 +902,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, size, size, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         Paint p1 = new Paint(Paint.FILTER_BITMAP_FLAG);
 
@@ -962,7 +963,7 @@ public class WidgetWeatherUtils {
         int height = width * 150 / 320;
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -975,7 +976,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, width, height, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         Paint p1 = new Paint(Paint.FILTER_BITMAP_FLAG);
 
@@ -987,7 +988,7 @@ public class WidgetWeatherUtils {
         // Calendar.HOUR runs 0–11. Noon reads 0 with PM and is shown as 12, while midnight stays
         // 0. This clock uses the device's time zone, not the location offset.
         int hour = c1.get(Calendar.HOUR_OF_DAY);
-        if (!MyShare.getTimeFormat(c)) {
+        if (!WidgetPrefs.is24HourFormat(c)) {
             hour = c1.get(Calendar.HOUR);
             if (hour == 0 && c1.get(Calendar.AM_PM) == Calendar.PM) hour = 12;
         }
@@ -1040,7 +1041,7 @@ public class WidgetWeatherUtils {
         int size = Math.max(1000, OtherUtils.getWidthScreen(c) * 7 / 10);
         Bitmap bm = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -1053,7 +1054,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, size, size, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         float sp = size * 16 / 240f;
         float wi = size * 144 / 240f;
@@ -1085,7 +1086,7 @@ public class WidgetWeatherUtils {
         int size = Math.max(1000, OtherUtils.getWidthScreen(c) * 7 / 10);
         Bitmap bm = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -1098,7 +1099,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, size, size, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         String temp = w.getName();
         if (temp == null || temp.isEmpty()) temp = w.getTimezone();
@@ -1127,7 +1128,7 @@ public class WidgetWeatherUtils {
         int height = width * 240 / 512;
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -1140,7 +1141,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, width, height, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         String temp = OtherUtils.getTemp(c, w.getCurrent().getTemp());
         ContactUtils.drawRectTextFit(cv, p, Paint.Align.LEFT, temp, width * 27 / 512f, height * 36 / 240f, width - width * 27f / 512f, height - height * 165f / 240f);
@@ -1196,7 +1197,7 @@ public class WidgetWeatherUtils {
             p.setColor(Color.WHITE);
             // Tick lines end at the same y as the track's bottom edge below.
             cv.drawLine(a, height * 150 / 240f, a, height - height * 83 / 240f - str / 2, p);
-            p.setColor(item.getColor(0));
+            p.setColor(item.getColorAt(0));
             p.setStyle(Paint.Style.FILL);
 
             if (i == 7) break;
@@ -1284,7 +1285,7 @@ public class WidgetWeatherUtils {
         float r = width * item.getRound() / 100f;
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -1350,7 +1351,7 @@ public class WidgetWeatherUtils {
             p.setAlpha(255);
         }
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
         // Uses the device's time zone, unlike the styles that apply the location offset.
         Calendar c1 = Calendar.getInstance();
         String w1 = TimeUtils.dayToString(c, c1.get(Calendar.DAY_OF_WEEK));
@@ -1398,8 +1399,8 @@ public class WidgetWeatherUtils {
         cv.drawText(temp, width - width * 18f / 512f, line1, p);
         cv.drawText(w.getCurrent().getHumidity() + "%", width - width * 18f / 512f, line2, p);
 
-        int unit = MyShare.getWindSpeed(c);
-        temp = MyShare.getWindSpeedEnd(c, unit);
+        int unit = c.getSharedPreferences("SharedPreferences", 0).getInt("wind_speed", 0);
+        temp = WidgetPrefs.getSpeedUnit(unit);
         // The speed is treated as metres per second. Unit 0 multiplies by 3.6 for km/h, unit 1
         // leaves it unchanged, and any other unit multiplies by 2.2369363 for mph. For example, 5
         // m/s shows 18, 5 or 11.
@@ -1449,7 +1450,7 @@ public class WidgetWeatherUtils {
         int height = width * 240 / 512;
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(bm);
-        Paint p = NotificationUtils.makePaint(c, item.getFont(0));
+        Paint p = NotificationUtils.makePaint(c, item.getFontAt(0));
 
         if (w == null || w.getCurrent() == null || w.getCurrent().getWeather() == null
                 || w.getCurrent().getWeather().size() == 0 || w.getDaily() == null
@@ -1462,7 +1463,7 @@ public class WidgetWeatherUtils {
 
         drawBg(c, cv, p, width, height, w, item);
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
 
         String temp = OtherUtils.getTemp(c, w.getCurrent().getTemp());
         ContactUtils.drawRectTextFit(cv, p, Paint.Align.LEFT, temp, width * 205 / 512f, height * 33 / 240f,
@@ -1628,7 +1629,7 @@ public class WidgetWeatherUtils {
 
         String humidity = percent + "%";
 
-        p.setColor(item.getColor(0));
+        p.setColor(item.getColorAt(0));
         ContactUtils.drawRectTextFit(cv, p, Paint.Align.LEFT, humidity, width * 95 / 512f, height * 169 / 240f,
                 width, height - r);
 
@@ -1702,10 +1703,10 @@ public class WidgetWeatherUtils {
      */
     public static Bitmap getThemeIcon(Context c, ItemRemiWidget item, Weather weather) {
         Bitmap bm = null;
-        if (item != null && item.getThemeWeather() != null
-                && !item.getThemeWeather().isEmpty()) {
+        if (item != null && item.getStrValue() != null
+                && !item.getStrValue().isEmpty()) {
             bm = BitmapFactory.decodeFile(OtherUtils.makePathStyleWeather(c) + "/" +
-                    OtherUtils.getPathIconWeather(item.getThemeWeather(), weather));
+                    OtherUtils.getPathIconWeather(item.getStrValue(), weather));
         }
         if (bm != null) return bm;
 

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' AdRequest: an empty request; nothing is ever fetched with it.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    protected AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' VideoOptions: native ad video settings, unused since no video is
+// ever shown.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+
+    public static final class Builder {
+        public Builder setStartMuted(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' AdManagerAdRequest: an empty request, like AdRequest.
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.AdRequest;
+
+public final class AdManagerAdRequest extends AdRequest {
+
+    public static final class Builder {
+        public AdManagerAdRequest build() {
+            return new AdManagerAdRequest();
+        }
+    }
+}
