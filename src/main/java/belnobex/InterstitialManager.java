@@ -8,7 +8,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 import adevents.AdEventListener;
 import adlisteners.AdFinishedListener;
-import dialogcallbacks.ActivityCallback;
+import callback.ActivityCallback;
 import dialogs.InterstitialDialog;
 import premium.PremiumChecker;
 

@@ -1,11 +1,18 @@
 package callback;
 
+import android.app.Activity;
+
+import adevents.AdEventListener;
+
 import app.home.BaseWidgetActivity;
 import app.home.HomeCallback;
 import app.widget.DayPreviewItem;
 import app.widget.PhotoItem;
 import app.widget.support.IntResultCallback;
 
+import belnobex.InterstitialManager;
+
+import com.ironsource.mediationsdk.IronSource;
 import com.welnotix.widget.widget.battery.ActivityBattery;
 import com.welnotix.widget.widget.calendar.ActivityCalendar;
 import com.welnotix.widget.widget.clock.ActivityClock;
@@ -26,17 +33,43 @@ import ui.OnlinePhotoAdapter;
  * 16 contact, 17 countdown, 18 day counter, 19 note, 20 photo online, 21 quotes, 22 simple. list
  * is the grid's own list, so an adapter position indexes it. A locked style first shows the
  * unlock dialog, and onWidgetSaved opens it once unlocked.
+ * Kind 8 is run by InterstitialManager's InterstitialDialog: it shows the IronSource interstitial,
+ * or lets the waiting caller go on (MessageHandler type 0) when the ad is gone or the activity is
+ * closing.
  */
-public final class ActivityCallback implements IntResultCallback, HomeCallback {
+public final class ActivityCallback implements IntResultCallback, HomeCallback, Runnable {
     public final BaseWidgetActivity activity;
     public final int kind;
     public final ArrayList list;
     public int position;
+    public final InterstitialManager manager;
+    public final Activity host;
 
     public ActivityCallback(BaseWidgetActivity activity, int kind, ArrayList list) {
         this.activity = activity;
         this.kind = kind;
         this.list = list;
+        this.manager = null;
+        this.host = activity;
+    }
+
+    public ActivityCallback(InterstitialManager manager, int kind, Activity activity) {
+        this.activity = null;
+        this.kind = kind;
+        this.list = null;
+        this.manager = manager;
+        this.host = activity;
+    }
+
+    @Override
+    public void run() {
+        if (host.isDestroyed() || host.isFinishing() || !IronSource.isInterstitialReady()) {
+            manager.handler.sendEmptyMessage(0);
+            return;
+        }
+        // Set again so the close reaches this manager even when another load set the listener.
+        IronSource.setInterstitialListener(new AdEventListener(15, manager));
+        IronSource.showInterstitial();
     }
 
     @Override
