@@ -1,5 +1,7 @@
 package app.core.util;
 
+import java.util.Objects;
+
 /**
  * Pairs a value with its index.
  */
@@ -18,7 +20,7 @@ public final class IndexedValue {
         if (this == obj) return true;
         if (!(obj instanceof IndexedValue)) return false;
         // Values use null-safe equality, so two null values at the same index are equal.
-        return index == ((IndexedValue) obj).index && ConnectionBase.areEqual(value, ((IndexedValue) obj).value);
+        return index == ((IndexedValue) obj).index && Objects.equals(value, ((IndexedValue) obj).value);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class AdapterIcon extends RecyclerView.Adapter<AdapterIcon.Holder> {
         try {
             // Drawn at size in a fixed gray. On BufferOverflowException the view keeps whatever
             // drawable it already had.
-            holder.im.setImageDrawable(VectorDrawableCreator.getVector(holder.im.getContext(), arr.get(position), size, Color.parseColor("#454545")));
+            holder.im.setImageDrawable(VectorDrawableCreator.getVector(holder.im.getContext(), arr.get(position).paths, Color.parseColor("#454545"), size));
         } catch (BufferOverflowException ignored) {
         }
     }

@@ -8,8 +8,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnotix.widget.rm.nativenew.ViewNative;
-import com.welnotix.widget.rm.utils.RmSave;
 import com.welnotix.widget.utils.OtherUtils;
+
+import premium.PremiumChecker;
 
 public class HolderMyAds extends RecyclerView.ViewHolder {
     /**
@@ -32,7 +33,7 @@ public class HolderMyAds extends RecyclerView.ViewHolder {
 
         // The native ad is added only for users who have not paid. Otherwise the card is
         // INVISIBLE, which still keeps its place in the layout.
-        if (!RmSave.getPay(layout.getContext())) {
+        if (!PremiumChecker.isPremium(layout.getContext())) {
             cardView.addView(new ViewNative(layout.getContext()), -1, -2);
         } else {
             cardView.setVisibility(View.INVISIBLE);

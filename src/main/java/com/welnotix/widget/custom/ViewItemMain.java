@@ -11,8 +11,9 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 
 import com.welnotix.widget.R;
-import com.welnotix.widget.item.ItemMain;
 import com.welnotix.widget.utils.OtherUtils;
+
+import model.ItemInfo;
 
 @SuppressLint("ViewConstructor")
 public class ViewItemMain extends CardView {
@@ -56,10 +57,10 @@ public class ViewItemMain extends CardView {
         relativeLayout.addView(tvContent, param);
     }
 
-    public void setItemMain(ItemMain item, int type) {
+    public void setItemMain(ItemInfo item, int type) {
         this.type = type;
-        imPreview.setImageResource(item.getImage());
-        tvContent.setText(item.getText());
+        imPreview.setImageResource(item.image);
+        tvContent.setText(item.text);
     }
 
     public int getType() {

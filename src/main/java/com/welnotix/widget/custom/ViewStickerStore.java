@@ -49,7 +49,7 @@ public class ViewStickerStore extends RelativeLayout {
         tvName.setupText(600, 4, 0);
         tvName.setTextColor(Color.parseColor("#121212"));
         LayoutParams nameParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        nameParams.addRule(LayoutParams.BELOW, imPreview.getId());
+        nameParams.addRule(BELOW, imPreview.getId());
         int halfPadding = padding / 2;
         nameParams.setMargins(padding, halfPadding, padding, 0);
         relativeLayout.addView(tvName, nameParams);
@@ -60,16 +60,16 @@ public class ViewStickerStore extends RelativeLayout {
         tvNum.setTextColor(Color.parseColor("#888888"));
         LayoutParams numParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         numParams.setMargins(padding, 0, padding, halfPadding);
-        numParams.addRule(LayoutParams.BELOW, tvName.getId());
+        numParams.addRule(BELOW, tvName.getId());
         relativeLayout.addView(tvNum, numParams);
 
         imStatus = new ImageView(context);
         // The top and bottom rules stretch the icon from the name's top to the count's bottom.
         LayoutParams statusParams = new LayoutParams(screenWidth / 16, -1);
         statusParams.setMargins(halfPadding, 0, padding, 0);
-        statusParams.addRule(LayoutParams.ALIGN_PARENT_END);
-        statusParams.addRule(LayoutParams.ALIGN_BOTTOM, tvNum.getId());
-        statusParams.addRule(LayoutParams.ALIGN_TOP, tvName.getId());
+        statusParams.addRule(ALIGN_PARENT_END);
+        statusParams.addRule(ALIGN_BOTTOM, tvNum.getId());
+        statusParams.addRule(ALIGN_TOP, tvName.getId());
         relativeLayout.addView(imStatus, statusParams);
     }
 

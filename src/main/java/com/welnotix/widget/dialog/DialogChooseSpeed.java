@@ -17,9 +17,10 @@ import androidx.annotation.NonNull;
 
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
-import com.welnotix.widget.utils.MyShare;
 import com.welnotix.widget.utils.OnItemClick;
 import com.welnotix.widget.utils.OtherUtils;
+
+import app.widget.support.WidgetPrefs;
 
 /**
  * Lists the wind speeds 0 to 2 and ticks the saved one. A pick saves it, reports it and closes the
@@ -54,7 +55,7 @@ public class DialogChooseSpeed extends Dialog {
         llMain.setPadding(mar * 2, mar, mar * 2, mar);
 
         // If the saved value is not in arrS, no row shows the tick.
-        int speedWind = MyShare.getWindSpeed(getContext());
+        int speedWind = getContext().getSharedPreferences("SharedPreferences", 0).getInt("wind_speed", 0);
         int[] arrS = new int[]{0, 1, 2};
         for (int i = 0; i < arrS.length; i++) {
             ViewSpeedItem v = new ViewSpeedItem(getContext());
@@ -65,8 +66,8 @@ public class DialogChooseSpeed extends Dialog {
             int s = arrS[i];
             v.setData(s, s == speedWind, speed -> {
                 // The value is saved before the callback, so the callback already reads the new
-                // value from MyShare.
-                MyShare.putWindSpeed(getContext(), speed);
+                // value from the preferences.
+                getContext().getSharedPreferences("SharedPreferences", 0).edit().putInt("wind_speed", speed).apply();
                 onItemClick.onItemClick(speed);
                 cancel();
             });
@@ -121,7 +122,7 @@ public class DialogChooseSpeed extends Dialog {
                 vChoose.setVisibility(VISIBLE);
             else vChoose.setVisibility(GONE);
 
-            tv.setText(MyShare.getWindSpeedEnd(getContext(), speed));
+            tv.setText(WidgetPrefs.getSpeedUnit(speed));
             // Each call replaces the click listener, which reports the value stored by this call.
             setOnClickListener(v -> onItemClick.onItemClick(getMode()));
         }

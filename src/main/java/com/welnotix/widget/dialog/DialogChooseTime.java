@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
-import com.welnotix.widget.utils.MyShare;
 import com.welnotix.widget.utils.OnItemClick;
 import com.welnotix.widget.utils.OtherUtils;
 
@@ -54,7 +53,7 @@ public class DialogChooseTime extends Dialog {
         llMain.setPadding(mar * 2, mar, mar * 2, mar);
 
         // If the saved value is not one of arrS, no row shows the tick.
-        int time = MyShare.getTimeChangePhoto(getContext());
+        int time = getContext().getSharedPreferences("SharedPreferences", 0).getInt("change_photo", 1);
         int[] arrS = new int[]{1, 3, 5, 10, 30, 60, 90};
         for (int i = 0; i < arrS.length; i++) {
             ViewTimeItem v = new ViewTimeItem(getContext());
@@ -65,8 +64,8 @@ public class DialogChooseTime extends Dialog {
             int s = arrS[i];
             v.setData(s, s == time, value -> {
                 // The value is saved before the callback, so the callback already sees it in
-                // MyShare.
-                MyShare.putTimeChangePhoto(getContext(), value);
+                // the preferences.
+                getContext().getSharedPreferences("SharedPreferences", 0).edit().putInt("change_photo", value).apply();
                 onItemClick.onItemClick(value);
                 cancel();
             });

@@ -50,7 +50,7 @@ public class DialogColorGradient extends Dialog {
         // Each dialog starts from a new border seeded with these two colors, not from any border
         // the caller holds.
         itemBorder = new ItemBorder();
-        itemBorder.addColor(Color.parseColor("#1CD6FF"), Color.parseColor("#26E3AB"));
+        itemBorder.setArrColor(Color.parseColor("#1CD6FF"), Color.parseColor("#26E3AB"));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class DialogColorGradient extends Dialog {
         // index (0–7 in ViewPreview), and tapping the selected one again causes no redraw.
         rvMode.setAdapter(new AdapterGradientMode(itemBorder.angle, position -> {
             if (itemBorder.angle != position) {
-                itemBorder.setAngle(position);
+                itemBorder.angle = position;
                 updateLayout();
             }
         }));
@@ -129,7 +129,7 @@ public class DialogColorGradient extends Dialog {
         lnParent.addView(rvMode, lnPr);
 
         AdapterColorGradient adapterColorGradient = new AdapterColorGradient(item -> {
-            itemBorder.addColor(item.getColors());
+            itemBorder.setArrColor(item.getColors());
             updateLayout();
         });
         RecyclerView rvColor = new RecyclerView(getContext());

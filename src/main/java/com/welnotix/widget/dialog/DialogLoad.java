@@ -40,7 +40,7 @@ public class DialogLoad extends Dialog {
         im = findViewById(R.id.im_load);
         if (title != null)
             tvTitle.setText(title);
-        im.startAnim();
+        im.loadingDrawable.start();
     }
 
     /**
@@ -51,7 +51,7 @@ public class DialogLoad extends Dialog {
         if (tvTitle != null) {
             tvTitle.setText(title);
         } else this.title = getContext().getString(title);
-        if (im != null) im.startAnim();
+        if (im != null) im.loadingDrawable.start();
         if (!isShowing()) {
             show();
         }
@@ -62,7 +62,7 @@ public class DialogLoad extends Dialog {
      */
     @Override
     public void cancel() {
-        if (im != null) im.stopAnim();
+        if (im != null) im.loadingDrawable.stop();
         super.cancel();
     }
 

@@ -14,10 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
+import com.google.android.gms.internal.ads.uf1;
 import com.welnotix.widget.R;
 import com.welnotix.widget.rm.utils.RmUtils;
-import com.welnotix.widget.utils.ActionUtils;
-import com.welnotix.widget.utils.MyShare;
 
 public class RateDialog extends Dialog {
     private RateResult rateResult;
@@ -87,12 +86,12 @@ public class RateDialog extends Dialog {
 
     private void feedback() {
         // Feedback and store rating both mark the app as rated.
-        MyShare.rated(getContext());
-        ActionUtils.feedback(getContext());
+        getContext().getSharedPreferences("SharedPreferences", 0).edit().putBoolean("is_rate_app", true).apply();
+        uf1.S(getContext());
     }
 
     private void rate() {
-        MyShare.rated(getContext());
+        getContext().getSharedPreferences("SharedPreferences", 0).edit().putBoolean("is_rate_app", true).apply();
         RmUtils.ratePkg(getContext(),getContext().getPackageName());
     }
     public interface RateResult {

@@ -21,10 +21,11 @@ import com.welnotix.widget.custom.ViewContent;
 import com.welnotix.widget.custom.ViewDotPager;
 import com.welnotix.widget.help.adapter.AdapterHelp;
 import com.welnotix.widget.help.item.ItemHelp;
-import com.welnotix.widget.premium.ActivityGoPremium;
-import com.welnotix.widget.rm.utils.RmSave;
-import com.welnotix.widget.utils.MyShare;
+import com.welnotix.widget.premium.ActivityGoPremium2;
 import com.welnotix.widget.utils.OtherUtils;
+
+import app.widget.support.WidgetPrefs;
+import premium.PremiumChecker;
 
 import java.util.ArrayList;
 
@@ -40,7 +41,7 @@ public class ActivityHelp extends BaseActivity {
             viewHelp.checkPremium();
             });
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // viewHelp is assigned here. The launcher callback and onDestroy both dereference it.
         setContentView(viewHelp = new ViewHelp(this));
@@ -93,14 +94,14 @@ public class ActivityHelp extends BaseActivity {
             LayoutParams lp = new LayoutParams(-2,-2);
             // The top margin clears the notification bar height plus half a unit. The bottom
             // margin is reduced by ViewContent's top margin.
-            lp.setMargins(pp,MyShare.getSizeNotification(context) + pp/2,0, (int) (pp - content.getMarTop()));
+            lp.setMargins(pp,WidgetPrefs.loadNotificationSize(context) + pp/2,0, (int) (pp - content.getMarTop()));
             addView(textW,lp);
             // Square icon: with 1080 px, 54 + 64 = 118 px.
             int sizePr = pp + width*6/100;
             imPremium = new ImageView(context);
             imPremium.setPadding(pp/2,pp/2,pp/2,pp/2);
             imPremium.setImageResource(R.drawable.ic_go_premium);
-            imPremium.setOnClickListener(v-> launcherPremium.launch(new Intent(ActivityHelp.this, ActivityGoPremium.class)));
+            imPremium.setOnClickListener(v-> launcherPremium.launch(new Intent(ActivityHelp.this, ActivityGoPremium2.class)));
             lp = new LayoutParams(sizePr,sizePr);
             lp.addRule(ALIGN_BOTTOM,textW.getId());
             lp.addRule(ALIGN_PARENT_END);
@@ -161,7 +162,7 @@ public class ActivityHelp extends BaseActivity {
         }
         public void checkPremium() {
             // Paying users get no upgrade icon. Others see it again after any refresh.
-            if (RmSave.getPay(getContext())) imPremium.setVisibility(GONE);
+            if (PremiumChecker.isPremium(getContext())) imPremium.setVisibility(GONE);
             else imPremium.setVisibility(VISIBLE);
         }
 

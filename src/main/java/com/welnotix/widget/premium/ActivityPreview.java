@@ -18,7 +18,7 @@ import com.welnotix.widget.premium.custom.ViewLinePreview;
 import com.welnotix.widget.utils.OtherUtils;
 
 /**
- * Static comparison screen that leads to ActivityGoPremium.
+ * Static comparison screen that leads to ActivityGoPremium2.
  */
 public class ActivityPreview extends AppCompatActivity {
     @Override
@@ -174,7 +174,7 @@ public class ActivityPreview extends AppCompatActivity {
         }
 
         private void onGoPremium(View v) {
-            startActivity(new Intent(getContext(), ActivityGoPremium.class));
+            startActivity(new Intent(getContext(), ActivityGoPremium2.class));
             // Finishing here means going back from the subscription screen skips this page.
             finish();
         }

@@ -9,12 +9,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.welnotix.remiads.nativenew.AdsNativeItem;
+import com.welnotix.remiads.nativenew.ItemNative;
+import com.welnotix.remiads.nativenew.ItemRemove;
 import com.welnotix.widget.R;
-import com.welnotix.widget.rm.utils.RmSave;
 import com.welnotix.widget.rm.utils.RmUtils;
 
 import java.util.ArrayList;
 import java.util.Random;
+
+import premium.PremiumChecker;
 
 /**
  * Banner that promotes another app from a cached list. It hides itself when no app qualifies.
@@ -47,7 +52,7 @@ public class ViewNative extends RelativeLayout {
             return true;
         });
         new Thread(() -> {
-            AdsNativeItem item = RmSave.getItemNative(getContext());
+            AdsNativeItem item = PremiumChecker.loadNativeItem(getContext());
             if(item == null){
                 handler.sendEmptyMessage(2);
                 return;
@@ -68,7 +73,7 @@ public class ViewNative extends RelativeLayout {
                 return;
             }
 
-            ArrayList<String> arr = RmSave.arrAppClick(getContext());
+            ArrayList<String> arr = PremiumChecker.loadExcludedPackages(getContext());
             ArrayList<ItemNative> arrLoad = new ArrayList<>();
             int count = 0;
 
@@ -177,6 +182,10 @@ public class ViewNative extends RelativeLayout {
         if(itemNative == null) return;
 
         RmUtils.ratePkg(getContext(), itemNative.pkg);
-        RmSave.putAppClick(getContext(), itemNative.pkg);
+        ArrayList<String> arr = PremiumChecker.loadExcludedPackages(getContext());
+        if (!arr.contains(itemNative.pkg)) {
+            arr.add(itemNative.pkg);
+            getContext().getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putString("app_click", new Gson().toJson(arr)).apply();
+        }
     }
 }
