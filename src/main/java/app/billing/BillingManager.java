@@ -8,7 +8,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.welnotix.widget.R;
-import com.welnotix.widget.premium.ActivityGoPremium2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +30,7 @@ public final class BillingManager {
     public PurchaseResultHandler lifetimeHandler;
     public PurchaseResultHandler subscriptionHandler;
 
-    public BillingManager(ActivityGoPremium2 activity, boolean checkPurchases, SkuPriceUpdater priceUpdater) {
+    public BillingManager(Activity activity, boolean checkPurchases, SkuPriceUpdater priceUpdater) {
         this.activity = activity;
         billingClient = BillingClient.newBuilder(activity).setListener(new PurchaseUpdateListener(this))
                 .enablePendingPurchases().build();

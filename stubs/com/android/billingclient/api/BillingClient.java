@@ -1,7 +1,8 @@
 // Stand-in for Google Play Billing's BillingClient: there is no store, so the user has paid for
-// nothing. It connects at once; SKU queries answer each asked SKU with no price; a purchase flow
-// ends with USER_CANCELED; purchase queries find nothing. Only a test's addPurchaseForTest call
-// adds a purchase, which the flow for its SKU then returns and the queries list.
+// nothing. It connects at once; SKU queries answer each asked SKU, with no price unless a test set
+// one (setPriceForTest); a purchase flow ends with USER_CANCELED; purchase queries find nothing.
+// Only a test's addPurchaseForTest call adds a purchase, which the flow for its SKU then returns
+// and the queries list.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -11,10 +12,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class BillingClient {
     private static final List<Purchase> testPurchases = new ArrayList<>();
+    private static final Map<String, String> testPrices = new HashMap<>();
     private final PurchasesUpdatedListener listener;
     private boolean ready;
 
@@ -28,6 +32,10 @@ public final class BillingClient {
 
     public static synchronized void addPurchaseForTest(Purchase purchase) {
         testPurchases.add(purchase);
+    }
+
+    public static synchronized void setPriceForTest(String sku, String price) {
+        testPrices.put(sku, price);
     }
 
     public static synchronized void clearPurchasesForTest() {
@@ -55,7 +63,12 @@ public final class BillingClient {
         List<SkuDetails> details = new ArrayList<>();
         try {
             for (String sku : params.getSkusList()) {
-                details.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.getSkuType()).toString()));
+                String price;
+                synchronized (BillingClient.class) {
+                    price = testPrices.get(sku);
+                }
+                // A null price leaves "price" out of the JSON.
+                details.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.getSkuType()).put("price", price).toString()));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -80,7 +93,20 @@ public final class BillingClient {
         return result(BillingResponseCode.OK);
     }
 
+    // The test purchase with the token is stored again as acknowledged.
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
+        synchronized (BillingClient.class) {
+            for (int i = 0; i < testPurchases.size(); i++) {
+                Purchase purchase = testPurchases.get(i);
+                if (purchase.getPurchaseToken().equals(params.getPurchaseToken())) {
+                    try {
+                        testPurchases.set(i, new Purchase(new JSONObject(purchase.getOriginalJson()).put("acknowledged", true).toString(), purchase.getSignature()));
+                    } catch (JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
         responseListener.onAcknowledgePurchaseResponse(result(BillingResponseCode.OK));
     }
 

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 
+import app.billing.BillingManager;
 import app.home.SplashLauncher;
 import app.ui2.ScreenLayout;
 import app.widget.support.WidgetPrefs;
@@ -92,6 +93,8 @@ public class ActivitySplash extends AppCompatActivity {
 
         uf1.F6(analytics, "SplashActivity");
         OtherUtils.startServiceWidget(this);
+        // Restores the premium flags from the store, as the old splash's billing start did.
+        new BillingManager(this, true, null);
         adController = new LaunchGate(this, new SplashLauncher(this));
         adController.a(new SplashLauncher(this));
     }
