@@ -160,10 +160,10 @@ public final class PreviewDialog extends Dialog {
         adsButton.setGravity(Gravity.CENTER_HORIZONTAL);
         adsButton.setBackground(OtherUtils.bgSel(Color.parseColor("#FF834F"), space * 4));
         updateAdCount();
-        // The ads button is set up but not added to the layout
         LinearLayout.LayoutParams lp_boot =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp_boot.setMargins(space2 * 3, space2, space2 * 3, space2);
+        content.addView(adsButton, lp_boot);
         adsButton.setOnClickListener(new PremiumClickListener(this, 1));
         int[] size_check = WidgetPrefs.loadWidgetTypeStyle(getContext());
         // The rate button appears only while no type was ever stored as unlocked by a rating.

@@ -136,7 +136,9 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         this.adCounterText.setGravity(1);
         this.adCounterText.setBackground(OtherUtils.bgSel(Color.parseColor("#0C9059"), unit * 12));
         updateAdCounter();
-        new LinearLayout.LayoutParams(-1, -2).setMargins(doubleMargin, margin, doubleMargin, margin);
+        LinearLayout.LayoutParams adsParams = new LinearLayout.LayoutParams(-1, -2);
+        adsParams.setMargins(doubleMargin, margin, doubleMargin, margin);
+        this.widgetContainer.addView(this.adCounterText, adsParams);
         // The rate button is added only when the first stored type style is -1.
         if (WidgetPrefs.loadWidgetTypeStyle(this)[0] == -1) {
             TextW textW2 = new TextW(this);
