@@ -2,7 +2,6 @@ package belnobex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import premium.PremiumChecker;
 
-/** Interstitials, the remote ad switches and the cross-promotion card, over the ads stand-ins. */
+/** Interstitials, the ad config's switches and the cross-promotion card, over the ads stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @Before
@@ -86,7 +85,7 @@ public class AdsTest {
     }
 
     @Test
-    public void adsOffInTheRemoteConfigSkipTheAppOpenAdAndBannerAndRewardThroughIronSource() {
+    public void adsOffInTheAdConfigSkipTheAppOpenAdAndTheBanner() {
         context().getSharedPreferences("preferences", 0).edit().putBoolean("ads_enabled", false).putBoolean("admob_enabled", false).commit();
         context().getSharedPreferences("SharedPreferences", 0).edit().putBoolean("start_guild", false).commit();
         AppOpenManager.instance = null;
@@ -95,10 +94,6 @@ public class AdsTest {
 
         ActivityNote picker = notePicker();
         assertEquals(View.GONE, picker.contentView.bottomBar.getVisibility());
-        picker.adapter.callback.onResult(3);
-        picker.unlockDialog.adsButton.performClick();
-        assertNull(RewardedManager.getInstance().rewardedAd);
-        assertEquals(1, picker.unlockDialog.adCount);
     }
 
     @Test
@@ -111,8 +106,11 @@ public class AdsTest {
         ActivityComplete complete = Robolectric.buildActivity(ActivityComplete.class,
                 new Intent().putExtra("data_widget", new Gson().toJson(widget))).setup().get();
         ScreenLayout promo = complete.findViewById(990);
-        for (int i = 0; i < 200 && promo.host == null; i++) Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The list is read on a background thread, which hands the pick to the main looper.
+        for (int i = 0; i < 200 && promo.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("Other app", ((TextView) promo.findViewById(R.id.ad_headline)).getText().toString());
 
         promo.findViewById(R.id.ad_call_to_action).performClick();

@@ -2,19 +2,23 @@ package com.welnotix.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
+import app.dialog.PreviewDialog;
 import app.dialog.RateDialog;
 import app.widget.support.WidgetPrefs;
 
+import com.google.gson.Gson;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BaseProvider;
+import com.welnotix.widget.widget.note.ActivityCustomNote;
+import com.welnotix.widget.widget.note.ActivityNote;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -67,9 +71,8 @@ public class UnlockStyleTest {
         assertTrue(BaseProvider.isLockedStyle(context(), lockedNote(), false));
         ActivityController<ActivityPreviewWidget> controller = preview();
         ActivityPreviewWidget screen = controller.get();
-        ViewGroup buttons = screen.widgetContainer;
-        // premium, ads, rate, custom, spacer, cross-promotion
-        buttons.getChildAt(2).performClick();
+        // Buttons: premium, ads, rate, custom.
+        screen.widgetContainer.getChildAt(2).performClick();
         RateDialog rate = (RateDialog) ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.tv_create).performClick();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -85,27 +88,29 @@ public class UnlockStyleTest {
     public void threeRewardedAdsUnlockTheWidget() {
         lockedNote();
         ActivityPreviewWidget screen = preview().get();
-        screen.widgetContainer.getChildAt(1).performClick();
-        screen.widgetContainer.getChildAt(1).performClick();
+        View ads = screen.widgetContainer.getChildAt(1);
+        ads.performClick();
+        ads.performClick();
         assertEquals(screen.getString(R.string.watch_ads_to_get_free) + " (2/3)", screen.adCounterText.getText().toString());
         assertTrue(BaseProvider.isLockedStyle(context(), stored(), false));
-        screen.widgetContainer.getChildAt(1).performClick();
+        ads.performClick();
         assertTrue(screen.isFinishing());
         assertFalse(BaseProvider.isLockedStyle(context(), stored(), false));
     }
 
     @Test
     public void threeRewardedAdsInThePickerOpenTheLockedStyle() {
-        ItemRemiWidget fresh = new ItemRemiWidget();
-        com.welnotix.widget.widget.note.ActivityNote picker = Robolectric.buildActivity(com.welnotix.widget.widget.note.ActivityNote.class,
-                new Intent().putExtra("data_widget", new com.google.gson.Gson().toJson(fresh))).setup().get();
+        ActivityNote picker = Robolectric.buildActivity(ActivityNote.class,
+                new Intent().putExtra("data_widget", new Gson().toJson(new ItemRemiWidget()))).setup().get();
+        // Style 1 (position 3) is locked.
         picker.adapter.callback.onResult(3);
-        app.dialog.PreviewDialog dialog = picker.unlockDialog;
+        PreviewDialog dialog = picker.unlockDialog;
+        assertNotNull(dialog.adsButton.getParent());
         for (int i = 0; i < 3; i++) dialog.adsButton.performClick();
         assertFalse(dialog.isShowing());
         Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.welnotix.widget.widget.note.ActivityCustomNote.class.getName(), editor.getComponent().getClassName());
-        ItemRemiWidget chosen = new com.google.gson.Gson().fromJson(editor.getStringExtra("data_widget"), ItemRemiWidget.class);
+        assertEquals(ActivityCustomNote.class.getName(), editor.getComponent().getClassName());
+        ItemRemiWidget chosen = new Gson().fromJson(editor.getStringExtra("data_widget"), ItemRemiWidget.class);
         assertEquals(1, chosen.getStyle());
         assertFalse(BaseProvider.isLockedStyle(context(), chosen, false));
     }
