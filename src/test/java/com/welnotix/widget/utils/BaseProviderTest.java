@@ -1,0 +1,212 @@
+package com.welnotix.widget.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import app.widget.support.WidgetPrefs;
+
+import com.welnotix.widget.ActivityPreviewWidget;
+import com.welnotix.widget.MainActivity;
+import com.welnotix.widget.R;
+import com.welnotix.widget.item.ItemBorder;
+import com.welnotix.widget.item.ItemRemiWidget;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import premium.PremiumChecker;
+
+/** The provider and its minute alarm: start, tick, stop, delete, and the locked-style overlay. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BaseProviderTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A widget the host placed, stored as MainActivity stores it. */
+    public static ItemRemiWidget place(int type, int style) {
+        Application app = RuntimeEnvironment.getApplication();
+        ItemRemiWidget widget = new ItemRemiWidget();
+        widget.setType(type);
+        widget.setStyle(style);
+        widget.setIdWidget(shadowOf(AppWidgetManager.getInstance(app)).createWidget(BaseProvider.class, R.layout.layout_photo));
+        ArrayList<ItemRemiWidget> widgets = WidgetPrefs.loadWidgets(app);
+        widgets.add(widget);
+        WidgetPrefs.saveWidgets(app, widgets);
+        return widget;
+    }
+
+    /** The image the home screen shows for the widget; null until the provider draws it. */
+    public static ImageView shown(ItemRemiWidget widget) {
+        return shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(widget.getIdWidget()).findViewById(R.id.im_photo);
+    }
+
+    public static ShadowAlarmManager alarms() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+    }
+
+    private void send(String action) {
+        new BaseProvider().onReceive(app, new Intent(action).setClass(app, BaseProvider.class));
+    }
+
+    /** LEGACY: in NATIVE mode BitmapFactory.decodeFile (the photo widget) needs --add-opens java.base/java.io. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void enabledStartsTheMinuteAlarmWhoseTickStepsPhotosFiresCountdownsAndRedrawsAll() {
+        ItemRemiWidget note = place(5, 0);
+        ItemRemiWidget photo = place(3, 0);
+        photo.getArrPhoto().add("a.png");
+        photo.getArrPhoto().add("b.png");
+        ItemRemiWidget countdown = place(8, 2);
+        countdown.setEnbSound(true);
+        countdown.setTime(System.currentTimeMillis() - 1000);
+        ArrayList<ItemRemiWidget> stored = new ArrayList<>(List.of(note, photo, countdown));
+        WidgetPrefs.saveWidgets(app, stored);
+
+        // The host sent APPWIDGET_ENABLED with the first widget: onEnabled started the alarm.
+        assertEquals(1, alarms().getScheduledAlarms().size());
+        alarms().fireAlarm(alarms().peekNextScheduledAlarm());
+        ShadowLooper.idleMainLooper();
+
+        for (ItemRemiWidget widget : stored) {
+            assertNotNull("type " + widget.getType(), shown(widget).getDrawable());
+        }
+        ArrayList<ItemRemiWidget> after = WidgetPrefs.loadWidgets(app);
+        assertEquals(1, after.get(1).getStepPhoto());
+        assertFalse(after.get(2).isEnbSound());
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(802));
+        // The tick set the next alarm before it refreshed.
+        assertEquals(1, alarms().getScheduledAlarms().size());
+    }
+
+    @Test
+    public void alarmIsDueAtTheNextWholeMinuteOrAFullMinuteAheadInTheFirstFiveSeconds() {
+        assertDelay(60_000, 4);
+        assertDelay(55_000, 5);
+    }
+
+    /**
+     * Starts the alarm when the local clock reads second + 0.5 s (a time zone whose offset puts it
+     * there) and checks how far ahead it is due, give or take the call's own time.
+     */
+    private void assertDelay(long expected, int second) {
+        TimeZone zone = TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        TimeZone.setDefault(new SimpleTimeZone((int) Math.floorMod(second * 1000L + 500 - now, 60_000L), "test"));
+        try {
+            send(AppWidgetManager.ACTION_APPWIDGET_ENABLED);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        long late = alarms().peekNextScheduledAlarm().getTriggerAtMs() - now - expected;
+        assertTrue("second " + second + ": " + late, late >= 0 && late < 400);
+    }
+
+    @Test
+    public void disabledStopsTheAlarmAndForgetsTheWidgets() {
+        place(5, 0);
+        send(AppWidgetManager.ACTION_APPWIDGET_DISABLED);
+        assertNull(alarms().peekNextScheduledAlarm());
+        assertTrue(WidgetPrefs.loadWidgets(app).isEmpty());
+    }
+
+    @Test
+    public void deletedRemovesThatWidgetAndOnlyItsFiles() throws Exception {
+        ItemRemiWidget gone = place(3, 0);
+        ItemRemiWidget kept = place(3, 0);
+        File photo = file(OtherUtils.makePathPhoto(app), "gone.png");
+        File background = file(OtherUtils.makePathBackground(app), "bg.png");
+        File keptPhoto = file(OtherUtils.makePathPhoto(app), "kept.png");
+        gone.getArrPhoto().add("gone.png");
+        gone.setItemBackground(new ItemBorder());
+        gone.getItemBackground().path = "bg.png";
+        kept.getArrPhoto().add("kept.png");
+        WidgetPrefs.saveWidgets(app, new ArrayList<>(List.of(gone, kept)));
+
+        Intent deleted = new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, gone.getIdWidget());
+        new BaseProvider().onReceive(app, deleted);
+
+        ArrayList<ItemRemiWidget> left = WidgetPrefs.loadWidgets(app);
+        assertEquals(1, left.size());
+        assertEquals(kept.getIdWidget(), left.get(0).getIdWidget());
+        for (int i = 0; i < 100 && (photo.exists() || background.exists()); i++) {
+            Thread.sleep(10);
+        }
+        assertFalse(photo.exists());
+        assertFalse(background.exists());
+        assertTrue(keptPhoto.exists());
+    }
+
+    private static File file(String folder, String name) throws Exception {
+        File file = new File(folder, name);
+        assertTrue(file.createNewFile());
+        return file;
+    }
+
+    @Test
+    public void lockedStyleIsDrawnUnderItsDarkOverlayAndOpensThePreviewUntilThreeAdsOrPremium() {
+        ItemRemiWidget locked = place(5, 1);
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        BaseProvider.updateWidget(app, manager, locked);
+        long dark = brightness(locked);
+        Intent preview = tap(locked);
+        assertEquals(ActivityPreviewWidget.class.getName(), preview.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(ActivityPreviewWidget.class, preview).setup().get().isFinishing());
+
+        locked.setAdsNum();
+        locked.setAdsNum();
+        locked.setAdsNum();
+        BaseProvider.updateWidget(app, manager, locked);
+        assertTrue(dark * 2 < brightness(locked));
+        assertEquals(MainActivity.class.getName(), tap(locked).getComponent().getClassName());
+
+        ItemRemiWidget premium = place(5, 1);
+        PremiumChecker.setPremium(app, true);
+        BaseProvider.updateWidget(app, manager, premium);
+        assertTrue(dark * 2 < brightness(premium));
+        assertEquals(MainActivity.class.getName(), tap(premium).getComponent().getClassName());
+    }
+
+    private Intent tap(ItemRemiWidget widget) {
+        shown(widget).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(widget.getIdWidget(), started.getIntExtra("data_widget", -1));
+        return started;
+    }
+
+    private static long brightness(ItemRemiWidget widget) {
+        Bitmap bitmap = ((BitmapDrawable) shown(widget).getDrawable()).getBitmap();
+        long sum = 0;
+        for (int x = 0; x < bitmap.getWidth(); x += 4) {
+            for (int y = 0; y < bitmap.getHeight(); y += 4) {
+                int pixel = bitmap.getPixel(x, y);
+                sum += ((pixel >> 16) & 255) + ((pixel >> 8) & 255) + (pixel & 255);
+            }
+        }
+        return sum;
+    }
+}
