@@ -73,9 +73,7 @@ public class BaseProviderTest {
         new BaseProvider().onReceive(app, new Intent(action).setClass(app, BaseProvider.class));
     }
 
-    /** LEGACY: in NATIVE mode BitmapFactory.decodeFile (the photo widget) needs --add-opens java.base/java.io. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void enabledStartsTheMinuteAlarmWhoseTickStepsPhotosFiresCountdownsAndRedrawsAll() {
         ItemRemiWidget note = place(5, 0);
         ItemRemiWidget photo = place(3, 0);
