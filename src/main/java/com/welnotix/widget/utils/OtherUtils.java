@@ -244,6 +244,10 @@ public class OtherUtils {
         StringBuilder buf = new StringBuilder();
         try {
             URL json = new URL(nameAssetFile);
+            // The system property "host.<host>" names a base URL that answers in that host's place
+            // (a local stand-in for runs and tests); without it the URL is used as it stands.
+            String mapped = System.getProperty("host." + json.getHost());
+            if (mapped != null) json = new URL(mapped + json.getFile());
             BufferedReader in =
                     new BufferedReader(new InputStreamReader(json.openStream()));
             String str;
