@@ -107,7 +107,7 @@ public class AdsTest {
                 new Intent().putExtra("data_widget", new Gson().toJson(widget))).setup().get();
         ScreenLayout promo = complete.findViewById(990);
         // The list is read on a background thread, which hands the pick to the main looper.
-        for (int i = 0; i < 200 && promo.getChildCount() == 0; i++) {
+        for (int i = 0; i < 500 && promo.findViewById(R.id.ad_headline) == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
