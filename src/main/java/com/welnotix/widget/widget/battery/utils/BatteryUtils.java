@@ -25,6 +25,7 @@ import com.welnotix.widget.widget.battery.item.ItemStatus;
 import com.welnotix.widget.widget.contact.utils.ContactUtils;
 import com.welnotix.widget.widget.photo.utils.PhotoUtils;
 
+import app.widget.WidgetStyleKey;
 import app.widget.support.WidgetPrefs;
 
 import java.util.Calendar;
@@ -81,11 +82,13 @@ public class BatteryUtils {
 		paint.setAlpha(255);
 
 		// A single gradient uses widgetType; otherwise toIntArray() runs diagonally from the
-		// top-right to the bottom-left corner of the ring bitmap.
-		if (itemRemiWidget.getGradient().isSingle) {
-			paint.setColor(itemRemiWidget.getGradient().widgetType);
+		// top-right to the bottom-left corner of the ring bitmap. Styles without a renderer of their
+		// own come here and may have no battery colour; their ring takes the text colour.
+		WidgetStyleKey gradient = itemRemiWidget.getGradient() != null ? itemRemiWidget.getGradient() : new WidgetStyleKey(itemRemiWidget.getColorAt(0));
+		if (gradient.isSingle) {
+			paint.setColor(gradient.widgetType);
 		} else {
-			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
+			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, gradient.toIntArray(), null, Shader.TileMode.CLAMP));
 		}
 
 		// At 100 or more a closed circle is drawn instead of an arc.
