@@ -43,6 +43,8 @@ public final class ToolbarCallback implements View.OnClickListener, TextInputLis
 
     @Override
     public final void onChanged() {
+        // A newly set target arms the due notification, which WidgetUpdater posts once.
+        activity.widget.setEnbSound(true);
         activity.refreshPreview();
         if (mode == 2) {
             // The date is stored at midnight; the time picker (24-hour) sets hour, minute and second.

@@ -42,12 +42,12 @@ public final class DayCounterClickListener implements View.OnClickListener{
                 // DateTimeSetter with a mode 3 callback.
                 DatePickerDialog dpd = DatePickerDialog.newInstance(new DateTimeSetter(widget, callBack), Calendar.getInstance());
 
-                // Dates before today cannot be picked.
+                // Dates after today cannot be picked: the counter counts the days since the date.
                 Calendar calendar = Calendar.getInstance();
-                Calendar minDate = (Calendar) calendar.clone();
-                Utils.trimToMidnight(minDate);
-                // setMinDate also refreshes the picker view when the dialog is already shown.
-                dpd.setMinDate(minDate);
+                Calendar maxDate = (Calendar) calendar.clone();
+                Utils.trimToMidnight(maxDate);
+                // setMaxDate also refreshes the picker view when the dialog is already shown.
+                dpd.setMaxDate(maxDate);
 
                 dpd.setAccentColor(Color.parseColor("#FF834F"));
                 dpd.setCancelColor(Color.parseColor("#999999"));
