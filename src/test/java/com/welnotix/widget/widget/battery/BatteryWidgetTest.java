@@ -13,7 +13,7 @@ import android.os.BatteryManager;
 import app.widget.support.WidgetPrefs;
 
 import com.google.gson.Gson;
-import com.welnotix.widget.DrawnText;
+import com.welnotix.widget.utils.DrawnText;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BaseProvider;
@@ -36,7 +36,7 @@ public class BatteryWidgetTest {
     @Before
     public void setUp() {
         ShadowChoreographer.setPaused(true);
-        DrawnText.texts.clear();
+        DrawnText.TEXTS.clear();
     }
 
     private static Context context() {
@@ -53,9 +53,9 @@ public class BatteryWidgetTest {
         ItemRemiWidget widget = new ItemRemiWidget();
         widget.setType(6);
         widget.setStyle(0);
-        DrawnText.texts.clear();
+        DrawnText.TEXTS.clear();
         BaseProvider.loadWidgetBitmap(context(), widget);
-        return DrawnText.texts;
+        return DrawnText.TEXTS;
     }
 
     @Test
@@ -76,13 +76,13 @@ public class BatteryWidgetTest {
 
         // As MainActivity pins it: the widget waits in the cache until the host gives it an id.
         WidgetPrefs.saveWidgetCache(context(), new Gson().fromJson(shadowOf(picker).getResultIntent().getStringExtra("data_widget"), ItemRemiWidget.class));
-        DrawnText.texts.clear();
+        DrawnText.TEXTS.clear();
         int id = shadowOf(AppWidgetManager.getInstance(context())).createWidget(BaseProvider.class, R.layout.layout_photo);
         ItemRemiWidget stored = (ItemRemiWidget) WidgetPrefs.loadWidgets(context()).get(0);
         assertEquals(id, stored.getIdWidget());
         assertEquals(37, stored.getStyle());
-        assertTrue(DrawnText.texts.contains("57%"));
-        assertFalse(DrawnText.texts.contains(context().getString(R.string.charging)));
+        assertTrue(DrawnText.TEXTS.contains("57%"));
+        assertFalse(DrawnText.TEXTS.contains(context().getString(R.string.charging)));
     }
 
     @Test

@@ -27,7 +27,7 @@ import app.widget.support.WidgetPrefs;
 
 import com.google.gson.Gson;
 import com.karumi.dexter.DexterActivity;
-import com.welnotix.widget.DrawnText;
+import com.welnotix.widget.utils.DrawnText;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BaseProvider;
@@ -93,7 +93,7 @@ public class ContactWidgetTest {
     @Before
     public void setUp() {
         ShadowChoreographer.setPaused(true);
-        DrawnText.texts.clear();
+        DrawnText.TEXTS.clear();
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
 
@@ -162,10 +162,10 @@ public class ContactWidgetTest {
         shadowOf(picker).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 
         WidgetPrefs.saveWidgetCache(context(), new Gson().fromJson(shadowOf(picker).getResultIntent().getStringExtra("data_widget"), ItemRemiWidget.class));
-        DrawnText.texts.clear();
+        DrawnText.TEXTS.clear();
         AppWidgetManager manager = AppWidgetManager.getInstance(context());
         int id = shadowOf(manager).createWidget(BaseProvider.class, R.layout.layout_photo);
-        assertTrue(DrawnText.texts.containsAll(List.of("Adam", "Zoe")));
+        assertTrue(DrawnText.TEXTS.containsAll(List.of("Adam", "Zoe")));
 
         shadowOf(manager).getViewFor(id).findViewById(R.id.im_photo).performClick();
         Intent show = nextStarted();
