@@ -595,11 +595,12 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
                         !widget.getItemBackground().path.equals(tempFileName)))
             OtherUtils.deleteFile(OtherUtils.makePathBackground(this) + "/" + tempFileName);
         f = pendingIconPath;
-        // A picked icon file is kept only when widget.getStrValue() equals pendingIconPath.
+        // A picked icon file is kept only when widget.getStrValue() holds its full path, as
+        // EditorCallback.onItems stores it.
         if (f != null && !f.isEmpty() &&
                 (widget.getStrValue() == null ||
                         widget.getStrValue().isEmpty() ||
-                        !widget.getStrValue().equals(pendingIconPath)))
+                        !widget.getStrValue().equals(OtherUtils.makePathSticker(this) + "/" + pendingIconPath)))
             OtherUtils.deleteFile(OtherUtils.makePathSticker(this) + "/" + pendingIconPath);
 
         Intent intent = new Intent();

@@ -83,8 +83,9 @@ public final class SettingsCallback implements TimerListener, app.dialog.Confirm
                     OtherUtils.deleteFile(OtherUtils.makePathBackground(customWidgetActivity) + "/" + customWidgetActivity.tempFileName);
                 }
                 String str2 = customWidgetActivity.pendingIconPath;
-                // The same rule applies to the pending icon file and the widget's string value.
-                if (str2 != null && !str2.isEmpty() && (customWidgetActivity.widget.getStrValue() == null || customWidgetActivity.widget.getStrValue().isEmpty() || customWidgetActivity.widget.getStrValue().equals(customWidgetActivity.pendingIconPath))) {
+                // The same rule applies to the pending icon file and the widget's string value,
+                // which holds the icon's full path.
+                if (str2 != null && !str2.isEmpty() && (customWidgetActivity.widget.getStrValue() == null || customWidgetActivity.widget.getStrValue().isEmpty() || customWidgetActivity.widget.getStrValue().equals(OtherUtils.makePathSticker(customWidgetActivity) + "/" + customWidgetActivity.pendingIconPath))) {
                     OtherUtils.deleteFile(OtherUtils.makePathSticker(customWidgetActivity) + "/" + customWidgetActivity.pendingIconPath);
                 }
                 customWidgetActivity.finish();
