@@ -1,7 +1,6 @@
 package com.welnotix.widget.widget.note;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +36,6 @@ import com.welnotix.widget.MainActivity;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BaseProvider;
-import com.welnotix.widget.utils.OtherUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,19 +96,18 @@ public class NoteWidgetTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Lets the pickers' loader threads post their lists, and the posted tasks run. */
+    /** Lets loader threads post their lists, and the posted tasks run. */
     private static void settle() {
-        for (int i = 0; i < 3; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException ignored) {
-            }
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException ignored) {
         }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
-    /** Lays the list out wide enough for all its rows and returns the row at position. */
+    /** Waits for the list's loader thread to reach position, lays the list out wide enough for all its rows and returns that row. */
     private static View row(RecyclerView list, int position) {
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() <= position; i++) settle();
         list.measure(View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
@@ -119,27 +116,17 @@ public class NoteWidgetTest {
 
     /** The n-th list under root whose adapter is of the given class. */
     private static RecyclerView list(View root, Class<?> adapter, int n) {
-        if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter()) && n-- == 0) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup && !(root instanceof RecyclerView)) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View child = ((ViewGroup) root).getChildAt(i);
-                RecyclerView found = list(child, adapter, n);
-                if (found != null) return found;
-                n -= count(child, adapter);
-            }
-        }
-        return null;
+        ArrayList<RecyclerView> found = new ArrayList<>();
+        collect(root, adapter, found);
+        return found.get(n);
     }
 
-    private static int count(View root, Class<?> adapter) {
-        if (root instanceof RecyclerView) return adapter.isInstance(((RecyclerView) root).getAdapter()) ? 1 : 0;
-        int n = 0;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) n += count(((ViewGroup) root).getChildAt(i), adapter);
+    private static void collect(View view, Class<?> adapter, ArrayList<RecyclerView> found) {
+        if (view instanceof RecyclerView) {
+            if (adapter.isInstance(((RecyclerView) view).getAdapter())) found.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), adapter, found);
         }
-        return n;
     }
 
     /** Taps the style's preview in the kind's row of MainActivity. */
@@ -235,7 +222,8 @@ public class NoteWidgetTest {
                 editor.onBackPressed();
                 ((ConfirmDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
             }
-            settle();
+            // Files are deleted on a worker thread: a kept one is given a second to go.
+            for (int i = 0; i < 20 && (save || icon.exists()); i++) settle();
             assertTrue(editor.isFinishing());
             assertEquals(save, icon.exists());
         }
