@@ -20,6 +20,7 @@ import app.widget.support.WidgetPrefs;
 
 import com.welnotix.widget.ActivityPreviewWidget;
 import com.welnotix.widget.MainActivity;
+import com.google.gson.Gson;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemBorder;
 import com.welnotix.widget.item.ItemRemiWidget;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -206,5 +208,33 @@ public class BaseProviderTest {
             }
         }
         return sum;
+    }
+    @Test
+    public void pinCacheIsTakenOnlyByASingleIdWithinAMinute() {
+        ItemRemiWidget stored = new ItemRemiWidget();
+        stored.setType(5);
+        stored.setIdWidget(1);
+        ArrayList<ItemRemiWidget> list = new ArrayList<>();
+        list.add(stored);
+        WidgetPrefs.saveWidgets(app, list);
+        ItemRemiWidget pinned = new ItemRemiWidget();
+        pinned.setType(5);
+        WidgetPrefs.saveWidgetCache(app, pinned);
+        BaseProvider.requestWidgetUpdate(app, new int[]{1, 2});
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, WidgetPrefs.loadWidgets(app).size());
+
+        pinned.setTimeSave(System.currentTimeMillis() - 61000);
+        app.getSharedPreferences("SharedPreferences", 0).edit().putString("widget_cache_1", new Gson().toJson(pinned)).commit();
+        BaseProvider.requestWidgetUpdate(app, new int[]{2});
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, WidgetPrefs.loadWidgets(app).size());
+
+        WidgetPrefs.saveWidgetCache(app, pinned);
+        BaseProvider.requestWidgetUpdate(app, new int[]{2});
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ArrayList<ItemRemiWidget> widgets = WidgetPrefs.loadWidgets(app);
+        assertEquals(2, widgets.size());
+        assertEquals(2, widgets.get(1).getIdWidget());
     }
 }

@@ -91,7 +91,8 @@ public class CountdownWidgetTest {
         new File(OtherUtils.makePathBackgroundOnline(context()), "online8000.jpg").createNewFile();
         ActivityCustomCountdown editor = Robolectric.buildActivity(ActivityCustomCountdown.class, toEditor.intent).setup().get();
 
-        // The clock button: the date, then the time, 3 days and 30 minutes from now.
+        // The clock button: the date, then the time, 3 days and 30 minutes from now (the picker drops
+        // the seconds, so up to two minutes less are left when it is drawn).
         Calendar target = Calendar.getInstance();
         target.add(Calendar.MINUTE, 3 * 1440 + 30);
         editor.contentView.actionRow.getChildAt(1).performClick();
@@ -115,7 +116,7 @@ public class CountdownWidgetTest {
         assertEquals(8, added.getType());
         assertTrue(added.isEnbSound());
         List<String> texts = storeAndDraw(added);
-        assertTrue(texts.toString(), texts.get(0).matches("03:00:(29|30)"));
+        assertTrue(texts.toString(), texts.get(0).matches("03:00:(28|29|30)"));
         assertEquals(List.of("Days", "Hours", "Minutes"), texts.subList(2, 5));
     }
 
