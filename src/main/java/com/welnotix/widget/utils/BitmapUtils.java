@@ -19,7 +19,7 @@ public class BitmapUtils {
 
     /**
      * Crops away the fully transparent rows and columns around the content. A bitmap with no
-     * visible pixel is returned as it is.
+     * visible pixel comes back as a copy.
      */
     public static Bitmap trim(Bitmap src) {
         int w = src.getWidth();
@@ -37,7 +37,7 @@ public class BitmapUtils {
                 }
             }
         }
-        if (right < 0) return src;
+        if (right < 0) return src.copy(src.getConfig(), true);
         return Bitmap.createBitmap(src, left, top, right - left + 1, bottom - top + 1);
     }
 
