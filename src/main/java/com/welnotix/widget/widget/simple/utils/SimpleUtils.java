@@ -36,7 +36,8 @@ import app.widget.support.WidgetPrefs;
  * 23 (date and note buttons) the days left to the widget's time under its note; 8 and 35 the note
  * at the chosen text size; the rest the time, in the city picked with the world button if any,
  * over the date or city in the second font. Text takes the picked colour or gradient (else colour
- * 0) and font 0; a picked icon goes at the left of the wide styles.
+ * 0) and font 0; the weather icon or a picked icon goes left of the text on the wide styles and
+ * above it on the square ones.
  */
 public class SimpleUtils {
 
@@ -58,30 +59,37 @@ public class SimpleUtils {
         ClockUtils.setFont(context, paint, item.getFontAt(0));
         String font2 = item.getFontAt(1) == null || item.getFontAt(1).isEmpty() ? item.getFontAt(0) : item.getFontAt(1);
 
-        if (isWeather(style)) {
+        // The picture (weather icon or picked icon) sits left of the text on the wide styles and
+        // above it on the square ones; the text rows are placed in fractions of what is left.
+        boolean wide = height < width;
+        RectF picture = wide ? new RectF(height * 0.15f, height * 0.2f, height * 0.75f, height * 0.8f)
+                : new RectF(width * 0.3f, height * 0.06f, width * 0.7f, height * 0.46f);
+        ArrayList<ItemPaths> icon = item.getArrIcon();
+        boolean hasPicture = isWeather(style) || icon != null && !icon.isEmpty();
+        float left = hasPicture && wide ? height * 0.9f : width * 0.06f;
+        float right = width * 0.94f;
+        float top = hasPicture && !wide ? height * 0.48f : 0;
+        float band = height - top;
+        if (isDial(style)) {
+            ClockUtils.drawDial(canvas, width / 2f, height / 2f, Math.min(width, height) * 0.4f, ClockUtils.getTime(ClockUtils.getCity(item)), paint, color);
+        } else if (isWeather(style)) {
             ItemWeather weather = WidgetPrefs.loadWeather(context);
             if (weather != null && weather.getCurrent() != null) {
                 if (weather.getCurrent().getWeather() != null && !weather.getCurrent().getWeather().isEmpty()) {
-                    Bitmap icon = WidgetWeatherUtils.getThemeIcon(context, item, weather.getCurrent().getWeather().get(0));
-                    if (icon != null) {
-                        canvas.drawBitmap(icon, null, new RectF(width * 0.3f, width * 0.08f, width * 0.7f, width * 0.48f), new Paint(Paint.FILTER_BITMAP_FLAG));
-                        icon.recycle();
+                    Bitmap bmIcon = WidgetWeatherUtils.getThemeIcon(context, item, weather.getCurrent().getWeather().get(0));
+                    if (bmIcon != null) {
+                        canvas.drawBitmap(bmIcon, null, picture, new Paint(Paint.FILTER_BITMAP_FLAG));
+                        bmIcon.recycle();
                     }
                 }
-                ContactUtils.drawRectTextFit(canvas, paint, OtherUtils.getTemp(context, weather.getCurrent().getTemp()), width * 0.1f, width * 0.5f, width * 0.9f, width * 0.76f);
+                ContactUtils.drawRectTextFit(canvas, paint, OtherUtils.getTemp(context, weather.getCurrent().getTemp()), left, top + band * 0.04f, right, top + band * 0.54f);
                 if (weather.getName() != null && !weather.getName().isEmpty()) {
-                    ContactUtils.drawRectTextFit(canvas, paint, weather.getName(), width * 0.1f, width * 0.8f, width * 0.9f, width * 0.9f);
+                    ContactUtils.drawRectTextFit(canvas, paint, weather.getName(), left, top + band * 0.62f, right, top + band * 0.81f);
                 }
             }
-        } else if (height == width) {
-            ClockUtils.drawDial(canvas, width / 2f, height / 2f, width * 0.4f, ClockUtils.getTime(ClockUtils.getCity(item)), paint, color);
         } else {
-            float left = width * 0.06f;
-            float right = width * 0.94f;
-            ArrayList<ItemPaths> icon = item.getArrIcon();
-            if (icon != null && !icon.isEmpty()) {
-                drawIcon(canvas, icon, new RectF(height * 0.15f, height * 0.2f, height * 0.75f, height * 0.8f), paint);
-                left = height * 0.9f;
+            if (hasPicture) {
+                drawIcon(canvas, icon, picture, paint);
             }
             boolean textSize = style == 8 || style == 17 || style == 18 || style == 35;
             if (style >= 14 && style <= 23) {
@@ -90,15 +98,15 @@ public class SimpleUtils {
                 // Whole days left, counting a started day; 0 once the time has passed.
                 int days = rest <= 0 ? 0 : (int) ((rest + day - 1) / day);
                 if (item.getNote() != null && !item.getNote().isEmpty()) {
-                    drawNote(context, canvas, paint, item, textSize, color, item.getNote(), left, height * 0.08f, right, height * 0.34f);
+                    drawNote(context, canvas, paint, item, textSize, color, item.getNote(), left, top + band * 0.08f, right, top + band * 0.34f);
                 }
                 ClockUtils.setFont(context, paint, font2);
-                ContactUtils.drawRectTextFit(canvas, paint, String.valueOf(days), left, height * 0.36f, right, height * 0.72f);
+                ContactUtils.drawRectTextFit(canvas, paint, String.valueOf(days), left, top + band * 0.36f, right, top + band * 0.72f);
                 ClockUtils.setFont(context, paint, item.getFontAt(0));
-                ContactUtils.drawRectTextFit(canvas, paint, TimeUtils.getDayLeft(context, days), left, height * 0.76f, right, height * 0.9f);
+                ContactUtils.drawRectTextFit(canvas, paint, TimeUtils.getDayLeft(context, days), left, top + band * 0.76f, right, top + band * 0.9f);
             } else if (style == 8 || style == 35) {
                 if (item.getNote() != null && !item.getNote().isEmpty()) {
-                    drawNote(context, canvas, paint, item, textSize, color, item.getNote(), left, height * 0.1f, right, height * 0.9f);
+                    drawNote(context, canvas, paint, item, textSize, color, item.getNote(), left, top + band * 0.1f, right, top + band * 0.9f);
                 }
             } else {
                 ItemTimeShow city = ClockUtils.getCity(item);
@@ -108,19 +116,25 @@ public class SimpleUtils {
                 if (!is24) {
                     line2 = (time.get(Calendar.AM_PM) == Calendar.AM ? "AM · " : "PM · ") + line2;
                 }
-                ContactUtils.drawRectTextFit(canvas, paint, ClockUtils.getTimeText(time, is24), left, height * 0.1f, right, height * 0.64f);
+                ContactUtils.drawRectTextFit(canvas, paint, ClockUtils.getTimeText(time, is24), left, top + band * 0.1f, right, top + band * 0.64f);
                 ClockUtils.setFont(context, paint, font2);
-                ContactUtils.drawRectTextFit(canvas, paint, line2, left, height * 0.7f, right, height * 0.88f);
+                ContactUtils.drawRectTextFit(canvas, paint, line2, left, top + band * 0.7f, right, top + band * 0.88f);
             }
         }
         PhotoUtils.drawBorder(context, width, height, canvas, item);
         return bitmap;
     }
 
-    // Weather and dial styles are square, the others 32:15.
+    // The styles whose preview in ActivitySimple.getPreviewItems is not square are 32:15.
     public static int getHeightWidget(int width, int style) {
-        boolean dial = style == 12 || style >= 24 && style <= 34 || style == 42 || style == 43;
-        return isWeather(style) || dial ? width : width * 15 / 32;
+        boolean wide = style == 0 || style >= 2 && style <= 4 || style >= 6 && style <= 8 || style == 10
+                || style >= 14 && style <= 17 || style == 23 || style >= 27 && style <= 31 || style == 40 || style == 41 || style == 44;
+        return wide ? width * 15 / 32 : width;
+    }
+
+    // The styles the editor offers no font.
+    private static boolean isDial(int style) {
+        return style == 12 || style >= 24 && style <= 34 || style == 42 || style == 43;
     }
 
     private static boolean isWeather(int style) {
@@ -137,9 +151,16 @@ public class SimpleUtils {
             ContactUtils.drawRectTextFit(canvas, paint, note, left, top, right, bottom);
             return;
         }
-        Bitmap bmNote = QuotesUtils.makeBmQuotes(context, canvas.getWidth(), (int) (right - left), (int) (bottom - top), item,
+        // Laid out on the whole height, so a size too big for the box shrinks the note into it
+        // instead of dropping its lines.
+        Bitmap bmNote = QuotesUtils.makeBmQuotes(context, canvas.getWidth(), (int) (right - left), canvas.getHeight(), item,
                 color, item.getFontAt(0), Paint.Align.CENTER, note);
-        canvas.drawBitmap(bmNote, (left + right - bmNote.getWidth()) / 2f, (top + bottom - bmNote.getHeight()) / 2f, new Paint(Paint.FILTER_BITMAP_FLAG));
+        float scale = Math.min(1f, Math.min((right - left) / bmNote.getWidth(), (bottom - top) / bmNote.getHeight()));
+        float w = bmNote.getWidth() * scale / 2f;
+        float h = bmNote.getHeight() * scale / 2f;
+        float x = (left + right) / 2f;
+        float y = (top + bottom) / 2f;
+        canvas.drawBitmap(bmNote, null, new RectF(x - w, y - h, x + w, y + h), new Paint(Paint.FILTER_BITMAP_FLAG));
         bmNote.recycle();
     }
 
