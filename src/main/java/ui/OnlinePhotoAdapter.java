@@ -18,6 +18,7 @@ import app.widget.support.IntResultCallback;
 import com.bumptech.glide.Glide;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
+import com.welnotix.widget.utils.OtherUtils;
 
 import java.util.ArrayList;
 
@@ -103,7 +104,7 @@ public final class OnlinePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
             int placeHolder = item.small ? R.drawable.im_holder_small : R.drawable.im_holder_big;
             // The Dropbox share host is swapped for its direct-content host.
             Glide.with(preview.image.getContext())
-                    .load(item.url.replace("www.dropbox", "dl.dropboxusercontent"))
+                    .load(OtherUtils.hostLink(item.url.replace("www.dropbox", "dl.dropboxusercontent")))
                     .placeholder(placeHolder)
                     .into(preview.image);
         } else {

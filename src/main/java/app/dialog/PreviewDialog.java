@@ -135,7 +135,7 @@ public final class PreviewDialog extends Dialog {
             int placeHolder = !item.small ? R.drawable.im_holder_big : R.drawable.im_holder_small;
             // This swaps the Dropbox share host for its direct-content host so the image file
             // itself is fetched.
-            String url = item.url.replace("www.dropbox","dl.dropboxusercontent");
+            String url = OtherUtils.hostLink(item.url.replace("www.dropbox","dl.dropboxusercontent"));
             Glide.with(getContext())
                     .load(url)
                     .placeholder(placeHolder)

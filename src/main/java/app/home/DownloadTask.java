@@ -42,7 +42,7 @@ public final class DownloadTask implements Runnable {
             case 0:
                 // The Dropbox share host is swapped for the direct-content host so the image bytes
                 // are served.
-                String replace = customWidgetActivity.widget.getLink().replace("www.dropbox", "dl.dropboxusercontent");
+                String replace = OtherUtils.hostLink(customWidgetActivity.widget.getLink().replace("www.dropbox", "dl.dropboxusercontent"));
                 try {
                     RequestManager requestManager = Glide.with(customWidgetActivity);
                     requestManager.getClass();

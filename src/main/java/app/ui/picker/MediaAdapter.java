@@ -11,6 +11,7 @@ import app.widget.support.IntResultCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public final class MediaAdapter extends Adapter {
                 // rows of both sizes.
                 ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(w, -1);
                 imageView.setLayoutParams(params);
-                ((RequestBuilder) Glide.with(photoHolder.itemView.getContext()).load(((PhotoItem) this.items.get(position)).url.replace("www.dropbox", "dl.dropboxusercontent")).apply(new RequestOptions().override(w, height)).placeholder(res)).into(imageView);
+                ((RequestBuilder) Glide.with(photoHolder.itemView.getContext()).load(OtherUtils.hostLink(((PhotoItem) this.items.get(position)).url.replace("www.dropbox", "dl.dropboxusercontent"))).apply(new RequestOptions().override(w, height)).placeholder(res)).into(imageView);
                 ImageView imageView2 = photoHolder.premiumBadge;
                 // 8 is View.GONE and 0 is View.VISIBLE. When selectionLocked is set the badge is
                 // always hidden; otherwise it shows only for ids found in selectedIds.

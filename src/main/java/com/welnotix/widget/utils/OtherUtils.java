@@ -842,4 +842,13 @@ public class OtherUtils {
         return color;
     }
 
+    /**
+     * The link as the app fetches it: the system property "image.host" (e.g. http://127.0.0.1:8123,
+     * for runs and tests) takes the place of the link's scheme and host; unset, the link is kept.
+     */
+    public static String hostLink(String link) {
+        String host = System.getProperty("image.host");
+        return host == null ? link : link.replaceFirst("^https?://[^/]+", host);
+    }
+
 }
