@@ -101,7 +101,6 @@ public class PhotoWidgetTest {
         ActivityCustomPhoto editor = Robolectric.buildActivity(ActivityCustomPhoto.class, toEditor.intent).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         pick(editor, Color.RED);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         pick(editor, Color.BLUE);
         editor.addButtonLayout.performClick();
         shadowOf(ratios).receiveResult(toEditor.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
