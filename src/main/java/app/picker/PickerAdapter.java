@@ -249,6 +249,8 @@ public final class PickerAdapter extends Adapter {
         filtered.clear();
         ArrayList allItems = this.items;
         if (query != null && !query.isEmpty()) {
+            // Fields and query are both compared in lower case.
+            query = query.toLowerCase();
             int n = allItems.size();
             int n2 = 0;
             while (n2 < n) {
@@ -258,8 +260,6 @@ public final class PickerAdapter extends Adapter {
                     match = null;
                 } else {
                     match = item;
-                    // Fields are lowercased before the test but the query is not, so an uppercase
-                    // letter in the query never matches.
                     if (!item.nameCountry.toLowerCase().contains((CharSequence)query)) {
                         match = item;
                         if (!item.name.toLowerCase().contains((CharSequence)query)) {
