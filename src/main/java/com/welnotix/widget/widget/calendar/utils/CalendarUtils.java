@@ -28,6 +28,7 @@ import com.welnotix.widget.widget.quotes.utils.QuotesUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 import app.widget.support.WidgetPrefs;
@@ -83,8 +84,8 @@ public class CalendarUtils {
     }
 
     /**
-     * Up to max events of the device's calendars that are on now or start within 30 days, soonest
-     * first. Empty without the calendar permission.
+     * Up to max events of the device's calendars that are on now or start later in the shown
+     * (current) month, soonest first. Empty without the calendar permission.
      */
     public static ArrayList<ItemEvent> loadEvents(Context context, int max) {
         ArrayList<ItemEvent> events = new ArrayList<>();
@@ -94,7 +95,9 @@ public class CalendarUtils {
         long now = System.currentTimeMillis();
         Uri.Builder builder = CalendarContract.Instances.CONTENT_URI.buildUpon();
         ContentUris.appendId(builder, now);
-        ContentUris.appendId(builder, now + 30L * 24 * 60 * 60 * 1000);
+        Calendar today = Calendar.getInstance();
+        // The last millisecond of this month: the range's end is inclusive.
+        ContentUris.appendId(builder, new GregorianCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, 1).getTimeInMillis() - 1);
         String[] projection = {CalendarContract.Instances.TITLE, CalendarContract.Instances.DESCRIPTION,
                 CalendarContract.Instances.BEGIN, CalendarContract.Instances.END,
                 CalendarContract.Instances.ALL_DAY, CalendarContract.Instances.DISPLAY_COLOR};
