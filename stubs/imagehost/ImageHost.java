@@ -2,8 +2,8 @@
 // local HTTP server on 127.0.0.1 that answers every path naming an image (.png, .jpg, .jpeg,
 // .webp) with a plain placeholder image made from the path: one colour taken from the file name,
 // 600 x 400 pixels, JPEG for .jpg/.jpeg and PNG otherwise (decoders read the bytes, not the
-// name). Other paths get 404. The system property "image.host" (OtherUtils.hostLink) points the
-// app's links at it: start() returns the address to set there.
+// name). Other paths get 404. The system property "host.<host>" (OtherUtils.hostLink) points the
+// app's links to that host at it: start() returns the address to set there.
 // Run alone: java imagehost.ImageHost [port]
 package imagehost;
 

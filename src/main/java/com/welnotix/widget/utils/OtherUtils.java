@@ -243,11 +243,7 @@ public class OtherUtils {
     public static String getText(String nameAssetFile) {
         StringBuilder buf = new StringBuilder();
         try {
-            URL json = new URL(nameAssetFile);
-            // The system property "host.<host>" names a base URL that answers in that host's place
-            // (a local stand-in for runs and tests); without it the URL is used as it stands.
-            String mapped = System.getProperty("host." + json.getHost());
-            if (mapped != null) json = new URL(mapped + json.getFile());
+            URL json = new URL(hostLink(nameAssetFile));
             BufferedReader in =
                     new BufferedReader(new InputStreamReader(json.openStream()));
             String str;
@@ -847,12 +843,16 @@ public class OtherUtils {
     }
 
     /**
-     * The link as the app fetches it: the system property "image.host" (e.g. http://127.0.0.1:8123,
-     * for runs and tests) takes the place of the link's scheme and host; unset, the link is kept.
+     * The link with its scheme and host replaced by the base URL that the system property
+     * "host.<host>" names (a local stand-in for runs and tests); without it, the link as it stands.
      */
     public static String hostLink(String link) {
-        String host = System.getProperty("image.host");
-        return host == null ? link : link.replaceFirst("^https?://[^/]+", host);
+        try {
+            String mapped = System.getProperty("host." + new URL(link).getHost());
+            return mapped == null ? link : link.replaceFirst("^https?://[^/]+", mapped);
+        } catch (java.net.MalformedURLException e) {
+            return link;
+        }
     }
 
 }

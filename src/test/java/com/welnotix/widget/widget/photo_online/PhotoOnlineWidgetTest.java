@@ -54,12 +54,12 @@ public class PhotoOnlineWidgetTest {
 
     @Before
     public void imageHost() throws Exception {
-        System.setProperty("image.host", ImageHost.start(0));
+        System.setProperty("host.dl.dropboxusercontent.com", ImageHost.start(0));
     }
 
     @After
     public void realHost() {
-        System.clearProperty("image.host");
+        System.clearProperty("host.dl.dropboxusercontent.com");
         Glide.tearDown();
     }
 
@@ -125,8 +125,8 @@ public class PhotoOnlineWidgetTest {
             asked.countDown();
         });
         gone.start();
-        String host = System.getProperty("image.host");
-        System.setProperty("image.host", "http://127.0.0.1:" + gone.getAddress().getPort());
+        String host = System.getProperty("host.dl.dropboxusercontent.com");
+        System.setProperty("host.dl.dropboxusercontent.com", "http://127.0.0.1:" + gone.getAddress().getPort());
         ActivityPhotoOnline[] photos = new ActivityPhotoOnline[1];
         IntentForResult[] toEditor = new IntentForResult[1];
         ActivityCustomPhotoOnline editor = chooseFirstPhoto(photos, toEditor);
@@ -146,7 +146,7 @@ public class PhotoOnlineWidgetTest {
 
         // Editing the widget again (the intent MainActivity sends for a placed widget) opens the
         // editor, which downloads the missing file; the next minute's redraw shows it.
-        System.setProperty("image.host", host);
+        System.setProperty("host.dl.dropboxusercontent.com", host);
         Intent change = new Intent(context(), ActivityPhotoOnline.class)
                 .putExtra("data_widget", shadowOf(photos[0]).getResultIntent().getStringExtra("data_widget")).putExtra("data_widget_change", true);
         ActivityPhotoOnline again = Robolectric.buildActivity(ActivityPhotoOnline.class, change).setup().get();
