@@ -18,6 +18,8 @@ import com.welnotix.widget.item.ItemRemiWidget;
 
 import java.util.ArrayList;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,6 +54,17 @@ public final class HomeScreen {
     public static Bitmap drawn(int id) {
         View view = shadowOf(AppWidgetManager.getInstance(context())).getViewFor(id);
         return ((BitmapDrawable) ((ImageView) view.findViewById(R.id.im_photo)).getDrawable()).getBitmap();
+    }
+
+    /**
+     * Legacy graphics keep no pixels, but a bitmap's description lists what was drawn on it: the
+     * path of the image file drawn last, over the whole widget, or null.
+     */
+    public static String drawnFile(int id) {
+        Bitmap bitmap = drawn(id);
+        Matcher file = Pattern.compile("file:(\\S+) at \\(0.0,0.0\\) with height=" + bitmap.getHeight()
+                + ".0 and width=" + bitmap.getWidth() + ".0$").matcher(shadowOf(bitmap).getDescription());
+        return file.find() ? file.group(1) : null;
     }
 
     /** The first view of the type under root (depth first) that passes the test. */

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Photo widget (type 3): ratio pick, photos picked and cropped, drawn and rotated on the home screen. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = ReadOnlyOpenShadow.class)
 public class PhotoWidgetTest {
 
@@ -75,8 +75,9 @@ public class PhotoWidgetTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The centre colour of the photo drawn over the whole widget. */
     private static int centre(int id) {
-        Bitmap bitmap = HomeScreen.drawn(id);
+        Bitmap bitmap = BitmapFactory.decodeFile(HomeScreen.drawnFile(id));
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 

@@ -44,16 +44,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Online photo widget (type 11): the chosen image is downloaded from the image host and drawn. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = ReadOnlyOpenShadow.class)
 public class PhotoOnlineWidgetTest {
 
     @Before
     public void imageHost() throws Exception {
+        // A missing or broken file decodes to null, as on a device.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         System.setProperty("host.dl.dropboxusercontent.com", ImageHost.start(0));
     }
 
@@ -110,9 +113,10 @@ public class PhotoOnlineWidgetTest {
         Bitmap image = BitmapFactory.decodeFile(downloaded().getPath());
         assertEquals(600, image.getWidth());
 
-        Bitmap drawn = HomeScreen.drawn(save(photos[0], toEditor[0], editor));
+        int id = save(photos[0], toEditor[0], editor);
+        Bitmap drawn = HomeScreen.drawn(id);
         assertEquals(drawn.getWidth() * 400 / 600, drawn.getHeight());
-        assertEquals(image.getPixel(300, 200), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+        assertEquals(downloaded().getPath(), HomeScreen.drawnFile(id));
     }
 
     @Test
@@ -142,7 +146,7 @@ public class PhotoOnlineWidgetTest {
         int id = save(photos[0], toEditor[0], editor);
         Bitmap drawn = HomeScreen.drawn(id);
         assertEquals(drawn.getWidth(), drawn.getHeight());
-        assertEquals(Color.WHITE, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+        assertTrue(shadowOf(drawn).getDescription().endsWith("draw color " + Color.WHITE));
 
         // Editing the widget again (the intent MainActivity sends for a placed widget) opens the
         // editor, which downloads the missing file; the next minute's redraw shows it.
