@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +44,6 @@ import premium.PremiumChecker;
 
 /** The provider and its minute alarm: start, tick, stop, delete, and the locked-style overlay. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BaseProviderTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -172,7 +170,7 @@ public class BaseProviderTest {
         ItemRemiWidget locked = place(5, 1);
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         BaseProvider.updateWidget(app, manager, locked);
-        long dark = brightness(locked);
+        assertTrue(darkened(locked));
         Intent preview = tap(locked);
         assertEquals(ActivityPreviewWidget.class.getName(), preview.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(ActivityPreviewWidget.class, preview).setup().get().isFinishing());
@@ -181,13 +179,13 @@ public class BaseProviderTest {
         locked.setAdsNum();
         locked.setAdsNum();
         BaseProvider.updateWidget(app, manager, locked);
-        assertTrue(dark * 2 < brightness(locked));
+        assertFalse(darkened(locked));
         assertEquals(MainActivity.class.getName(), tap(locked).getComponent().getClassName());
 
         ItemRemiWidget premium = place(5, 1);
         PremiumChecker.setPremium(app, true);
         BaseProvider.updateWidget(app, manager, premium);
-        assertTrue(dark * 2 < brightness(premium));
+        assertFalse(darkened(premium));
         assertEquals(MainActivity.class.getName(), tap(premium).getComponent().getClassName());
     }
 
@@ -198,16 +196,10 @@ public class BaseProviderTest {
         return started;
     }
 
-    private static long brightness(ItemRemiWidget widget) {
+    /** Whether the shown image was covered with the overlay's #ca000000. */
+    private static boolean darkened(ItemRemiWidget widget) {
         Bitmap bitmap = ((BitmapDrawable) shown(widget).getDrawable()).getBitmap();
-        long sum = 0;
-        for (int x = 0; x < bitmap.getWidth(); x += 4) {
-            for (int y = 0; y < bitmap.getHeight(); y += 4) {
-                int pixel = bitmap.getPixel(x, y);
-                sum += ((pixel >> 16) & 255) + ((pixel >> 8) & 255) + (pixel & 255);
-            }
-        }
-        return sum;
+        return shadowOf(bitmap).getDescription().contains("draw color " + 0xca000000);
     }
     @Test
     public void pinCacheIsTakenOnlyByASingleIdWithinAMinute() {

@@ -30,6 +30,7 @@ import com.karumi.dexter.DexterActivity;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BaseProvider;
+import com.welnotix.widget.utils.DrawnText;
 import com.welnotix.widget.widget.calendar.item.ItemEvent;
 import com.welnotix.widget.widget.calendar.utils.CalendarUtils;
 import com.welnotix.widget.widget.clock.utils.ClockUtils;
@@ -46,7 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -111,7 +112,7 @@ public class CalendarWidgetTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = DrawnText.class)
     public void eventOfTheDeviceCalendarIsOnTheDrawnWidget() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
         long now = System.currentTimeMillis();
@@ -135,13 +136,8 @@ public class CalendarWidgetTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Bitmap drawn = ((BitmapDrawable) ((ImageView) host.getViewFor(id).findViewById(R.id.im_photo)).getDrawable()).getBitmap();
         // The event's bar is drawn in its colour.
-        int bar = 0;
-        for (int x = 0; x < drawn.getWidth(); x += 2) {
-            for (int y = 0; y < drawn.getHeight(); y += 2) {
-                if (drawn.getPixel(x, y) == GREEN) bar++;
-            }
-        }
-        assertTrue(bar > 50);
+        String picture = shadowOf(drawn).getDescription();
+        assertTrue(picture, picture.contains("round rect " + GREEN));
     }
 
     @Test

@@ -9,10 +9,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -36,6 +33,8 @@ import com.welnotix.widget.MainActivity;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BaseProvider;
+import com.welnotix.widget.utils.DrawnText;
+import com.welnotix.widget.utils.MeasuredPaint;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,41 +49,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPaint;
 
 /** A note widget from MainActivity through its style screen and editor to the stored, drawn widget. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {NoteWidgetTest.MeasuredPaint.class, NoteWidgetTest.TextCanvas.class})
+@Config(shadows = {MeasuredPaint.class, DrawnText.class})
 public class NoteWidgetTest {
-
-    /** Robolectric's legacy Paint measures no text (TextPagination divides by the width of "i"): a glyph is half the size wide. */
-    @Implements(Paint.class)
-    public static class MeasuredPaint extends ShadowPaint {
-        @RealObject Paint paint;
-
-        @Implementation
-        protected void getTextBounds(String text, int start, int end, Rect bounds) {
-            bounds.set(0, (int) -paint.getTextSize(), (int) (paint.getTextSize() / 2 * (end - start)), 0);
-        }
-    }
-
-    /** Text drawn on a bitmap goes into the bitmap's description, with its colour, so a test can read it. */
-    @Implements(Canvas.class)
-    public static class TextCanvas extends ShadowLegacyCanvas {
-        @Implementation
-        protected void drawText(String text, float x, float y, Paint paint) {
-            super.drawText(text, x, y, paint);
-            appendDescription("text " + paint.getColor() + ":" + text);
-        }
-    }
 
     @Before
     public void setUp() {

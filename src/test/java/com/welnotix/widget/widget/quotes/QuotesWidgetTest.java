@@ -23,10 +23,14 @@ import app.home.CustomWidgetActivity;
 import app.picker.CopyHolder;
 import app.widget.support.WidgetPrefs;
 
+import belnobex.InterstitialManager;
+
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BaseProvider;
+import com.welnotix.widget.utils.DrawnText;
+import com.welnotix.widget.utils.MeasuredPaint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Quotes widget: the intent MainActivity sends -> ActivityQuotes -> ActivityCustomQuotes -> stored and drawn by BaseProvider. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {MeasuredPaint.class, DrawnText.class})
 public class QuotesWidgetTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityQuotes picker;
@@ -55,6 +59,8 @@ public class QuotesWidgetTest {
     @Before
     public void pauseFrames() {
         ShadowChoreographer.setPaused(true);
+        // The ad manager's handler keeps the message queue of the test that made it; each test gets a new one.
+        InterstitialManager.instance = null;
     }
 
     /** What MainActivity.openWidgetActivity sends for a new widget of this type placed by the host. */
@@ -72,7 +78,8 @@ public class QuotesWidgetTest {
 
     /**
      * Taps the editor's add button; its result goes back through the picker, is stored as
-     * MainActivity.saveAndFinish stores it and drawn by BaseProvider. Returns the home screen's image.
+     * MainActivity.saveAndFinish stores it and drawn by BaseProvider. Returns the home screen's image;
+     * DrawnText then holds the texts drawn on it.
      */
     public static Bitmap addToHomeScreen(BaseWidgetActivity picker, Intent toEditor, CustomWidgetActivity editor) {
         editor.addButtonLayout.performClick();
@@ -81,10 +88,25 @@ public class QuotesWidgetTest {
         ItemRemiWidget widget = new Gson().fromJson(shadowOf(picker).getResultIntent().getStringExtra("data_widget"), ItemRemiWidget.class);
         Application app = RuntimeEnvironment.getApplication();
         WidgetPrefs.saveWidgets(app, new ArrayList<>(List.of(widget)));
-        BaseProvider.requestWidgetUpdate(app, widget.getIdWidget());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        drawnBy(() -> {
+            BaseProvider.requestWidgetUpdate(app, widget.getIdWidget());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        });
         ImageView shown = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget.getIdWidget()).findViewById(R.id.im_photo);
         return ((BitmapDrawable) shown.getDrawable()).getBitmap();
+    }
+
+    /** Runs the step; DrawnText then holds only what it drew. Returns its texts with their colours. */
+    public static List<String> drawnBy(Runnable step) {
+        DrawnText.TEXTS.clear();
+        DrawnText.STYLED.clear();
+        step.run();
+        return new ArrayList<>(DrawnText.STYLED);
+    }
+
+    /** Same pixels and the same drawing calls (colours, bitmaps and where they went). */
+    public static boolean sameDrawing(Bitmap a, Bitmap b) {
+        return a.sameAs(b) && shadowOf(a).getDescription().equals(shadowOf(b).getDescription());
     }
 
     public static ItemRemiWidget stored() {
@@ -117,26 +139,29 @@ public class QuotesWidgetTest {
         RecyclerView quotes = (RecyclerView) ((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(1);
         quotes.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         quotes.layout(0, 0, 800, 1600);
-        ((CopyHolder) quotes.findViewHolderForAdapterPosition(1)).view.chooseView.performClick();
+        List<String> preview = drawnBy(() -> ((CopyHolder) quotes.findViewHolderForAdapterPosition(1)).view.chooseView.performClick());
 
         String quote = app.getResources().getStringArray(R.array.arr_quote_sentence)[1];
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(quote, editor.quotesView.quoteView.getText().toString());
+        // The preview draws the quote, wrapped (and cut with "..." where its box ends).
+        assertTrue(String.join(" ", DrawnText.TEXTS).startsWith("Every day is"));
         Bitmap shown = addToHomeScreen(picker, toEditor, editor);
         assertEquals(quote, stored().getNote());
-        assertTrue(shown.sameAs(editor.preview.bitmap));
+        assertTrue(sameDrawing(shown, editor.preview.bitmap));
+        assertEquals(preview, DrawnText.STYLED);
     }
 
     @Test
     public void ownQuoteWrittenInTheEditorIsStoredAndDrawn() {
         ActivityCustomQuotes editor = editor();
-        Bitmap preset = editor.preview.bitmap;
-        assertFalse(write(editor, "Own words").isShowing());
+        List<String> preview = drawnBy(() -> assertFalse(write(editor, "Own words").isShowing()));
+        assertEquals("Own words", String.join(" ", DrawnText.TEXTS));
         assertEquals("Own words", editor.quotesView.quoteView.getText().toString());
-        assertFalse(preset.sameAs(editor.preview.bitmap));
         Bitmap shown = addToHomeScreen(picker, toEditor, editor);
         assertEquals("Own words", stored().getNote());
-        assertTrue(shown.sameAs(editor.preview.bitmap));
+        assertTrue(sameDrawing(shown, editor.preview.bitmap));
+        assertEquals(preview, DrawnText.STYLED);
     }
 
     @Test
@@ -146,7 +171,7 @@ public class QuotesWidgetTest {
         assertEquals(app.getString(R.string.empty), ShadowToast.getTextOfLatestToast());
         assertEquals("Beautiful", editor.widget.getNote());
         // Blanks pass the dialog and are drawn as nothing, not as a failed drawing.
-        write(editor, "   ");
+        assertEquals(List.of(), drawnBy(() -> write(editor, "   ")));
         editor.widget.setNote(null);
         assertTrue(editor.preview.bitmap.sameAs(BaseProvider.loadWidgetBitmap(app, editor.widget)));
     }

@@ -1,7 +1,6 @@
 package com.welnotix.widget.widget.simple;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +11,12 @@ import app.dialog.EditTextDialog;
 import app.widget.DayPreviewItem;
 
 import com.welnotix.widget.item.ItemRemiWidget;
+import com.welnotix.widget.utils.DrawnText;
+import com.welnotix.widget.utils.MeasuredPaint;
 import com.welnotix.widget.widget.quotes.QuotesWidgetTest;
 import com.welnotix.widget.widget.simple.utils.SimpleUtils;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -23,14 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Simple widget: the intent MainActivity sends -> ActivitySimple -> ActivityCustomSimple -> stored and drawn by BaseProvider. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {MeasuredPaint.class, DrawnText.class})
 public class SimpleWidgetTest {
     @Before
     public void pauseFrames() {
@@ -45,21 +47,21 @@ public class SimpleWidgetTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent toEditor = shadowOf(picker).getNextStartedActivityForResult().intent;
         ActivityCustomSimple editor = Robolectric.buildActivity(ActivityCustomSimple.class, toEditor).setup().get();
-        Bitmap halloween = editor.preview.bitmap;
         // Header: help, note, date.
         editor.contentView.actionRow.getChildAt(1).performClick();
         EditTextDialog dialog = (EditTextDialog) ShadowDialog.getLatestDialog();
         assertEquals("Halloween", dialog.inputField.getText().toString());
         dialog.inputField.setText("Exams");
-        dialog.okButton.performClick();
-        assertFalse(halloween.sameAs(editor.preview.bitmap));
+        List<String> exams = QuotesWidgetTest.drawnBy(dialog.okButton::performClick);
+        assertTrue(DrawnText.TEXTS.contains("Exams") && !DrawnText.TEXTS.contains("Halloween"));
 
         Bitmap shown = QuotesWidgetTest.addToHomeScreen(picker, toEditor, editor);
         ItemRemiWidget stored = QuotesWidgetTest.stored();
         assertEquals(20, stored.getStyle());
         assertEquals("Exams", stored.getNote());
         assertEquals(shown.getWidth(), shown.getHeight());
-        assertTrue(shown.sameAs(editor.preview.bitmap));
+        assertTrue(QuotesWidgetTest.sameDrawing(shown, editor.preview.bitmap));
+        assertEquals(exams, DrawnText.STYLED);
     }
 
     @Test
@@ -77,8 +79,9 @@ public class SimpleWidgetTest {
         birthday.setType(12);
         birthday.setStyle(17);
         birthday.setStepPhotoBounded(41);
-        Bitmap blank = SimpleUtils.getBitmapSimple(RuntimeEnvironment.getApplication(), birthday);
         birthday.setNote("Birthday");
-        assertFalse(blank.sameAs(SimpleUtils.getBitmapSimple(RuntimeEnvironment.getApplication(), birthday)));
+        DrawnText.TEXTS.clear();
+        SimpleUtils.getBitmapSimple(RuntimeEnvironment.getApplication(), birthday);
+        assertTrue(DrawnText.TEXTS.contains("Birthday"));
     }
 }
