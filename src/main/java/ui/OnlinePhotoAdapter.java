@@ -90,7 +90,7 @@ public final class OnlinePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 0) return new HeaderHolder(new LinearLayout(parent.getContext()));
+        if (viewType == 0) return new HeaderHolder(new LinearLayout(parent.getContext()), title, content);
         if (viewType == 1) return new RecyclerView.ViewHolder(new RelativeLayout(parent.getContext())) { };
         return new PreviewHolder(new RelativeLayout(parent.getContext()));
     }
@@ -123,8 +123,9 @@ public final class OnlinePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
         preview.premiumBadge.setVisibility(View.GONE);
     }
 
-    final class HeaderHolder extends RecyclerView.ViewHolder {
-        HeaderHolder(LinearLayout root) {
+    /** The grid's header: its title, then its text. The weather style grid shows it too. */
+    public static final class HeaderHolder extends RecyclerView.ViewHolder {
+        public HeaderHolder(LinearLayout root, int title, int content) {
             super(root);
             int pad = root.getResources().getDisplayMetrics().widthPixels / 50;
             root.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -1,7 +1,6 @@
 package weather.style;
 
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,10 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.widget.support.IntResultCallback;
 
 import com.welnotix.widget.R;
-import com.welnotix.widget.custom.TextW;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
 import com.welnotix.widget.widget.weather.utils.WidgetWeatherUtils;
+
+import ui.OnlinePhotoAdapter;
 
 /**
  * Style grid of ActivityWeather: a header, a spacer, then one live preview per weather style 0 to
@@ -53,7 +53,7 @@ public final class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 0) return new HeaderHolder(new LinearLayout(parent.getContext()));
+        if (viewType == 0) return new OnlinePhotoAdapter.HeaderHolder(new LinearLayout(parent.getContext()), R.string.forecast, R.string.forecast_content);
         if (viewType == 1) return new RecyclerView.ViewHolder(new RelativeLayout(parent.getContext())) { };
         return new PreviewHolder(new RelativeLayout(parent.getContext()));
     }
@@ -75,28 +75,6 @@ public final class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         preview.premiumBadge.setVisibility(View.GONE);
-    }
-
-    static final class HeaderHolder extends RecyclerView.ViewHolder {
-        HeaderHolder(LinearLayout root) {
-            super(root);
-            int pad = root.getResources().getDisplayMetrics().widthPixels / 50;
-            root.setGravity(Gravity.CENTER_HORIZONTAL);
-            root.setOrientation(LinearLayout.VERTICAL);
-            TextW title = new TextW(root.getContext());
-            title.updateTextStyle(4.8f, 500);
-            title.setTextColor(Color.parseColor("#FF834F"));
-            title.setText(R.string.forecast);
-            title.setPadding(0, pad, 0, pad);
-            root.addView(title, -2, -2);
-            TextW content = new TextW(root.getContext());
-            content.setGravity(Gravity.CENTER_HORIZONTAL);
-            content.updateTextStyle(4.3f, 400);
-            content.setTextColor(Color.parseColor("#B8B8B8"));
-            content.setText(R.string.forecast_content);
-            content.setPadding(0, 0, 0, pad * 3 / 2);
-            root.addView(content, -2, -2);
-        }
     }
 
     final class PreviewHolder extends RecyclerView.ViewHolder {
