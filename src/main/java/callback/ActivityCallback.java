@@ -85,28 +85,181 @@ public final class ActivityCallback implements IntResultCallback, HomeCallback, 
     }
 
     /**
-     * After the unlock the locked ids are filtered again (a rating clears this style), the badges
-     * are redrawn, and the style opens without the interstitial.
+     * After the unlock the screen's locked ids are filtered again (a rating clears this style),
+     * the badges are redrawn, and the style opens without the interstitial.
      */
     @Override
     public void onWidgetSaved() {
-        OnlinePhotoAdapter adapter;
+        // Kinds 13 to 21 each handle one picker screen. Any other kind falls to the default branch
+        // and casts activity to ActivitySimple.
         switch (kind) {
-            case 13: adapter = ((ActivityBattery) activity).styleAdapter; break;
-            case 14: adapter = ((ActivityCalendar) activity).adapter; break;
-            case 15: adapter = ((ActivityClock) activity).adapter; break;
-            case 16: adapter = ((ActivityContact) activity).styleAdapter; break;
-            case 17: adapter = ((ActivityCountdown) activity).styleAdapter; break;
-            case 18: adapter = ((ActivityDayCounter) activity).adapter; break;
-            case 19: adapter = ((ActivityNote) activity).adapter; break;
-            case 20: adapter = ((ActivityPhotoOnline) activity).adapter; break;
-            case 21: adapter = ((ActivityQuotes) activity).adapter; break;
-            default: adapter = ((ActivitySimple) activity).widgetAdapter; break;
+            case 13: {
+                final ActivityBattery settings = (ActivityBattery) activity;
+                final ArrayList presets = list;
+                final DayPreviewItem preset = (DayPreviewItem) list.get(position);
+                OnlinePhotoAdapter adapter = settings.styleAdapter;
+                int[] lockedStyleIds = new int[] {
+                        0, 1, 4, 8, 10,
+                        12, 14, 15, 16, 20,
+                        24, 25, 27, 28, 32,
+                        33, 34, 35, 46, 44, 41, 39
+                };
+                // The same locked-id array goes to the activity and to its adapter, so both see
+                // identical ids. hasSavedWidget is set before the style is opened, so the open
+                // call already sees it as true.
+                settings.filterLockedStyles(lockedStyleIds);
+                adapter.setLockedStyles(lockedStyleIds);
+                // If the preset is not in the list, indexOf returns -1 and that becomes the
+                // selected position.
+                settings.styleAdapter.setSelectedPosition(presets.indexOf(preset));
+                settings.hasSavedWidget = true;
+                settings.applyStyle(preset.id);
+                break;
+            }
+            case 14: {
+                final ActivityCalendar settings = (ActivityCalendar) activity;
+                final ArrayList presets = list;
+                final DayPreviewItem preset = (DayPreviewItem) list.get(position);
+                OnlinePhotoAdapter adapter = settings.adapter;
+                int[] lockedStyleIds = new int[] {
+                        1, 5, 6, 10, 11, 12, 17, 18, 19, 21, 23,
+                        26, 27, 28, 30, 35, 36, 38, 39, 40,
+                        41, 46, 48, 49, 51, 59,
+                        62, 69, 75, 76, 77, 79, 80
+                };
+                settings.filterLockedStyles(lockedStyleIds);
+                adapter.setLockedStyles(lockedStyleIds);
+                settings.adapter.setSelectedPosition(presets.indexOf(preset));
+                settings.hasSavedWidget = true;
+                settings.openCustomCalendar(preset.id);
+                break;
+            }
+            case 15: {
+                final ActivityClock settings = (ActivityClock) activity;
+                final ArrayList presets = list;
+                final DayPreviewItem preset = (DayPreviewItem) list.get(position);
+                OnlinePhotoAdapter adapter = settings.adapter;
+                int[] lockedStyleIds = new int[] {
+                        7, 2, 6, 11, 21, 27, 29, 30, 32, 36, 41, 33,
+                        80, 81, 43, 51, 53, 54, 55, 56, 57, 60, 62,
+                        63, 66, 70, 74, 77, 83, 87, 88, 85, 90
+                };
+                settings.filterLockedStyles(lockedStyleIds);
+                adapter.setLockedStyles(lockedStyleIds);
+                settings.adapter.setSelectedPosition(presets.indexOf(preset));
+                settings.hasSavedWidget = true;
+                settings.openCustomize(preset.id);
+                break;
+            }
+            case 16: {
+                final ActivityContact settings = (ActivityContact) activity;
+                final ArrayList presets = list;
+                final DayPreviewItem preset = (DayPreviewItem) list.get(position);
+                OnlinePhotoAdapter adapter = settings.styleAdapter;
+                int[] lockedStyleIds = new int[] {11, 12, 10, 9, 6, 13};
+                settings.filterLockedStyles(lockedStyleIds);
+                adapter.setLockedStyles(lockedStyleIds);
+                settings.styleAdapter.setSelectedPosition(presets.indexOf(preset));
+                settings.hasSavedWidget = true;
+                settings.openCustomizer(preset.id);
+                break;
+            }
+            case 17: {
+                final ActivityCountdown settings = (ActivityCountdown) activity;
+                final ArrayList presets = list;
+                final DayPreviewItem preset = (DayPreviewItem) list.get(position);
+                OnlinePhotoAdapter adapter = settings.styleAdapter;
+                int[] lockedStyleIds = new int[] {
+                        1, 3, 5, 6, 8, 11,
+                        14, 15, 17, 18, 25,
+                        34, 35, 32, 30, 29
+                };
+                settings.filterLockedStyles(lockedStyleIds);
+                adapter.setLockedStyles(lockedStyleIds);
+                settings.styleAdapter.setSelectedPosition(presets.indexOf(preset));
+                settings.hasSavedWidget = true;
+                settings.openStyleEditor(preset.id);
+                break;
+            }
+            case 18: {
+                final ActivityDayCounter settings = (ActivityDayCounter) activity;
+                final ArrayList presets = list;
+                final DayPreviewItem preset = (DayPreviewItem) list.get(position);
+                OnlinePhotoAdapter adapter = settings.adapter;
+                int[] lockedStyleIds = new int[] {
+                        15, 2, 19, 5, 8, 13, 14, 16, 4
+                };
+                settings.filterLockedStyles(lockedStyleIds);
+                adapter.setLockedStyles(lockedStyleIds);
+                settings.adapter.setSelectedPosition(presets.indexOf(preset));
+                settings.hasSavedWidget = true;
+                settings.applyStyle(preset.id);
+                break;
+            }
+            case 19: {
+                final ActivityNote settings = (ActivityNote) activity;
+                final ArrayList presets = list;
+                final DayPreviewItem preset = (DayPreviewItem) list.get(position);
+                OnlinePhotoAdapter adapter = settings.adapter;
+                int[] lockedStyleIds = new int[] {1, 2, 4, 5, 7, 9, 13, 15};
+                settings.filterLockedStyles(lockedStyleIds);
+                adapter.setLockedStyles(lockedStyleIds);
+                settings.adapter.setSelectedPosition(presets.indexOf(preset));
+                settings.hasSavedWidget = true;
+                settings.applyStyle(preset.id);
+                break;
+            }
+            case 20: {
+                final ActivityPhotoOnline settings = (ActivityPhotoOnline) activity;
+                final ArrayList presets = list;
+                // This case takes a PhotoItem rather than a DayPreviewItem and opens it by its
+                // id.
+                final PhotoItem preset = (PhotoItem) list.get(position);
+                OnlinePhotoAdapter adapter = settings.adapter;
+                int[] lockedStyleIds = new int[] {
+                        1, 2, 4, 5, 7, 9, 10, 13, 15, 17, 19, 20, 22, 24,
+                        25, 29, 30, 35, 36, 38, 41, 43, 45, 48, 50, 52, 55,
+                        56, 58, 59, 64, 65, 54, 61, 66, 69, 109, 110, 76,
+                        80, 82, 86, 91, 95, 113, 115, 119, 122, 128, 132,
+                        135, 139, 140, 145, 148, 150, 153
+                };
+                settings.filterLockedStyles(lockedStyleIds);
+                adapter.setLockedStyles(lockedStyleIds);
+                settings.adapter.setSelectedPosition(presets.indexOf(preset));
+                settings.hasSavedWidget = true;
+                settings.selectPhoto(preset.id);
+                break;
+            }
+            case 21: {
+                final ActivityQuotes settings = (ActivityQuotes) activity;
+                final ArrayList presets = list;
+                final DayPreviewItem preset = (DayPreviewItem) list.get(position);
+                OnlinePhotoAdapter adapter = settings.adapter;
+                int[] lockedStyleIds = new int[] {21, 1, 2, 3, 4, 7, 10, 12, 18, 29, 16};
+                settings.filterLockedStyles(lockedStyleIds);
+                adapter.setLockedStyles(lockedStyleIds);
+                settings.adapter.setSelectedPosition(presets.indexOf(preset));
+                settings.hasSavedWidget = true;
+                settings.applyStyle(preset.id);
+                break;
+            }
+            default: {
+                final ActivitySimple settings = (ActivitySimple) activity;
+                final ArrayList presets = list;
+                final DayPreviewItem preset = (DayPreviewItem) list.get(position);
+                OnlinePhotoAdapter adapter = settings.widgetAdapter;
+                int[] lockedStyleIds = new int[] {
+                        1, 2, 3, 4, 6, 18, 8, 14, 26, 19, 15, 16,
+                        17, 22, 27, 29, 32, 31, 35, 36, 41, 44, 37, 42
+                };
+                settings.filterLockedStyles(lockedStyleIds);
+                adapter.setLockedStyles(lockedStyleIds);
+                settings.widgetAdapter.setSelectedPosition(presets.indexOf(preset));
+                settings.hasSavedWidget = true;
+                settings.applyPreset(preset.id);
+                break;
+            }
         }
-        activity.filterLockedStyles(adapter.lockedStyles);
-        adapter.setLockedStyles(adapter.lockedStyles);
-        activity.hasSavedWidget = true;
-        open(adapter.getStyle(position));
     }
 
     private void open(int style) {

@@ -36,6 +36,7 @@ public final class OnlinePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
     public final ArrayList items;
     public final IntResultCallback callback;
     public final int mode;
+    public int selectedPosition = -1;
 
     public OnlinePhotoAdapter(boolean premium, int[] lockedStyles, int numCol, int title, int content,
                               ArrayList items, IntResultCallback callback, int mode) {
@@ -78,6 +79,14 @@ public final class OnlinePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyDataSetChanged();
     }
 
+    /**
+     * Frames the preview at position as the chosen one (-1 frames none) and redraws the grid.
+     */
+    public final void setSelectedPosition(int position) {
+        selectedPosition = position;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemViewType(int position) {
         return position < 2 ? position : 2;
@@ -110,7 +119,11 @@ public final class OnlinePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             preview.image.setImageResource(((DayPreviewItem) items.get(position)).imageRes);
         }
-        // Holders are reused, so the badge is set on every path.
+        // Holders are reused, so the frame and the badge are set on every path.
+        boolean selected = position == selectedPosition;
+        int frame = selected ? preview.inner.getResources().getDisplayMetrics().widthPixels / 200 : 0;
+        preview.inner.setPadding(frame, frame, frame, frame);
+        preview.inner.setBackgroundColor(selected ? Color.parseColor("#FF834F") : Color.TRANSPARENT);
         int style = getStyle(position);
         if (!premium) {
             for (int locked : lockedStyles) {
@@ -147,6 +160,7 @@ public final class OnlinePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     final class PreviewHolder extends RecyclerView.ViewHolder {
+        final RelativeLayout inner;
         final ImageView image;
         final ImageView premiumBadge;
 
@@ -163,7 +177,7 @@ public final class OnlinePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
             cardParams.setMargins(margin, margin, margin, margin);
             root.addView(card, cardParams);
 
-            RelativeLayout inner = new RelativeLayout(root.getContext());
+            inner = new RelativeLayout(root.getContext());
             card.addView(inner, -1, -2);
             image = new ImageView(root.getContext());
             image.setAdjustViewBounds(true);

@@ -7,12 +7,7 @@ import android.os.Handler;
 import android.util.Base64;
 import android.util.Log;
 
-import app.home.PendingAction;
-
 import app.datepicker.DateSetCallback;
-
-import app.widget.DayPreviewItem;
-import app.widget.PhotoItem;
 
 import configstore.ConfigContinuation;
 import configstore.ConfigTask;
@@ -22,16 +17,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.welnotix.widget.item.ItemRemiWidget;
-import com.welnotix.widget.widget.battery.ActivityBattery;
-import com.welnotix.widget.widget.calendar.ActivityCalendar;
-import com.welnotix.widget.widget.clock.ActivityClock;
-import com.welnotix.widget.widget.contact.ActivityContact;
-import com.welnotix.widget.widget.countdown.ActivityCountdown;
-import com.welnotix.widget.widget.day_counter.ActivityDayCounter;
-import com.welnotix.widget.widget.note.ActivityNote;
-import com.welnotix.widget.widget.photo_online.ActivityPhotoOnline;
-import com.welnotix.widget.widget.quotes.ActivityQuotes;
-import com.welnotix.widget.widget.simple.ActivitySimple;
 
 import configclient.ConfigFailure;
 import configclient.ConfigSuccessHandler;
@@ -82,8 +67,6 @@ import sync.GuardedWork;
 
 import clock.Clock;
 
-import ui.OnlinePhotoAdapter;
-
 import app.widget.support.TextInputListener;
 
 import ui.PickerDialog;
@@ -107,7 +90,7 @@ import java.util.concurrent.Executor;
  * One object serves several callback interfaces, and caseId picks the behaviour. What target,
  * argument and extra hold depends on the case, and each branch casts them to the types it expects.
  */
-public final class SqliteStoreTask implements GuardedWork, StoreFunction, Continuation, DateSetCallback, PendingAction {
+public final class SqliteStoreTask implements GuardedWork, StoreFunction, Continuation, DateSetCallback {
     public final int caseId;
     public final Object target;
     public final Object argument;
@@ -122,180 +105,6 @@ public final class SqliteStoreTask implements GuardedWork, StoreFunction, Contin
         this.target = target;
         this.argument = argument;
         this.extra = extra;
-    }
-
-    @Override
-    public final void run() {
-        // Cases 9 to 17 each handle one settings activity. Any other caseId falls to the default
-        // branch and casts target to ActivitySimple.
-        switch (caseId) {
-            case 9: {
-                final ActivityBattery settings = (ActivityBattery) target;
-                final ArrayList presets = (ArrayList) argument;
-                final DayPreviewItem preset = (DayPreviewItem) extra;
-                OnlinePhotoAdapter adapter = settings.styleAdapter;
-                int[] lockedStyleIds = new int[] {
-                        0, 1, 4, 8, 10,
-                        12, 14, 15, 16, 20,
-                        24, 25, 27, 28, 32,
-                        33, 34, 35, 46, 44, 41, 39
-                };
-                // The same locked-id array goes to the activity and to its adapter, so both see
-                // identical ids. hasSavedWidget is set before the style is opened, so the open
-                // call already sees it as true.
-                settings.filterLockedStyles(lockedStyleIds);
-                adapter.setLockedStyles(lockedStyleIds);
-                // If the preset is not in the list, indexOf returns -1 and that becomes the
-                // selected position.
-                settings.styleAdapter.setSelectedPosition(presets.indexOf(preset));
-                settings.hasSavedWidget = true;
-                settings.applyStyle(preset.id);
-                break;
-            }
-            case 10: {
-                final ActivityCalendar settings = (ActivityCalendar) target;
-                final ArrayList presets = (ArrayList) argument;
-                final DayPreviewItem preset = (DayPreviewItem) extra;
-                OnlinePhotoAdapter adapter = settings.adapter;
-                int[] lockedStyleIds = new int[] {
-                        1, 5, 6, 10, 11, 12, 17, 18, 19, 21, 23,
-                        26, 27, 28, 30, 35, 36, 38, 39, 40,
-                        41, 46, 48, 49, 51, 59,
-                        62, 69, 75, 76, 77, 79, 80
-                };
-                settings.filterLockedStyles(lockedStyleIds);
-                adapter.setLockedStyles(lockedStyleIds);
-                settings.adapter.setSelectedPosition(presets.indexOf(preset));
-                settings.hasSavedWidget = true;
-                settings.openCustomCalendar(preset.id);
-                break;
-            }
-            case 11: {
-                final ActivityClock settings = (ActivityClock) target;
-                final ArrayList presets = (ArrayList) argument;
-                final DayPreviewItem preset = (DayPreviewItem) extra;
-                OnlinePhotoAdapter adapter = settings.adapter;
-                int[] lockedStyleIds = new int[] {
-                        7, 2, 6, 11, 21, 27, 29, 30, 32, 36, 41, 33,
-                        80, 81, 43, 51, 53, 54, 55, 56, 57, 60, 62,
-                        63, 66, 70, 74, 77, 83, 87, 88, 85, 90
-                };
-                settings.filterLockedStyles(lockedStyleIds);
-                adapter.setLockedStyles(lockedStyleIds);
-                settings.adapter.setSelectedPosition(presets.indexOf(preset));
-                settings.hasSavedWidget = true;
-                settings.openCustomize(preset.id);
-                break;
-            }
-            case 12: {
-                final ActivityContact settings = (ActivityContact) target;
-                final ArrayList presets = (ArrayList) argument;
-                final DayPreviewItem preset = (DayPreviewItem) extra;
-                OnlinePhotoAdapter adapter = settings.styleAdapter;
-                int[] lockedStyleIds = new int[] {11, 12, 10, 9, 6, 13};
-                settings.filterLockedStyles(lockedStyleIds);
-                adapter.setLockedStyles(lockedStyleIds);
-                settings.styleAdapter.setSelectedPosition(presets.indexOf(preset));
-                settings.hasSavedWidget = true;
-                settings.openCustomizer(preset.id);
-                break;
-            }
-            case 13: {
-                final ActivityCountdown settings = (ActivityCountdown) target;
-                final ArrayList presets = (ArrayList) argument;
-                final DayPreviewItem preset = (DayPreviewItem) extra;
-                OnlinePhotoAdapter adapter = settings.styleAdapter;
-                int[] lockedStyleIds = new int[] {
-                        1, 3, 5, 6, 8, 11,
-                        14, 15, 17, 18, 25,
-                        34, 35, 32, 30, 29
-                };
-                settings.filterLockedStyles(lockedStyleIds);
-                adapter.setLockedStyles(lockedStyleIds);
-                settings.styleAdapter.setSelectedPosition(presets.indexOf(preset));
-                settings.hasSavedWidget = true;
-                settings.openStyleEditor(preset.id);
-                break;
-            }
-            case 14: {
-                final ActivityDayCounter settings = (ActivityDayCounter) target;
-                final ArrayList presets = (ArrayList) argument;
-                final DayPreviewItem preset = (DayPreviewItem) extra;
-                OnlinePhotoAdapter adapter = settings.adapter;
-                int[] lockedStyleIds = new int[] {
-                        15, 2, 19, 5, 8, 13, 14, 16, 4
-                };
-                settings.filterLockedStyles(lockedStyleIds);
-                adapter.setLockedStyles(lockedStyleIds);
-                settings.adapter.setSelectedPosition(presets.indexOf(preset));
-                settings.hasSavedWidget = true;
-                settings.applyStyle(preset.id);
-                break;
-            }
-            case 15: {
-                final ActivityNote settings = (ActivityNote) target;
-                final ArrayList presets = (ArrayList) argument;
-                final DayPreviewItem preset = (DayPreviewItem) extra;
-                OnlinePhotoAdapter adapter = settings.adapter;
-                int[] lockedStyleIds = new int[] {1, 2, 4, 5, 7, 9, 13, 15};
-                settings.filterLockedStyles(lockedStyleIds);
-                adapter.setLockedStyles(lockedStyleIds);
-                settings.adapter.setSelectedPosition(presets.indexOf(preset));
-                settings.hasSavedWidget = true;
-                settings.applyStyle(preset.id);
-                break;
-            }
-            case 16: {
-                final ActivityPhotoOnline settings = (ActivityPhotoOnline) target;
-                final ArrayList presets = (ArrayList) argument;
-                // This case takes a PhotoItem rather than a DayPreviewItem and opens it by its
-                // id.
-                final PhotoItem preset = (PhotoItem) extra;
-                OnlinePhotoAdapter adapter = settings.adapter;
-                int[] lockedStyleIds = new int[] {
-                        1, 2, 4, 5, 7, 9, 10, 13, 15, 17, 19, 20, 22, 24,
-                        25, 29, 30, 35, 36, 38, 41, 43, 45, 48, 50, 52, 55,
-                        56, 58, 59, 64, 65, 54, 61, 66, 69, 109, 110, 76,
-                        80, 82, 86, 91, 95, 113, 115, 119, 122, 128, 132,
-                        135, 139, 140, 145, 148, 150, 153
-                };
-                settings.filterLockedStyles(lockedStyleIds);
-                adapter.setLockedStyles(lockedStyleIds);
-                settings.adapter.setSelectedPosition(presets.indexOf(preset));
-                settings.hasSavedWidget = true;
-                settings.selectPhoto(preset.id);
-                break;
-            }
-            case 17: {
-                final ActivityQuotes settings = (ActivityQuotes) target;
-                final ArrayList presets = (ArrayList) argument;
-                final DayPreviewItem preset = (DayPreviewItem) extra;
-                OnlinePhotoAdapter adapter = settings.adapter;
-                int[] lockedStyleIds = new int[] {21, 1, 2, 3, 4, 7, 10, 12, 18, 29, 16};
-                settings.filterLockedStyles(lockedStyleIds);
-                adapter.setLockedStyles(lockedStyleIds);
-                settings.adapter.setSelectedPosition(presets.indexOf(preset));
-                settings.hasSavedWidget = true;
-                settings.applyStyle(preset.id);
-                break;
-            }
-            default: {
-                final ActivitySimple settings = (ActivitySimple) target;
-                final ArrayList presets = (ArrayList) argument;
-                final DayPreviewItem preset = (DayPreviewItem) extra;
-                OnlinePhotoAdapter adapter = settings.widgetAdapter;
-                int[] lockedStyleIds = new int[] {
-                        1, 2, 3, 4, 6, 18, 8, 14, 26, 19, 15, 16,
-                        17, 22, 27, 29, 32, 31, 35, 36, 41, 44, 37, 42
-                };
-                settings.filterLockedStyles(lockedStyleIds);
-                adapter.setLockedStyles(lockedStyleIds);
-                settings.widgetAdapter.setSelectedPosition(presets.indexOf(preset));
-                settings.hasSavedWidget = true;
-                settings.applyPreset(preset.id);
-                break;
-            }
-        }
     }
 
     @Override
