@@ -3,12 +3,14 @@ package com.welnotix.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import app.dialog.PreviewDialog;
 import app.dialog.RateDialog;
@@ -17,6 +19,7 @@ import app.widget.support.WidgetPrefs;
 import com.google.gson.Gson;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.utils.BaseProvider;
+import com.welnotix.widget.utils.HomeScreen;
 import com.welnotix.widget.widget.note.ActivityCustomNote;
 import com.welnotix.widget.widget.note.ActivityNote;
 
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -113,5 +117,22 @@ public class UnlockStyleTest {
         ItemRemiWidget chosen = new Gson().fromJson(editor.getStringExtra("data_widget"), ItemRemiWidget.class);
         assertEquals(1, chosen.getStyle());
         assertFalse(BaseProvider.isLockedStyle(context(), chosen, false));
+    }
+
+    @Test
+    public void ratingInThePickerOpensTheStoreOnceThenTheLockedStyle() {
+        ActivityNote picker = Robolectric.buildActivity(ActivityNote.class,
+                new Intent().putExtra("data_widget", new Gson().toJson(new ItemRemiWidget()))).setup().get();
+        picker.adapter.callback.onResult(3);
+        HomeScreen.find(picker.unlockDialog.getWindow().getDecorView(), TextView.class,
+                t -> t.getText().toString().equals(picker.getString(R.string.rate_get_widget_2))).performClick();
+        ((RateDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_create).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+
+        // Newest first: the style's editor, then the store page, opened once.
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(ActivityCustomNote.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertEquals("market://details?id=" + context().getPackageName(), app.getNextStartedActivity().getDataString());
+        assertNull(app.getNextStartedActivity());
     }
 }

@@ -5,8 +5,6 @@ import app.home.BaseWidgetActivity;
 import app.home.HomeCallback;
 import app.widget.support.WidgetPrefs;
 
-import com.welnotix.widget.rm.utils.RmUtils;
-
 /**
  * Kind 20: the callback of a picker's locked-style PreviewDialog. c is the picker, b what it does
  * once the style is unlocked (three rewarded ads, or a rating).
@@ -28,12 +26,11 @@ public final class k4_2 implements OnFinishListener {
 
     /**
      * Rate-to-unlock: the widget's type and style are stored as unlocked (filterLockedStyles reads
-     * them), the store page opens, and the style opens.
+     * them), and the style opens. The store page is left to RateDialog.
      */
     @Override
     public final void onFinish() {
         WidgetPrefs.saveWidgetTypeStyle(c, new int[]{c.widget.getType(), c.widget.getStyle()});
-        RmUtils.ratePkg(c, c.getPackageName());
         i();
     }
 }
