@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.ironsource.mediationsdk.IronSource;
 import com.welnotix.widget.ActivityComplete;
 import com.welnotix.widget.ActivitySplash;
+import com.welnotix.widget.ProcessStart;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemRemiWidget;
 import com.welnotix.widget.widget.note.ActivityCustomNote;
@@ -42,7 +43,8 @@ import premium.PremiumChecker;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @Before
-    public void freshManagers() {
+    public void freshManagers() throws Exception {
+        ProcessStart.run();
         ShadowChoreographer.setPaused(true);
         InterstitialManager.instance = null;
         ConfigManager.instance = null;

@@ -18,9 +18,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.welnotix.widget.guild.ActivityGuild;
+import com.welnotix.widget.service.MyWork;
+import com.welnotix.widget.service.MyWorker;
+import com.welnotix.widget.service.WidgetUpdateWorker;
 import com.welnotix.widget.utils.OtherUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ListenableWorker;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import launch.LaunchGate;
 
@@ -93,6 +103,11 @@ public class ActivitySplash extends AppCompatActivity {
 
         uf1.F6(analytics, "SplashActivity");
         OtherUtils.startServiceWidget(this);
+        // The workers run at WorkManager's shortest period; KEEP leaves a running chain as it is.
+        for (Class<? extends ListenableWorker> worker : Arrays.asList(MyWork.class, MyWorker.class, WidgetUpdateWorker.class)) {
+            WorkManager.getInstance(this).enqueueUniquePeriodicWork(worker.getSimpleName(), ExistingPeriodicWorkPolicy.KEEP,
+                    new PeriodicWorkRequest.Builder(worker, PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS).build());
+        }
         // Restores the premium flags from the store, as the old splash's billing start did.
         new BillingManager(this, true, null);
         adController = new LaunchGate(this, new SplashLauncher(this));

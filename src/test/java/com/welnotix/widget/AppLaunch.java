@@ -38,6 +38,7 @@ public class AppLaunch {
 
     @Test
     public void launch() throws Exception {
+        ProcessStart.run();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(intent, 0);

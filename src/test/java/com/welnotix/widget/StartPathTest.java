@@ -11,6 +11,9 @@ import android.content.Intent;
 
 import app.widget.WidgetStyleConfigurator;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import com.welnotix.widget.guild.ActivityGuild;
 
 import guide.PromoViews;
@@ -35,7 +38,8 @@ public class StartPathTest {
 
     /** Frames run as the clock goes on, so the splash's 4.3 s bar doesn't jump the clock when shown. */
     @Before
-    public void pauseFrames() {
+    public void pauseFrames() throws Exception {
+        ProcessStart.run();
         ShadowChoreographer.setPaused(true);
     }
 
@@ -101,5 +105,17 @@ public class StartPathTest {
         assertNull(nextStarted());
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertNotNull(nextStarted());
+    }
+
+    @Test
+    public void eachStartKeepsOneLivePeriodicChainOfEachWorker() throws Exception {
+        guideSeen();
+        Robolectric.buildActivity(ActivitySplash.class, launch()).setup();
+        Robolectric.buildActivity(ActivitySplash.class, launch()).setup();
+        for (String worker : List.of("MyWork", "MyWorker", "WidgetUpdateWorker")) {
+            List<WorkInfo> chain = WorkManager.getInstance(context()).getWorkInfosForUniqueWork(worker).get();
+            assertEquals(worker, 1, chain.size());
+            assertFalse(worker, chain.get(0).getState().isFinished());
+        }
     }
 }

@@ -18,10 +18,10 @@ public class MyWork extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        // Broadcasts action_update_widget after starting the service. It always reports success,
-        // so the work is never retried.
+        // Broadcasts action_update_notification, on which MyServiceNotification redraws, after
+        // starting the service. It always reports success, so the work is never retried.
         OtherUtils.startServiceWidget(getApplicationContext());
-        getApplicationContext().sendBroadcast(new Intent("action_update_widget"));
+        getApplicationContext().sendBroadcast(new Intent("action_update_notification"));
         return Result.success();
     }
 

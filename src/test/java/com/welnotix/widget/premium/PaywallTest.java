@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.welnotix.widget.ActivitySplash;
+import com.welnotix.widget.ProcessStart;
 import com.welnotix.widget.R;
 
 import java.util.ArrayList;
@@ -33,7 +34,8 @@ import premium.PremiumChecker;
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
     @Before
-    public void pauseFrames() {
+    public void pauseFrames() throws Exception {
+        ProcessStart.run();
         ShadowChoreographer.setPaused(true);
     }
 

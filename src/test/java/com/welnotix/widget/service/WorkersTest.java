@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -62,5 +63,15 @@ public class WorkersTest {
         assertEquals(WorkInfo.State.SUCCEEDED, run(WidgetUpdateWorker.class));
         assertNotNull(shown(note).getDrawable());
         assertNotNull(shown(countdown).getDrawable());
+    }
+
+    @Test
+    public void myWorkAsksTheNotificationListenerToRedraw() throws Exception {
+        ItemRemiWidget note = place(5, 0);
+        Robolectric.buildService(MyServiceNotification.class).create().get().onListenerConnected();
+        ShadowLooper.idleMainLooper();
+        shown(note).setImageDrawable(null);
+        assertEquals(WorkInfo.State.SUCCEEDED, run(MyWork.class));
+        assertNotNull(shown(note).getDrawable());
     }
 }
