@@ -522,7 +522,7 @@ public class ActivityCalendar extends BaseWidgetActivity
                 widget.setItemBackground(itemBorder);
                 widget.setColorAt(0, Color.parseColor("#383838"));
                 widget.setColorAt(1, Color.parseColor("#F2C800"));
-                widget.setFontAt(0,"Acumin-RPro.otf");
+                widget.setFontAt(0,"Acumin-RPro");
                 widget.setFontAt(1,"Acumin-BdPro.otf");
                 widget.setStepPhotoBounded(20);
                 break;
