@@ -1,11 +1,9 @@
 package app.analytics.event;
 
-import s6.c_2;
-
 /**
  * Each constant carries a fixed int that a() returns unchanged.
  */
-public enum EventType implements c_2 {
+public enum EventType {
   UNKNOWN_EVENT(0),
   MESSAGE_DELIVERED(1),
   MESSAGE_OPEN(2);
@@ -16,7 +14,6 @@ public enum EventType implements c_2 {
     this.value = value;
   }
 
-  @Override
   public final int a() {
     return value;
   }

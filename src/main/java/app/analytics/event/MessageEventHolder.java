@@ -8,10 +8,6 @@ public final class MessageEventHolder {
 
     public static final int CODE = 0;
 
-    static {
-        new p5.b_2(9);
-    }
-
     public MessageEventHolder(MessageEvent event) {
         this.event = event;
     }

@@ -1,11 +1,9 @@
 package app.analytics.event;
 
-import s6.c_2;
-
 /**
  * Each constant carries a fixed int that a() returns unchanged.
  */
-public enum MessageType implements c_2 {
+public enum MessageType {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),
@@ -17,7 +15,6 @@ public enum MessageType implements c_2 {
         this.value = value;
     }
 
-    @Override
     public final int a() {
         return value;
     }

@@ -1,11 +1,9 @@
 package app.analytics.event;
 
-import s6.c_2;
-
 /**
  * Each constant carries a fixed int that a() returns unchanged.
  */
-public enum OsType implements c_2 {
+public enum OsType {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),
@@ -17,7 +15,6 @@ public enum OsType implements c_2 {
         this.value = value;
     }
 
-    @Override
     public final int a() {
         return value;
     }
