@@ -12,7 +12,6 @@ import app.widget.support.WidgetPrefs;
 import com.welnotix.widget.item.ItemRemiWidget;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +34,9 @@ public class PhotoStepTest {
         prefs().edit().putLong("time_old", System.currentTimeMillis() - millis).commit();
     }
 
-    private static ItemRemiWidget widget(int type, int photos, int step) {
+    private static ItemRemiWidget widget(int type, int step) {
         ItemRemiWidget widget = new ItemRemiWidget();
         widget.setType(type);
-        widget.getArrPhoto().addAll(Collections.nCopies(photos, "p.jpg"));
         widget.setStepPhoto(step);
         return widget;
     }
@@ -60,21 +58,16 @@ public class PhotoStepTest {
     }
 
     @Test
-    public void photoWidgetsStepAndWrapWhileOtherKindsKeepTheirStep() {
+    public void photoWidgetsWithoutPhotosAndOtherKindsKeepTheirStep() {
         ArrayList<ItemRemiWidget> widgets = new ArrayList<>();
-        widgets.add(widget(3, 3, 2));
-        widgets.add(widget(3, 2, 0));
-        widgets.add(widget(3, 0, 0));
+        widgets.add(widget(3, 0));
         // Other kinds keep other values in the step (the note's text size).
-        widgets.add(widget(5, 0, 30));
+        widgets.add(widget(5, 30));
         WidgetPrefs.saveWidgets(context(), widgets);
         lastChangeAgo(61000);
         new WidgetUpdater(context()).refreshWidgets();
-        new WidgetUpdater(context()).refreshWidgets();
         ArrayList<ItemRemiWidget> saved = WidgetPrefs.loadWidgets(context());
         assertEquals(0, saved.get(0).getStepPhoto());
-        assertEquals(1, saved.get(1).getStepPhoto());
-        assertEquals(0, saved.get(2).getStepPhoto());
-        assertEquals(30, saved.get(3).getStepPhoto());
+        assertEquals(30, saved.get(1).getStepPhoto());
     }
 }

@@ -20,7 +20,6 @@ public final class BillingClient {
     private static final List<Purchase> testPurchases = new ArrayList<>();
     private static final Map<String, String> testPrices = new HashMap<>();
     private final PurchasesUpdatedListener listener;
-    private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -47,16 +46,7 @@ public final class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        ready = true;
         stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
-    }
-
-    public void endConnection() {
-        ready = false;
-    }
-
-    public boolean isReady() {
-        return ready;
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {

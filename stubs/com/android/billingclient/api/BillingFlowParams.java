@@ -19,10 +19,6 @@ public final class BillingFlowParams {
         return skuDetails;
     }
 
-    public SubscriptionUpdateParams getSubscriptionUpdateParams() {
-        return subscriptionUpdateParams;
-    }
-
     public static final class Builder {
         private SkuDetails skuDetails;
         private SubscriptionUpdateParams subscriptionUpdateParams;
@@ -53,14 +49,6 @@ public final class BillingFlowParams {
 
         public static Builder newBuilder() {
             return new Builder();
-        }
-
-        public String getOldSkuPurchaseToken() {
-            return oldSkuPurchaseToken;
-        }
-
-        public int getReplaceSkusProrationMode() {
-            return replaceSkusProrationMode;
         }
 
         public static final class Builder {

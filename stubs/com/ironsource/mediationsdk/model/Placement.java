@@ -9,12 +9,4 @@ public class Placement {
         this.rewardName = rewardName;
         this.rewardAmount = rewardAmount;
     }
-
-    public String getRewardName() {
-        return rewardName;
-    }
-
-    public int getRewardAmount() {
-        return rewardAmount;
-    }
 }

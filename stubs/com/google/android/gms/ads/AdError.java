@@ -16,10 +16,6 @@ public class AdError {
         return code;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     @Override
     public String toString() {
         return domain + " " + code + ": " + message;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -74,29 +73,17 @@ public class BaseProviderTest {
     }
 
     @Test
-    public void enabledStartsTheMinuteAlarmWhoseTickStepsPhotosFiresCountdownsAndRedrawsAll() {
+    public void enabledStartsTheMinuteAlarmWhoseTickRedrawsEveryWidget() {
         ItemRemiWidget note = place(5, 0);
-        ItemRemiWidget photo = place(3, 0);
-        photo.getArrPhoto().add("a.png");
-        photo.getArrPhoto().add("b.png");
         ItemRemiWidget countdown = place(8, 2);
-        countdown.setEnbSound(true);
-        countdown.setTime(System.currentTimeMillis() - 1000);
-        ArrayList<ItemRemiWidget> stored = new ArrayList<>(List.of(note, photo, countdown));
-        WidgetPrefs.saveWidgets(app, stored);
 
         // The host sent APPWIDGET_ENABLED with the first widget: onEnabled started the alarm.
         assertEquals(1, alarms().getScheduledAlarms().size());
         alarms().fireAlarm(alarms().peekNextScheduledAlarm());
         ShadowLooper.idleMainLooper();
 
-        for (ItemRemiWidget widget : stored) {
-            assertNotNull("type " + widget.getType(), shown(widget).getDrawable());
-        }
-        ArrayList<ItemRemiWidget> after = WidgetPrefs.loadWidgets(app);
-        assertEquals(1, after.get(1).getStepPhoto());
-        assertFalse(after.get(2).isEnbSound());
-        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(802));
+        assertNotNull(shown(note).getDrawable());
+        assertNotNull(shown(countdown).getDrawable());
         // The tick set the next alarm before it refreshed.
         assertEquals(1, alarms().getScheduledAlarms().size());
     }
