@@ -34,11 +34,13 @@ import org.robolectric.shadows.ShadowLooper;
 public class MyFirebaseMessagingServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** A notification message as FCM delivers it: RemoteMessage reads a notification part only with "gcm.n.e" = "1". */
     private static RemoteMessage message(String image) {
         Bundle data = new Bundle();
-        data.putString("title", "New styles");
-        data.putString("body", "Twelve new clocks");
-        data.putString("image", image);
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "New styles");
+        data.putString("gcm.n.body", "Twelve new clocks");
+        data.putString("gcm.n.image", image);
         return new RemoteMessage(data);
     }
 
