@@ -59,7 +59,7 @@ public final class ActionRunnable implements OnUserEarnedRewardListener, AdFinis
 
     /**
      * The listener hears the colour first; then the row holding that colour, if any, is redrawn
-     * as selected.
+     * as selected, and the row selected before, if any, is redrawn as not selected.
      */
     @Override
     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
@@ -73,7 +73,15 @@ public final class ActionRunnable implements OnUserEarnedRewardListener, AdFinis
                 break;
             }
         }
+        int previous = -1;
+        for (int i = 1; i < adapter.colors.size() && adapter.selectedColor != null; i++) {
+            if (((WidgetStyleKey) adapter.colors.get(i)).matches((WidgetStyleKey) adapter.selectedColor)) {
+                previous = i;
+                break;
+            }
+        }
         adapter.selectedColor = color;
+        if (previous != -1 && previous != row) adapter.notifyItemChanged(previous);
         if (row != -1) adapter.notifyItemChanged(row);
     }
 
