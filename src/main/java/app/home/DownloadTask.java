@@ -102,8 +102,8 @@ public final class DownloadTask implements Runnable {
                         customWidgetActivity.iconItems.add(new ItemStyle(styleDir, itemStyle));
                     }
                 }
-                // Any fetch or parse error drops the remote list silently, and no message is
-                // posted.
+                // Any fetch or parse error drops the remote list, and message 1 is still
+                // posted so the local styles show.
                 String json = OtherUtils.getText("https://dl.dropboxusercontent.com/s/placeholder/style_weather_new.json?dl=0");
                 try {
                     Type type = new ItemStyleListType().type;
@@ -135,6 +135,7 @@ public final class DownloadTask implements Runnable {
                     handler2.sendEmptyMessage(1);
                     return;
                 } catch (Exception unused3) {
+                    handler2.sendEmptyMessage(1);
                     return;
                 }
         }
