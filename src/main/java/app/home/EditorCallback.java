@@ -170,7 +170,7 @@ public final class EditorCallback implements app.dialog.ListListener, androidx.a
                                     itemSticker2.url = PathUtils.join(stickerDir, "/", str4);
                                     itemSticker2.preview = PathUtils.concat(new StringBuilder(), itemSticker2.url, "/thumb.png");
                                     arrayList.add(itemSticker2);
-                                    int size = arrayList.size();
+                                    int size = arrayList.size() - 1;
                                     contentAdapter.notifyItemInserted(size);
                                     break;
                                 }
