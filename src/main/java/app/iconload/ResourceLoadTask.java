@@ -80,9 +80,9 @@ public final class ResourceLoadTask implements Runnable {
                         results.add(item);
                     }
 
-                // This message is sent only if the remote list parses, even when local stickers
-                // were already added.
+                // This message is sent if the remote list parses or local stickers were added.
                 items = OtherUtils.getText("https://files.example/s/sticker.json?dl=0");
+                boolean parsed = false;
                 if (!items.isEmpty()) {
                     ArrayList<ItemSticker> list = new Gson().fromJson(items, new StickerListType().type);
                     if (list != null) {
@@ -99,9 +99,10 @@ public final class ResourceLoadTask implements Runnable {
                                 }
                             if (isAdd) results.add(item);
                         }
-                        handler.sendEmptyMessage(1);
+                        parsed = true;
                     }
                 }
+                if (parsed || !results.isEmpty()) handler.sendEmptyMessage(1);
                 break;
         }
     }
