@@ -60,6 +60,7 @@ public final class PhotoItemView extends RelativeLayout {
         // to remove.
         if (path == null || path.isEmpty()) {
             isVisible = View.GONE;
+            Glide.with(photoView).clear(photoView);
             photoView.setImageResource(R.drawable.ic_add_photo);
         } else {
             isVisible = View.VISIBLE;
