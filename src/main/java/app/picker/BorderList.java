@@ -39,8 +39,12 @@ public final class BorderList extends RecyclerView.Adapter {
         // Built on the calling thread's Looper; the list is redrawn only while the activity lives.
         Handler handler = new Handler(new NotificationUpdater(this, 1, activity));
         new Thread(() -> {
-            addColors(activity, items);
-            handler.sendEmptyMessage(1);
+            ArrayList<ItemBorder> colors = new ArrayList<>();
+            addColors(activity, colors);
+            handler.post(() -> {
+                items.addAll(colors);
+                handler.sendEmptyMessage(1);
+            });
         }).start();
     }
 
