@@ -68,6 +68,7 @@ extends Adapter {
         }
         // A missing or unreadable asset leaves json empty, so nothing is added but the handler is
         // still signalled.
+        ArrayList added = new ArrayList();
         if (!json.isEmpty()) {
             FontListToken fontListToken = new FontListToken();
             ArrayList list = (ArrayList)new Gson().fromJson(json, fontListToken.type);
@@ -77,12 +78,15 @@ extends Adapter {
                     String color = (String)iterator.next();
                     // Color.parseColor throws on an unparseable entry, which ends the thread
                     // before the signal is sent.
-                    colorAdapter.colors.add((Object)new WidgetStyleKey(Color.parseColor(color)));
+                    added.add((Object)new WidgetStyleKey(Color.parseColor(color)));
                 }
             }
         }
         // Sent even when nothing was added.
-        handler.sendEmptyMessage(1);
+        handler.post(() -> {
+            colorAdapter.colors.addAll(added);
+            handler.sendEmptyMessage(1);
+        });
     }
 
     // Number of colours
