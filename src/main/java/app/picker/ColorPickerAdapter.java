@@ -52,6 +52,7 @@ extends Adapter {
         catch (IOException iOException) {
         }
         // A missing asset adds no colours, but the null entry and the signal still follow.
+        final ArrayList loaded = new ArrayList();
         if (!json.isEmpty()) {
             ColorListToken colorListToken = new ColorListToken();
             ArrayList list = (ArrayList)new Gson().fromJson(json, colorListToken.type);
@@ -61,12 +62,13 @@ extends Adapter {
                     String color = (String)iterator.next();
                     // Color.parseColor throws on an unparseable entry, which ends the thread
                     // before the null entry and the signal.
-                    colorPickerAdapter.colors.add((Object)new WidgetStyleKey(Color.parseColor(color)));
+                    loaded.add((Object)new WidgetStyleKey(Color.parseColor(color)));
                 }
             }
         }
         // Added after parsing, so null is always first and gets view type 0.
-        colorPickerAdapter.colors.add(0, null);
+        loaded.add(0, null);
+        handler.post(() -> colorPickerAdapter.colors.addAll(loaded));
         handler.sendEmptyMessage(1);
     }
 
