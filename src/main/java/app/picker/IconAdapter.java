@@ -103,8 +103,8 @@ public final class IconAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0 -> {
                 IconHolder iconHolder = (IconHolder) holder;
-                // A BufferOverflowException while building is swallowed, and the image keeps
-                // whatever drawable it already had.
+                // A BufferOverflowException while building is swallowed, and the image is
+                // cleared so it shows no stale drawable.
                 try {
                     ImageView iv = iconHolder.image;
                     Context context = iv.getContext();
@@ -113,6 +113,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
                     // Every path gets the same grey, so multi-path icons draw in one colour.
                     iv.setImageDrawable(VectorDrawableCreator.getVector(context, ii.paths, color, iconSize));
                 } catch (BufferOverflowException ignored) {
+                    iconHolder.image.setImageDrawable(null);
                 }
             }
             default -> {
