@@ -30,7 +30,7 @@ public class IconHolder extends RecyclerView.ViewHolder {
         params.setMargins(padding, padding, padding, padding);
         image = itemView.findViewById(R.id.v_color);
         image.setLayoutParams(params);
-        image.setPadding(0, 2 * padding, 2 * padding, 2 * padding);
+        image.setPadding(2 * padding, 2 * padding, 2 * padding, 2 * padding);
         image.setOnClickListener(view -> {
             CustomWidgetActivity activity = ((EditorCallback) adapter.callback).activity;
             activity.widget.setArrIcon(((ItemIcon) adapter.items.get(getLayoutPosition())).paths);
