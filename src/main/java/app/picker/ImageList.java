@@ -31,8 +31,12 @@ public final class ImageList extends RecyclerView.Adapter {
         items.add(gradient);
         Handler handler = new Handler(new NotificationUpdater(this, 1, activity));
         new Thread(() -> {
-            BorderList.addColors(activity, items);
-            handler.sendEmptyMessage(1);
+            ArrayList<ItemBorder> loaded = new ArrayList<>();
+            BorderList.addColors(activity, loaded);
+            handler.post(() -> {
+                items.addAll(loaded);
+                handler.sendEmptyMessage(1);
+            });
         }).start();
     }
 
