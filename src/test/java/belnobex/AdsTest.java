@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -118,5 +119,30 @@ public class AdsTest {
         promo.findViewById(R.id.ad_call_to_action).performClick();
         assertEquals("market://details?id=com.example.other", nextStarted().getDataString());
         assertTrue(PremiumChecker.loadExcludedPackages(context()).contains("com.example.other"));
+    }
+
+    @Test
+    public void crossPromotionWeighsEachAppByItsNumber() throws InterruptedException {
+        // A weight of 0 never wins over a weighted app, and all-zero weights still show one.
+        assertEquals("Other app", promotedTitle("{\"apps\":[{\"pkg\":\"com.example.zero\",\"title\":\"Zero\",\"num\":0},"
+                + "{\"pkg\":\"com.example.other\",\"title\":\"Other app\",\"num\":1}]}"));
+        assertEquals("Zero", promotedTitle("{\"apps\":[{\"pkg\":\"com.example.zero\",\"title\":\"Zero\",\"num\":0}]}"));
+    }
+
+    private String promotedTitle(String list) throws InterruptedException {
+        context().getSharedPreferences("preferences", 0).edit().putString("native_ads_other_n", list).commit();
+        ItemRemiWidget widget = new ItemRemiWidget();
+        widget.setType(5);
+        widget.setStyle(0);
+        ActivityController<ActivityComplete> complete = Robolectric.buildActivity(ActivityComplete.class,
+                new Intent().putExtra("data_widget", new Gson().toJson(widget))).setup();
+        ScreenLayout promo = complete.get().findViewById(990);
+        for (int i = 0; i < 500 && promo.findViewById(R.id.ad_headline) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TextView headline = promo.findViewById(R.id.ad_headline);
+        complete.pause().stop().destroy();
+        return headline == null ? null : headline.getText().toString();
     }
 }

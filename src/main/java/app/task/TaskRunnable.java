@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                nextApp:
                for (ItemNative app : item.apps) {
                   // The host app never promotes itself.
-                  if (app.pkg.equals(layout.getContext().getPackageName())) {
+                  if (layout.getContext().getPackageName().equals(app.pkg)) {
                      continue;
                   }
                   Context context = layout.getContext();
@@ -155,19 +155,19 @@ public final class TaskRunnable implements Runnable {
                }
                if (candidates.size() != 0) {
                   // Weighted random pick by each app's num.
-                  int pick = new Random().nextInt(totalWeight);
+                  int pick = totalWeight > 0 ? new Random().nextInt(totalWeight) : 0;
                   Iterator<ItemNative> iterator = candidates.iterator();
                   int sum = 0;
                   while (true) {
                      if (!iterator.hasNext()) {
-                        // Reached only when no running sum reaches pick; falls back to the first
+                        // Reached only when no running sum exceeds pick; falls back to the first
                         // candidate.
                         layout.host = candidates.get(0);
                         break;
                      }
                      ItemNative candidate = iterator.next();
                      sum += candidate.num;
-                     if (pick <= sum) {
+                     if (pick < sum) {
                         layout.host = candidate;
                         break;
                      }
