@@ -76,6 +76,7 @@ public final class StyleItemView extends RelativeLayout {
      */
     public final void bindStyle(int defIcon, ItemStyle style, boolean selected, boolean localized) {
         if (style == null) {
+            Glide.with(getContext()).clear(icon);
             icon.setImageResource(defIcon);
             label.setVisibility(View.GONE);
             proBadge.setVisibility(View.GONE);
