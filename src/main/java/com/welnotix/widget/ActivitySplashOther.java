@@ -73,6 +73,8 @@ public class ActivitySplashOther extends AppCompatActivity {
 
                 @Override
                 public void onLoadError() {
+                    load = true;
+                    check();
                 }
             });
         }
@@ -112,6 +114,7 @@ public class ActivitySplashOther extends AppCompatActivity {
     private final ShowAdsListen showAdsListen = new ShowAdsListen() {
         @Override
         public void onAdsIsNull() {
+            onEnd();
         }
 
         @Override
