@@ -136,10 +136,12 @@ public class BaseActivityCustom extends BaseActivityWidget {
     public ActivityResultLauncher<Intent> stickerLauncher;
 
     /**
-     * Runs on the main thread once loadThemes has filled themeList. Returning true marks the
-     * message as handled.
+     * Runs on the main thread once loadThemes has built its list, and adds those entries to
+     * themeList. Returning true marks the message as handled.
      */
+    @SuppressWarnings("unchecked")
     private boolean onThemesReady(Message msg) {
+        themeList.addAll((ArrayList<ThemeItem>) msg.obj);
         themeAdapter.notifyDataSetChanged();
         return true;
     }
@@ -502,12 +504,13 @@ public class BaseActivityCustom extends BaseActivityWidget {
      * twice. The null slot is skipped in that comparison.
      */
     private void loadThemes(Handler handler) {
+        ArrayList<ThemeItem> loaded = new ArrayList<>();
         String path = AppUtils.getThemeDir(this);
         String[] themes = new File(path).list();
 
         if (themes != null && themes.length > 0) {
             for (String theme : themes) {
-                themeList.add(new ThemeItem(path, theme));
+                loaded.add(new ThemeItem(path, theme));
             }
         }
 
@@ -516,13 +519,13 @@ public class BaseActivityCustom extends BaseActivityWidget {
 
         try {
             Type type = new ThemeListTypeToken(this).getType();
-            // Null content gives a null list and adds nothing. Any parse exception ends the method
-            // without sending the message, so the adapter is not notified.
+            // Null content gives a null list and adds nothing. A parse exception skips the remote
+            // entries, but the disk themes are still sent.
             ArrayList<ThemeItem> themes2 = new Gson().fromJson(content, type);
             if (themes2 != null && themes2.size() > 0) {
                 for (ThemeItem item : themes2) {
                     boolean f = true;
-                    for (final ThemeItem item2 : themeList) {
+                    for (final ThemeItem item2 : loaded) {
                         if (item2 != null) {
                             if (item2.getName().equals(item.getName())) {
                                 f = false;
@@ -532,14 +535,13 @@ public class BaseActivityCustom extends BaseActivityWidget {
                     }
 
                     if (f) {
-                        themeList.add(item);
+                        loaded.add(item);
                     }
                 }
             }
-
-            handler.sendEmptyMessage(1);
         } catch (Exception e) {
         }
+        handler.obtainMessage(1, loaded).sendToTarget();
     }
 
     /**
@@ -1074,7 +1076,7 @@ public class BaseActivityCustom extends BaseActivityWidget {
                 updatePreview();
             } else if (requestCode == ACTION_PICK_ICON) {
                 if (previousIconName != null) {
-                    AppUtils.deleteFile(AppUtils.getImageDir(this) + "/" + previousIconName);
+                    AppUtils.deleteFile(AppUtils.getIconDir(this) + "/" + previousIconName);
                 }
                 previousIconName = currentIconName;
                 new IconPickerDialog(this, this::onIconsPicked).show();
