@@ -45,12 +45,18 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Ho
         // Built in the constructor, so messages run on that thread's looper. The refresh happens
         // only while the activity is alive and not being recreated.
         Handler handler = new Handler(msg -> {
+            if (msg.obj != null) {
+                @SuppressWarnings("unchecked")
+                ArrayList<ItemBorder> colors = (ArrayList<ItemBorder>) msg.obj;
+                arrBg.addAll(colors);
+            }
             if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
                 notifyDataSetChanged();
             }
             return true;
         });
         new Thread(() -> {
+            ArrayList<ItemBorder> colors = new ArrayList<>();
             String json = "";
             try {
                 InputStream is = activity.getAssets().open("color.json");
@@ -72,11 +78,11 @@ public class AdapterBackground extends RecyclerView.Adapter<AdapterBackground.Ho
                         // Each entry must be a string Color.parseColor accepts, such as "#RRGGBB".
                         // Other text throws IllegalArgumentException before the handler message is
                         // sent.
-                        arrBg.add(new ItemBorder(Color.parseColor(a)));
+                        colors.add(new ItemBorder(Color.parseColor(a)));
                     }
                 }
             }
-            handler.sendEmptyMessage(1);
+            handler.sendMessage(handler.obtainMessage(1, colors));
         }).start();
     }
 
