@@ -54,12 +54,14 @@ public class AdapterColorGradient extends RecyclerView.Adapter<AdapterColorGradi
         // changing configuration.
         Handler handler = new Handler(message -> {
             if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
+                arrColor.addAll((ArrayList<ItemColorDefault>) message.obj);
                 notifyDataSetChanged();
             }
             return true;
         });
 
         new Thread(() -> {
+            ArrayList<ItemColorDefault> arrAdd = new ArrayList<>();
             String json = "";
             try {
                 InputStream is = activity.getAssets().open("color.json");
@@ -78,12 +80,12 @@ public class AdapterColorGradient extends RecyclerView.Adapter<AdapterColorGradi
                 ArrayList<String> back = new Gson().fromJson(json, listType);
                 if (back != null && back.size() > 0) {
                     for (String s : back) {
-                        arrColor.add(new ItemColorDefault(Color.parseColor(s)));
+                        arrAdd.add(new ItemColorDefault(Color.parseColor(s)));
                     }
                 }
             }
 
-            handler.sendEmptyMessage(1);
+            handler.obtainMessage(1, arrAdd).sendToTarget();
         }).start();
 
         isAll = true;
