@@ -42,6 +42,7 @@ public class AdapterColorText extends RecyclerView.Adapter<AdapterColorText.Hold
         // This Handler uses the Looper of the constructing thread. One full refresh runs after
         // loading, unless the activity is going away.
         Handler handler = new Handler(message -> {
+            arrColor.addAll((ArrayList<ItemColorDefault>) message.obj);
             if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
                 notifyDataSetChanged();
             }
@@ -49,6 +50,7 @@ public class AdapterColorText extends RecyclerView.Adapter<AdapterColorText.Hold
         });
 
         new Thread(() -> {
+            ArrayList<ItemColorDefault> loaded = new ArrayList<>();
             String json = "";
             try {
                 InputStream is = activity.getAssets().open("color.json");
@@ -66,25 +68,33 @@ public class AdapterColorText extends RecyclerView.Adapter<AdapterColorText.Hold
                 ArrayList<String> back = new Gson().fromJson(json, listType);
                 if (back != null && back.size() > 0) {
                     for (String s : back) {
-                        arrColor.add(new ItemColorDefault(Color.parseColor(s)));
+                        loaded.add(new ItemColorDefault(Color.parseColor(s)));
                     }
                 }
             }
 
             // first item opens the color picker
-            arrColor.add(0, null);
+            loaded.add(0, null);
 
-            handler.sendEmptyMessage(1);
+            handler.obtainMessage(1, loaded).sendToTarget();
         }).start();
     }
 
     /**
-     * Marks a new selection and redraws the row that matched it, found by its single flag and cS.
+     * Marks a new selection and redraws the row that matched it, found by its single flag and cS,
+     * and the row that matched the old selection.
      * The search starts at 1 to skip the null row. color must not be null. If no row matches, no
      * row is redrawn.
      */
     public void setColor(ItemColorDefault color) {
         int last = -1;
+        int prev = -1;
+        for (int i = 1; i < arrColor.size(); i++) {
+            if (arrColor.get(i).check(this.color)) {
+                prev = i;
+                break;
+            }
+        }
 
         for (int i = 1; i < arrColor.size(); i++) {
             ItemColorDefault item = arrColor.get(i);
@@ -95,6 +105,9 @@ public class AdapterColorText extends RecyclerView.Adapter<AdapterColorText.Hold
         }
 
         this.color = color;
+        if (prev != -1 && prev != last) {
+            notifyItemChanged(prev);
+        }
         if (last != -1) {
             notifyItemChanged(last);
         }
