@@ -54,10 +54,11 @@ public class AdapterIcon extends RecyclerView.Adapter<AdapterIcon.Holder> {
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         try {
-            // Drawn at size in a fixed gray. On BufferOverflowException the view keeps whatever
-            // drawable it already had.
+            // Drawn at size in a fixed gray. On BufferOverflowException the view is cleared so
+            // no earlier drawable stays on it.
             holder.im.setImageDrawable(VectorDrawableCreator.getVector(holder.im.getContext(), arr.get(position).paths, Color.parseColor("#454545"), size));
         } catch (BufferOverflowException ignored) {
+            holder.im.setImageDrawable(null);
         }
     }
 
@@ -111,8 +112,8 @@ public class AdapterIcon extends RecyclerView.Adapter<AdapterIcon.Holder> {
             params.setMargins(padding, padding, padding, padding);
             im = itemView.findViewById(R.id.v_color);
             im.setLayoutParams(params);
-            // No left padding and a double padding on the other sides.
-            im.setPadding(0, padding + padding, padding + padding, padding + padding);
+            // A double padding on every side.
+            im.setPadding(padding + padding, padding + padding, padding + padding, padding + padding);
             // A click delivers the item's paths, not the item itself.
             im.setOnClickListener(view ->
                     iconResult.onResultIcon(arr.get(getLayoutPosition()).paths));
