@@ -88,6 +88,10 @@ public class AvatarMessage extends RelativeLayout {
     }
 
     private void setImageContact() {
+        try {
+            Glide.with(getContext()).clear(im);
+        } catch (IllegalArgumentException ignored) {
+        }
         im.setVisibility(VISIBLE);
         tv.setVisibility(GONE);
         im.setImageResource(R.drawable.icon_no_contact);
