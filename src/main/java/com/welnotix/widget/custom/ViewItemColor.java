@@ -109,7 +109,8 @@ public class ViewItemColor extends LinearLayout {
                         if (rBm == null) {
                             // Centre square crop of the bitmap. A 400x300 image gives a source
                             // rect of 50..350 by 0..300.
-                            rBm = new Rect((bmPhoto.getWidth() - bmPhoto.getHeight()) / 2, 0, (bmPhoto.getWidth() + bmPhoto.getHeight()) / 2, bmPhoto.getHeight());
+                            int side = Math.min(bmPhoto.getWidth(), bmPhoto.getHeight());
+                            rBm = new Rect((bmPhoto.getWidth() - side) / 2, (bmPhoto.getHeight() - side) / 2, (bmPhoto.getWidth() + side) / 2, (bmPhoto.getHeight() + side) / 2);
                         }
                         canvas.drawBitmap(bmPhoto, rBm, rect, null);
                     } else {
