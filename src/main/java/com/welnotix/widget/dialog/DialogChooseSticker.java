@@ -86,6 +86,9 @@ public class DialogChooseSticker extends Dialog {
         // The Handler binds to the looper of the thread that calls getData, here the UI thread
         // from onCreate, so the refresh runs there.
         Handler h = new Handler(msg -> {
+            @SuppressWarnings("unchecked")
+            ArrayList<String> loaded = (ArrayList<String>) msg.obj;
+            arrSticker.addAll(loaded);
             if (!isShowing()) return true;
             adapterShowSticker.notifyDataSetChanged();
             return true;
@@ -98,12 +101,13 @@ public class DialogChooseSticker extends Dialog {
             // For a missing or empty folder no message is sent and the grid stays empty. The order
             // is whatever File.list returns.
             if (arrFile != null && arrFile.length > 0) {
+                ArrayList<String> loaded = new ArrayList<>();
                 for (String s : arrFile) {
                     // Any name that contains "thumb" anywhere is left out.
                     if (s.contains("thumb")) continue;
-                    arrSticker.add(pathPackSticker + "/" + s);
+                    loaded.add(pathPackSticker + "/" + s);
                 }
-                h.sendEmptyMessage(1);
+                h.obtainMessage(1, loaded).sendToTarget();
             }
         }).start();
     }
