@@ -44,6 +44,12 @@ public class ViewPrice extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        clipPath = null;
+    }
+
+    @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
