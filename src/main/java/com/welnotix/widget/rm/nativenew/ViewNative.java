@@ -91,7 +91,7 @@ public class ViewNative extends RelativeLayout {
             // A candidate must not be this app, must not be installed, must never have been
             // clicked from this banner, and must not be excluded for this host.
             for (ItemNative app:item.apps){
-                if(app.pkg.equals(getContext().getPackageName())){
+                if(getContext().getPackageName().equals(app.pkg)){
                     continue;
                 }
 
@@ -132,16 +132,20 @@ public class ViewNative extends RelativeLayout {
             // weighted random pick by each app's num
             Random randomGenerator = new Random();
             // count must be positive. nextInt throws for a zero or negative bound, so candidates
-            // that all have num 0 end the thread with an exception.
+            // that all have num 0 hide the view instead.
+            if(count <= 0){
+                handler.sendEmptyMessage(2);
+                return;
+            }
             int randomInt = randomGenerator.nextInt(count);
 
             count = 0;
-            // Keeps a running total of num and takes the first candidate whose total reaches
+            // Keeps a running total of num and takes the first candidate whose total exceeds
             // randomInt.
             for (int i = 0; i < arrLoad.size(); i++) {
                 ItemNative rand = arrLoad.get(i);
                 count = count + rand.num;
-                if(randomInt <= count){
+                if(randomInt < count){
                     itemNative = rand;
                     handler.sendEmptyMessage(1);
                     return;
