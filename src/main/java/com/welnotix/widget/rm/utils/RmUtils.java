@@ -23,11 +23,11 @@ public class RmUtils {
         StringBuilder text = new StringBuilder();
         try {
             URL url = new URL(link);
-            BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-            String inputLine;
-            while ((inputLine = in.readLine()) != null)
-                text.append(inputLine);
-            in.close();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                String inputLine;
+                while ((inputLine = in.readLine()) != null)
+                    text.append(inputLine);
+            }
         } catch (Exception e) {
 
         }
