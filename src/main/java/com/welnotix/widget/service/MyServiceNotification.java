@@ -91,6 +91,7 @@ public class MyServiceNotification extends NotificationListenerService {
     @Override
     public void onDestroy() {
         unregisterReceiver(receiver);
+        if (handler != null) handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 }
