@@ -37,7 +37,7 @@ public class BitmapUtils {
                 }
             }
         }
-        if (right < 0) return src.copy(src.getConfig(), true);
+        if (right < 0 || (left == 0 && top == 0 && right == w - 1 && bottom == h - 1)) return src.copy(src.getConfig(), true);
         return Bitmap.createBitmap(src, left, top, right - left + 1, bottom - top + 1);
     }
 
@@ -103,9 +103,9 @@ public class BitmapUtils {
         path.computeBounds(bounds, true);
         float scale = src.getWidth() / Math.max(bounds.width() + bounds.left * 2, bounds.height() + bounds.top * 2);
         Matrix matrix = new Matrix();
-        matrix.setTranslate((src.getWidth() - (bounds.width() + bounds.left * 2) * scale) / 2f,
+        matrix.setScale(scale, scale);
+        matrix.postTranslate((src.getWidth() - (bounds.width() + bounds.left * 2) * scale) / 2f,
                 (src.getHeight() - (bounds.height() + bounds.top * 2) * scale) / 2f);
-        matrix.postScale(scale, scale);
         matrix.postTranslate(margin, margin);
         Path fitted = new Path();
         path.transform(matrix, fitted);
