@@ -81,7 +81,7 @@ public class NotificationUtils {
         drawRectText(canvas, paintText, city, he * 14 / 100f, wi / 3 * 2, he * 60 / 100f, Paint.Align.LEFT);
         // text date
         Calendar calendar = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = TimeZone.getTimeZone("UTC");
         // The offset arrives in seconds and is converted to milliseconds. For example, 25200
         // becomes 25,200,000 ms, which is UTC+7.
         timeZone.setRawOffset(weather.getTimezoneOffset() * 1000);
@@ -136,7 +136,7 @@ public class NotificationUtils {
         drawRectText(canvas, paintText, city, he * 14 / 100f, wi / 3 + wi / 3 / 6f, he * 60 / 100f, Paint.Align.LEFT);
         // text date
         Calendar calendar = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = TimeZone.getTimeZone("UTC");
         timeZone.setRawOffset(weather.getTimezoneOffset() * 1000);
         calendar.setTimeZone(timeZone);
         String currentDate = TimeUtils.dayToString(context, calendar.get(Calendar.DAY_OF_WEEK)) + " " + OtherUtils.setNum(calendar.get(Calendar.DAY_OF_MONTH)) + ", " + OtherUtils.setNum(calendar.get(Calendar.MONTH) + 1);
@@ -177,7 +177,7 @@ public class NotificationUtils {
         // text state weather
         drawRectText(canvas, paintText, weather.getCurrent().getWeather().get(0).getMain(), he * 16 / 100f, leftIcon + sizeIcon / 2f, he * 82 / 100f, Paint.Align.CENTER);
         Calendar calendar = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = TimeZone.getTimeZone("UTC");
         timeZone.setRawOffset(weather.getTimezoneOffset() * 1000);
         calendar.setTimeZone(timeZone);
         // text temperature min - max
@@ -237,7 +237,7 @@ public class NotificationUtils {
         drawRectText(canvas, paintText, city, he * 16 / 100f, wi * 96 / 100f, he * 86 / 100f, Paint.Align.RIGHT);
         // text date
         Calendar calendar = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = TimeZone.getTimeZone("UTC");
         timeZone.setRawOffset(weather.getTimezoneOffset() * 1000);
         calendar.setTimeZone(timeZone);
         String currentDate = TimeUtils.dayToString(context, calendar.get(Calendar.DAY_OF_WEEK)) + " " + OtherUtils.setNum(calendar.get(Calendar.DAY_OF_MONTH)) + ", " + OtherUtils.setNum(calendar.get(Calendar.MONTH) + 1);
@@ -288,7 +288,7 @@ public class NotificationUtils {
         drawRectText(canvas, paintText, state, topIcon, wi * 96 / 100f, he * 83 / 100f, Paint.Align.RIGHT);
         // text date
         Calendar calendar = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = TimeZone.getTimeZone("UTC");
         timeZone.setRawOffset(weather.getTimezoneOffset() * 1000);
         calendar.setTimeZone(timeZone);
         String currentDate = TimeUtils.dayToString(context, calendar.get(Calendar.DAY_OF_WEEK)) + " " + OtherUtils.setNum(calendar.get(Calendar.DAY_OF_MONTH)) + ", " + OtherUtils.setNum(calendar.get(Calendar.MONTH) + 1);
@@ -344,7 +344,8 @@ public class NotificationUtils {
         }
         ArrayList<ItemColorWeather> arrColor = new ArrayList<>();
         ArrayList<ItemColorWeather> arrColorTemp = OtherUtils.getArrColorTemp();
-        // idStart becomes the index of the first colour whose temp is at least min.
+        // idStart becomes the index of the first colour whose temp is at least min, capped so that
+        // at least two colours remain.
         int idStart = 0;
         int idEnd = arrColorTemp.size();
         for (ItemColorWeather item : arrColorTemp) {
@@ -353,6 +354,7 @@ public class NotificationUtils {
             }
             idStart++;
         }
+        idStart = Math.min(idStart, arrColorTemp.size() - 2);
         // walk back from the hottest color until one fits the max temperature
         for (int i = arrColorTemp.size() - 1; i >= 0; i--) {
             if (arrColorTemp.get(i).getTemp() <= max) {
