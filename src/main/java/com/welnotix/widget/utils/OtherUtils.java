@@ -244,13 +244,13 @@ public class OtherUtils {
         StringBuilder buf = new StringBuilder();
         try {
             URL json = new URL(hostLink(nameAssetFile));
-            BufferedReader in =
-                    new BufferedReader(new InputStreamReader(json.openStream()));
-            String str;
-            while ((str = in.readLine()) != null) {
-                buf.append(str);
+            try (BufferedReader in =
+                    new BufferedReader(new InputStreamReader(json.openStream()))) {
+                String str;
+                while ((str = in.readLine()) != null) {
+                    buf.append(str);
+                }
             }
-            in.close();
             return buf.toString();
         } catch (Exception ignored) {
         }
