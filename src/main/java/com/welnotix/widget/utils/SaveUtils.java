@@ -87,9 +87,11 @@ public class SaveUtils {
             // createNewFile leaves an existing file in place, and FileOutputStream then truncates
             // it, so a file with the same name is overwritten.
             b.createNewFile();
-            OutputStream out = new FileOutputStream(b);
-            bitmap.compress(format, 95, out);
-            out.close();
+            try (OutputStream out = new FileOutputStream(b)) {
+                if (!bitmap.compress(format, 95, out)) {
+                    throw new IOException("Failed to save bitmap.");
+                }
+            }
             fullUrl = b.getPath();
             return fullUrl;
         }
@@ -142,9 +144,11 @@ public class SaveUtils {
             String imgSaved = (format == Bitmap.CompressFormat.PNG ? ".png" : ".jpg");
             File b = new File(dir, folderName + imgSaved);
             b.createNewFile();
-            OutputStream out = new FileOutputStream(b);
-            bitmap.compress(format, 95, out);
-            out.close();
+            try (OutputStream out = new FileOutputStream(b)) {
+                if (!bitmap.compress(format, 95, out)) {
+                    throw new IOException("Failed to save bitmap.");
+                }
+            }
             // Indexes the new file so galleries can find it; on Q and later the MediaStore insert
             // already does this.
             MediaScannerConnection.scanFile(context, new String[]{b.getPath()}, null, null);
@@ -199,9 +203,9 @@ public class SaveUtils {
 
             File b = new File(dir, folderName + "." + type);
             b.createNewFile();
-            OutputStream out = new FileOutputStream(b);
-            out.write(image);
-            out.close();
+            try (OutputStream out = new FileOutputStream(b)) {
+                out.write(image);
+            }
             MediaScannerConnection.scanFile(context, new String[]{b.getPath()}, null, null);
             return Uri.fromFile(b);
         }
@@ -252,9 +256,9 @@ public class SaveUtils {
 
             File b = new File(dir, folderName + "." + type);
             b.createNewFile();
-            OutputStream out = new FileOutputStream(b);
-            out.write(video);
-            out.close();
+            try (OutputStream out = new FileOutputStream(b)) {
+                out.write(video);
+            }
             MediaScannerConnection.scanFile(context, new String[]{b.getPath()}, null, null);
             return Uri.fromFile(b);
         }
@@ -300,9 +304,9 @@ public class SaveUtils {
             // Before Q the suffix is always ".mp3", whatever type is passed.
             File b = new File(dir, folderName + ".mp3");
             b.createNewFile();
-            OutputStream out = new FileOutputStream(b);
-            out.write(sound);
-            out.close();
+            try (OutputStream out = new FileOutputStream(b)) {
+                out.write(sound);
+            }
             MediaScannerConnection.scanFile(context, new String[]{b.getPath()}, null, null);
             return Uri.fromFile(b);
         }
@@ -316,9 +320,10 @@ public class SaveUtils {
     public static Bitmap getBmContentUri(Context context, Uri uri) {
         if (uri == null) return null;
         try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            if (in == null) return null;
-            return BitmapFactory.decodeStream(in);
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                if (in == null) return null;
+                return BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
             return null;
         }
@@ -330,10 +335,8 @@ public class SaveUtils {
      */
     public static boolean writeToFileFromContentUri(Context context, File destinationFile, Uri contentUri) {
         if (destinationFile == null || contentUri == null) return false;
-        try {
-            InputStream in;
-            in = context.getContentResolver().openInputStream(contentUri);
-            OutputStream os = new FileOutputStream(destinationFile);
+        try (InputStream in = context.getContentResolver().openInputStream(contentUri);
+             OutputStream os = new FileOutputStream(destinationFile)) {
             byte[] buffer = new byte[4096];
             // This check runs after the destination has been opened, so destinationFile may
             // already be created or emptied when false is returned.
@@ -356,18 +359,15 @@ public class SaveUtils {
      * caller.
      */
     public static void writeToFileFromFile(File sourceFile, File destinationFile) throws IOException {
-        InputStream in;
-        OutputStream out;
-        in = new FileInputStream(sourceFile);
-        out = new FileOutputStream(destinationFile);
-        int lengthOfFile;
-        byte[] buffer = new byte[4096];
-        while ((lengthOfFile = in.read(buffer)) != -1) {
-            out.write(buffer, 0, lengthOfFile);
+        try (InputStream in = new FileInputStream(sourceFile);
+             OutputStream out = new FileOutputStream(destinationFile)) {
+            int lengthOfFile;
+            byte[] buffer = new byte[4096];
+            while ((lengthOfFile = in.read(buffer)) != -1) {
+                out.write(buffer, 0, lengthOfFile);
+            }
+            out.flush();
         }
-        out.flush();
-        out.close();
-        in.close();
     }
 
     /**
@@ -378,7 +378,7 @@ public class SaveUtils {
         FileOutputStream fOut = null;
         try {// 构造一个写入器
             fOut = new FileOutputStream(mPathJpg);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+            if (!mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut)) return b;
         } catch (Exception e) {
             return b;
         } finally {
@@ -402,7 +402,7 @@ public class SaveUtils {
         FileOutputStream fOut = null;
         try {// 构造一个写入器
             fOut = new FileOutputStream(mPathPng);
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+            if (!mBitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut)) return isB;
         } catch (Exception e) {
             return isB;
         } finally {
