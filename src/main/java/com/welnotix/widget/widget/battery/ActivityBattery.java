@@ -116,6 +116,8 @@ public class ActivityBattery extends BaseWidgetActivity {
             this.widget.setFontAt(0, "");
             this.widget.setFontAt(1, "");
             this.widget.setItemBorder(null);
+            this.widget.setNote("");
+            this.widget.setLink("");
             ItemBorder itemBorder = new ItemBorder();
             switch (i) {
                 case 0:
@@ -541,7 +543,6 @@ public class ActivityBattery extends BaseWidgetActivity {
             this.styleAdapter.selectStyle(this.widget.getStyle());
         } else {
             this.contentView.addBanner();
-            uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
         }
     }
 }
