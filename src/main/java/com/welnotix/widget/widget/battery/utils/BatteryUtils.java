@@ -190,7 +190,7 @@ public class BatteryUtils {
 		}
 
 		paint.setStyle(Paint.Style.FILL);
-		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
+		paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
 		String font = itemRemiWidget.getFontAt(0);
 		if (font != null && !font.isEmpty()) {
@@ -230,7 +230,7 @@ public class BatteryUtils {
 		if (WidgetPrefs.is24HourFormat(context)) {
 			ContactUtils.drawRectTextFit(canvas, paint, OtherUtils.setNum(calendar.get(Calendar.HOUR_OF_DAY)) + ":" + OtherUtils.setNum(calendar.get(Calendar.MINUTE)), rectTimer);
 		} else {
-			String timer = OtherUtils.setNum(calendar.get(Calendar.HOUR)) + ":" + OtherUtils.setNum(calendar.get(Calendar.MINUTE));
+			String timer = OtherUtils.setNum(calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR)) + ":" + OtherUtils.setNum(calendar.get(Calendar.MINUTE));
 			// AM_PM is 0 for Calendar.AM, and the check below relies on that.
 			int amp = calendar.get(Calendar.AM_PM);
 
@@ -463,7 +463,7 @@ public class BatteryUtils {
 		canvas1.drawColor(Color.parseColor("#50aaaaaa"));
 		// Integer degrees: 37 gives 13320 / 100 = 133.
 		int per = 360 * itemStatus.getPer() / 100;
-		if ((per & (15 * 2)) != 0) {
+		if ((per % (15 * 2)) != 0) {
 			per = ((per / 30 + 1) * 30);
 			if (per > 359) {
 				per = 359;
@@ -596,9 +596,9 @@ public class BatteryUtils {
 		// pathAuto is reused for the needle after the bolt was drawn from it.
 		pathAuto.reset();
 		canvas.save();
-		// The needle turns per × 1.32 degrees from twelve: 0 leaves it upright, 50 gives 66, 100
-		// gives 132.
-		canvas.rotate(itemStatus.getPer() * 132f / 100f, sizeWidth / 2f, sizeWidth / 2f);
+		// The needle turns per × 2.64 − 132 degrees from twelve: 0 gives -132, 50 leaves it
+		// upright, 100 gives 132.
+		canvas.rotate(itemStatus.getPer() * 264f / 100f - 132f, sizeWidth / 2f, sizeWidth / 2f);
 
 		// A thin triangle from the inner end of the ticks to a base w/45 wide at the centre.
 		pathAuto.moveTo(sizeWidth / 2f, sizeImgTop + sizeWidth / 20f - sizeWidth / 45f);
@@ -748,7 +748,7 @@ public class BatteryUtils {
 
 		// Integer degrees, as in style 4.
 		int per = 360 * itemStatus.getPer() / 100;
-		if ((per & (15 * 2)) != 0) {
+		if ((per % (15 * 2)) != 0) {
 			per = ((per / 30 + 1) * 30);
 			if (per > 359) {
 				per = 359;
@@ -993,7 +993,11 @@ public class BatteryUtils {
 		}
 
 		if (itemStatus.getPer() == 100) {
-			canvas1.drawOval(new RectF(0, 0, sizeImgToop, sizeImgToop), paint);
+			paint.setStrokeWidth(7.4f * sizeImgToop / 100.0f);
+			paint.setStyle(Paint.Style.STROKE);
+			float inset = 3.7f * sizeImgToop / 100 + paint.getStrokeWidth() / 2.0f;
+			canvas1.drawOval(new RectF(inset, inset, sizeImgToop - inset, sizeImgToop - inset), paint);
+			paint.setStyle(Paint.Style.FILL);
 		} else {
 			paint.setStrokeWidth(7.4f * sizeImgToop / 100.0f);
 			paint.setStyle(Paint.Style.STROKE);
@@ -1229,7 +1233,7 @@ public class BatteryUtils {
 		} else {
 			// Integer degrees, as in style 4.
 			int per = 360 * itemStatus.getPer() / 100;
-			if ((per & (15 * 2)) != 0) {
+			if ((per % (15 * 2)) != 0) {
 				per = ((per / 30 + 1) * 30);
 				if (per > 359) {
 					per = 359;
@@ -1242,6 +1246,7 @@ public class BatteryUtils {
 		// icons.
 		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
 		canvas.drawBitmap(bitmap, null, new RectF(sizeWidth / 10f, sizeWidth / 10f, sizeWidth / 10f + sizeImgToop, sizeWidth / 10f + sizeImgToop), paint);
+		bitmap.recycle();
 
 		paint.setStyle(Paint.Style.FILL);
 		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
