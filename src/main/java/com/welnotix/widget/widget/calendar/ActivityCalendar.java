@@ -316,7 +316,7 @@ public class ActivityCalendar extends BaseWidgetActivity
                 break;
             case 17:
                 itemBorder.buildPath(widget.getType(), style);
-                widget.setLink("https://files.example/calendar/style16.jpg");
+                widget.setLink("https://files.example/calendar/style17.jpg");
                 widget.setItemBackground(itemBorder);
                 widget.setColorAt(0, Color.parseColor("#A265F0"));
                 widget.setColorAt(1, Color.parseColor("#FF7C7C"));
