@@ -82,11 +82,11 @@ public class ActivityPickLocation extends BaseWidgetActivity {
         if (json != null && !json.isEmpty()) {
             ArrayList list = (ArrayList) new Gson().fromJson(json, new ItemTimeShowListType().type);
             if (list != null) {
-                for (int i = 0; i < list.size(); i++) {
-                    this.selectedItems[i] = (ItemTimeShow) list.get(i);
+                for (int i = 0; i < list.size() && i < this.selectedItems.length; i++) {
                     if (i == this.maxCount) {
                         break;
                     }
+                    this.selectedItems[i] = (ItemTimeShow) list.get(i);
                 }
             }
         }

@@ -128,6 +128,18 @@ public class ClockWidgetTest {
     }
 
     @Test
+    public void savedCitiesBeyondTheLimitAreLeftOut() throws Exception {
+        ArrayList<ItemTimeShow> saved = new ArrayList<>();
+        for (String zone : new String[]{"Asia/Tokyo", "Europe/Paris", "Europe/London", "Asia/Dubai", "America/Lima"}) {
+            saved.add(new ItemTimeShow("", "", zone, "", zone));
+        }
+        ActivityPickLocation pick = picker(new Intent().putExtra("data_num", 4).putExtra("data_contact", new Gson().toJson(saved)));
+        assertEquals(4, pick.selectedCount);
+        pick = picker(new Intent().putExtra("data_num", 2).putExtra("data_contact", new Gson().toJson(saved)));
+        assertEquals(2, pick.selectedCount);
+    }
+
+    @Test
     public void everyCityOfThePickerIsDrawnInItsOwnZone() throws Exception {
         ActivityPickLocation pick = picker(new Intent().putExtra("data_num", 4));
         List<ItemTimeShow> cities = new ArrayList<>(pick.locations);
