@@ -59,9 +59,8 @@ public class AdapterAllContact extends RecyclerView.Adapter<AdapterAllContact.Ho
         if (keyword.isEmpty()) arrFilter.addAll(arrAll);
         else {
             for (ItemContact item : arrAll) {
-                // Only the name is lowercased here, not the keyword, so a keyword with uppercase
-                // letters never matches.
-                if (item.name.toLowerCase().contains(keyword)) arrFilter.add(item);
+                // Both the name and the keyword are lowercased here, so matching ignores case.
+                if (item.name.toLowerCase().contains(keyword.toLowerCase())) arrFilter.add(item);
             }
         }
         notifyDataSetChanged();
