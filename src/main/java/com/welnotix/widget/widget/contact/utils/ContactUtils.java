@@ -262,7 +262,7 @@ public class ContactUtils {
                 }
             }
         }
-        PhotoUtils.drawBorder(context, width, width, canvas, item);
+        PhotoUtils.drawBorder(context, width, height, canvas, item);
         return bm;
     }
 
@@ -573,7 +573,7 @@ public class ContactUtils {
             bmShadow.recycle();
             bmShadow2.recycle();
         }
-        PhotoUtils.drawBorder(context, width, width, canvas, item);
+        PhotoUtils.drawBorder(context, width, height, canvas, item);
         return bm;
     }
 
@@ -701,6 +701,8 @@ public class ContactUtils {
             // The photo is inset 23% of the frame on each side, leaving the middle 54%.
             float p = w * 23 / 100f;
             canvas.drawBitmap(bm2, null, new RectF(rectF.left + p, rectF.top + p, rectF.right - p, rectF.bottom - p), paint);
+            bitmap.recycle();
+            bm2.recycle();
 
             String name = item.getArrContact().get(0).subtitle;
             if (name != null && !name.isEmpty()) {
