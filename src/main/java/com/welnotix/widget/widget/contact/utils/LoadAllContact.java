@@ -49,14 +49,14 @@ public class LoadAllContact {
                     c.close();
             } catch (SecurityException ignore) {
             }
-            // An empty list sends no message, so the callback never fires.
+            // An empty list skips the ordering; the callback still fires.
             if (arrContact.size() > 0) {
                 if (inNewRandomQueue)
                     Collections.shuffle(arrContact);
                 else
                     Collections.sort(arrContact, (o1, o2) -> o1.name != null && o2.name != null ? o1.name.compareTo(o2.name) : 0);
-                handler.sendEmptyMessage(1);
             }
+            handler.sendEmptyMessage(1);
         }).start();
     }
 
@@ -69,7 +69,11 @@ public class LoadAllContact {
             if (stream == null) {
                 return null;
             }
-            return BitmapFactory.decodeStream(stream);
+            try {
+                return BitmapFactory.decodeStream(stream);
+            } finally {
+                stream.close();
+            }
         } catch (Exception ignore) {
         }
         return null;
