@@ -186,7 +186,7 @@ public class ActivityCountdown extends BaseWidgetActivity {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.MONTH, Calendar.OCTOBER);
             calendar.set(Calendar.DATE, 30);
-            calendar.set(Calendar.HOUR, 2);
+            calendar.set(Calendar.HOUR_OF_DAY, 2);
             calendar.set(Calendar.MINUTE, 45);
 
             // This reset must run before the switch. Without it, colours, fonts, gradient, border
@@ -579,7 +579,7 @@ public class ActivityCountdown extends BaseWidgetActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.MONTH, Calendar.OCTOBER);
         calendar.set(Calendar.DATE, 31);
-        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 1);
 
         long timeInMillis = calendar.getTimeInMillis();
