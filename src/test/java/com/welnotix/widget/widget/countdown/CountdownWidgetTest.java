@@ -154,5 +154,7 @@ public class CountdownWidgetTest {
         assertArrayEquals(new int[]{1, 1, 1}, CountdownUtils.getTimeDay(now + 90090000L));
         assertArrayEquals(new int[]{0, 23, 59}, CountdownUtils.getTimeDay(now + 86390000L));
         assertArrayEquals(new int[]{0, 0, 0}, CountdownUtils.getTimeDay(now - 1000));
+        // Styles 22 to 24 count years, months and days: three hours ahead is no day yet.
+        assertArrayEquals(new int[]{0, 0, 0, 3, 0}, CountdownUtils.getTimeYear(now + 10830000L));
     }
 }

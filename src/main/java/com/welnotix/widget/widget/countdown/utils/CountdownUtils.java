@@ -2681,7 +2681,7 @@ public class CountdownUtils {
         RectF hour_rect = new RectF(
                 0,
                 0,
-                bounds.width() + textHPadding * 2,
+                hour_bounds.width() + textHPadding * 2,
                 rect_height);
         RectF minute_rect = new RectF(
                 hour_rect.right,
@@ -3220,7 +3220,7 @@ public class CountdownUtils {
     }
 
     /**
-     * Returns {years, months, day of month, hours, minutes}, or all zeros when the time is not in
+     * Returns {years, months, days, hours, minutes}, or all zeros when the time is not in
      * the future. The remaining seconds are added to 1 January of the current year.
      */
     public static int[] getTimeYear(long time) {
@@ -3230,7 +3230,7 @@ public class CountdownUtils {
         int year = calendar.get(Calendar.YEAR);
         calendar.set(year, 0, 1, 0, 0, 0);
         calendar.add(Calendar.SECOND, (int) (time / 1000));
-        return new int[]{calendar.get(Calendar.YEAR) - year, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
+        return new int[]{calendar.get(Calendar.YEAR) - year, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH) - 1,
                 calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)};
     }
 
