@@ -108,6 +108,8 @@ public class ActivityNote extends BaseWidgetActivity {
             widget.setFontAt(0, "");
             widget.setFontAt(1, "");
             widget.setItemBorder(null);
+            widget.setBorder(0);
+            widget.setLink(null);
 
             widget.setStr(null);
 
