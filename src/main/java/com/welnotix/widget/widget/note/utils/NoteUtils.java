@@ -155,6 +155,7 @@ public class NoteUtils {
             paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(iconBitmap, null, rectIcon, paint);
             iconBitmap.recycle();
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         } else {
             Drawable background1 = context.getDrawable(R.drawable.im_icon_note_style_1);
             background1.setBounds(new Rect((int) (657 * w / 1000f), (int) (586 * w / 1000f), (int) (950 * w / 1000f), (int) (950 * w / 1000f)));
@@ -340,6 +341,7 @@ public class NoteUtils {
             paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(iconBitmap, null, rectIcon, paint);
             iconBitmap.recycle();
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         } else {
             Drawable background1 = context.getDrawable(R.drawable.im_icon_note_style_4);
 
@@ -503,6 +505,7 @@ public class NoteUtils {
             paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(iconBitmap, null, rectF, paint);
             iconBitmap.recycle();
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         } else {
             Drawable sticker1 = context.getDrawable(R.drawable.im_icon_note_style_6);
             sticker1.setBounds(new Rect((int) (156.61 * w / 240.0), (int) (17.32f * w / 240f), w - (int) (38.76f * w / 240f), w - (int) (145.04 * w / 240.0)));
@@ -573,6 +576,7 @@ public class NoteUtils {
             paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(iconBitmap, null, rectF, paint);
             iconBitmap.recycle();
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         } else {
             Drawable background3 = context.getDrawable(R.drawable.im_icon_note_style_7_1);
             background3.setBounds(new Rect((int) (134.5f * w / 240f), (int) (11.19f * w / 240f), w - (int) (17.38f * w / 240f), w - (int) (164.5f * w / 240f)));
