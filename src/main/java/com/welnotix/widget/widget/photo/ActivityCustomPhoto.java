@@ -187,7 +187,13 @@ public class ActivityCustomPhoto extends CustomWidgetActivity implements Activit
                 // the image id. Column 0 is the only column in the projection.
                 String[] proj = {MediaStore.Images.Media._ID};
                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                cursor.moveToFirst();
+                if (cursor == null || !cursor.moveToFirst()) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    OtherUtils.myToast(this, com.welnotix.widget.R.string.error);
+                    return;
+                }
                 int columnIndex = 0;
                 long imageId = cursor.getLong(columnIndex);
                 Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
