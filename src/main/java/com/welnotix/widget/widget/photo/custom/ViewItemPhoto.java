@@ -54,6 +54,7 @@ public class ViewItemPhoto extends RelativeLayout {
         // Null or empty shows the add icon with no delete button; this is how AdapterPhoto draws
         // slot 0.
         if (photo == null || photo.isEmpty()) {
+            Glide.with(im).clear(im);
             im.setImageResource(R.drawable.ic_add_photo);
             vDel.setVisibility(GONE);
         } else {
