@@ -84,7 +84,7 @@ public class ActivityQuotes extends BaseWidgetActivity {
     public final void applyStyle(int style) {
         // Every preset starts from the same base values, so colors, fonts, border, gradient and
         // clock from an earlier pick don't carry over. Link and note are not reset in this block,
-        // so each case sets its own note, and all but style 30 set a link. A style with no case
+        // so each case sets its own note, and all but style 30 set a link; style 30 clears it. A style with no case
         // keeps only these base values and no item background.
         if (!isChangeMode) {
             widget.setStyle(style);
@@ -370,8 +370,9 @@ public class ActivityQuotes extends BaseWidgetActivity {
                     break;
                 case 30:
                     // Style 30 clears the path built above and gives the item a single color. It
-                    // is the only case that sets no link here.
+                    // is the only case that clears the link instead of setting one.
                     itemBorder.path = null;
+                    widget.setLink("");
                     itemBorder.setArrColor(Color.parseColor("#C4C4C4"));
                     widget.setItemBackground(itemBorder);
                     widget.setColorAt(0, Color.WHITE);
