@@ -238,7 +238,7 @@ public class QuotesUtils {
             Bitmap bmQuotes = makeBmQuotes(context, size, widthBmQuotes, heightBmQuotes, item);
             canvas.drawBitmap(bmQuotes,
                     (size - bmQuotes.getWidth()) / 2f,
-                    (size * 41f / 240f) + (widthBmQuotes - bmQuotes.getHeight()) / 2f,
+                    (size * 41f / 240f) + (heightBmQuotes - bmQuotes.getHeight()) / 2f,
                     new Paint(Paint.FILTER_BITMAP_FLAG));
             bmQuotes.recycle();
         }
