@@ -34,7 +34,7 @@ public class AdapterStyleIcon extends RecyclerView.Adapter<AdapterStyleIcon.Hold
         int pos = 0;
         if (this.theme != null) {
             for (ItemStyle item : arrStyle) {
-                if (item != null && item.getName().equals(this.theme)) {
+                if (item != null && this.theme.equals(item.getName())) {
                     pos = arrStyle.indexOf(item);
                     break;
                 }
@@ -45,7 +45,7 @@ public class AdapterStyleIcon extends RecyclerView.Adapter<AdapterStyleIcon.Hold
         notifyItemChanged(pos);
         if (this.theme != null) {
             for (ItemStyle item : arrStyle) {
-                if (item != null && item.getName().equals(this.theme)) {
+                if (item != null && this.theme.equals(item.getName())) {
                     notifyItemChanged(arrStyle.indexOf(item));
                     return;
                 }
