@@ -78,6 +78,7 @@ public class ViewItemTheme extends RelativeLayout {
      */
     public void setImage(int res, ItemStyle item, boolean select, boolean premium) {
         if(item == null) {
+            Glide.with(getContext()).clear(im);
             im.setImageResource(res);
             tvDownload.setVisibility(GONE);
             imPro.setVisibility(GONE);
