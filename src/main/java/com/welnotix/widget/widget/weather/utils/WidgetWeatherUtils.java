@@ -35,6 +35,7 @@ import app.widget.support.WidgetPrefs;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /**
@@ -122,8 +123,8 @@ public class WidgetWeatherUtils {
 
         // Current time, shown in the location's offset rather than the device's.
         Calendar c1 = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
-        // TimeZone.getDefault returns a copy, so setting its raw offset changes only this
+        TimeZone timeZone = new SimpleTimeZone(0, "UTC");
+        // A new zone without daylight-saving rules, so setting its raw offset changes only this
         // Calendar's zone. timezoneOffset is in seconds, hence × 1000 for milliseconds.
         timeZone.setRawOffset(w.getTimezoneOffset() * 1000);
         c1.setTimeZone(timeZone);
@@ -163,7 +164,7 @@ public class WidgetWeatherUtils {
         NotificationUtils.drawRectText(cv, p, name, width * 9 / 300f, width * 12 / 200f, width * 13 / 200f, Paint.Align.LEFT);
 
         Calendar c1 = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = new SimpleTimeZone(0, "UTC");
         timeZone.setRawOffset(w.getTimezoneOffset() * 1000);
         c1.setTimeZone(timeZone);
 
@@ -260,7 +261,7 @@ public class WidgetWeatherUtils {
         // centres fall at 100, 260, … 900.
         float w1 = (width - 2 * m) / 6f;
         Calendar c1 = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = new SimpleTimeZone(0, "UTC");
         timeZone.setRawOffset(w.getTimezoneOffset() * 1000);
         c1.setTimeZone(timeZone);
         Hourly hourly;
@@ -366,7 +367,7 @@ public class WidgetWeatherUtils {
         NotificationUtils.drawRectText(cv, p, name, width * 9 / 400f, width * 150 / 200f, width * 52 / 200f, Paint.Align.LEFT);
 
         Calendar c1 = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = new SimpleTimeZone(0, "UTC");
         timeZone.setRawOffset(w.getTimezoneOffset() * 1000);
         c1.setTimeZone(timeZone);
 
@@ -417,7 +418,7 @@ public class WidgetWeatherUtils {
         float m = width / 50f;
         float w1 = (width - 2 * m) / 6f;
         Calendar c1 = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = new SimpleTimeZone(0, "UTC");
         timeZone.setRawOffset(w.getTimezoneOffset() * 1000);
         c1.setTimeZone(timeZone);
         Hourly hourly;
@@ -584,7 +585,7 @@ public class WidgetWeatherUtils {
         NotificationUtils.drawRectText(cv, p, name, size * 12 / 300f, size * 188 / 200f, size * 83 / 200f, Paint.Align.RIGHT);
 
         Calendar c1 = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = new SimpleTimeZone(0, "UTC");
         timeZone.setRawOffset(w.getTimezoneOffset() * 1000);
         c1.setTimeZone(timeZone);
         name = TimeUtils.dayToString(c, c1.get(Calendar.DAY_OF_WEEK)) + " "
@@ -625,7 +626,7 @@ public class WidgetWeatherUtils {
         p.setColor(item.getColorAt(0));
 
         Calendar c1 = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = new SimpleTimeZone(0, "UTC");
         timeZone.setRawOffset(w.getTimezoneOffset() * 1000);
         c1.setTimeZone(timeZone);
         String name = OtherUtils.setNum(c1.get(Calendar.HOUR_OF_DAY)) + ":" + OtherUtils.setNum(c1.get(Calendar.MINUTE));
@@ -696,7 +697,7 @@ public class WidgetWeatherUtils {
         NotificationUtils.drawRectText(cv, p, name, width * 12 / 300f, width / 2f, width * 114 / 200f, Paint.Align.CENTER);
 
         Calendar c1 = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = new SimpleTimeZone(0, "UTC");
         timeZone.setRawOffset(w.getTimezoneOffset() * 1000);
         c1.setTimeZone(timeZone);
         name = OtherUtils.setNum(c1.get(Calendar.HOUR_OF_DAY)) + ":" + OtherUtils.setNum(c1.get(Calendar.MINUTE));
@@ -814,7 +815,7 @@ public class WidgetWeatherUtils {
         NotificationUtils.drawRectText(cv, p, ":", width * 37 / 300f, width / 2f, width * 37 / 200f, Paint.Align.CENTER);
 
         Calendar c1 = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = new SimpleTimeZone(0, "UTC");
         timeZone.setRawOffset(w.getTimezoneOffset() * 1000);
         c1.setTimeZone(timeZone);
         String name = OtherUtils.setNum(c1.get(Calendar.HOUR_OF_DAY));
@@ -1504,7 +1505,7 @@ public class WidgetWeatherUtils {
         // The loop leaves after the fifth day, or earlier when the daily list runs out.
         for (int i = 0; ; i++) {
             if (i >= w.getDaily().size()) {
-                x1 = 0;
+                x1 = width * 216 / 512f + (i - 1) * width1;
                 break;
             }
             // Points are width·64/512 apart starting at width·216/512. With width 1000 the five
@@ -1635,6 +1636,7 @@ public class WidgetWeatherUtils {
 
         // Current hour in the device's time zone, read from c1, which never had the location
         // offset applied.
+        c1.setTimeInMillis(System.currentTimeMillis());
         String h1 = OtherUtils.setNum(c1.get(Calendar.HOUR_OF_DAY)) + "h";
 
         p.setTextAlign(Paint.Align.CENTER);
