@@ -67,11 +67,12 @@ public final class CircleBorderView extends View {
                 canvas.save();
                 canvas.clipPath(circlePath);
                 if (image != null && !image.isRecycled()) {
-                    // Centred square crop with side equal to the bitmap height; setBorder clears
-                    // it whenever a new image is decoded.
+                    // Centred square crop with side equal to the bitmap's shorter side; setBorder
+                    // clears it whenever a new image is decoded.
                     if (bitmapSrc == null) {
-                        bitmapSrc = new Rect((image.getWidth() - image.getHeight()) / 2,
-                                0, (image.getWidth() + image.getHeight()) / 2, image.getHeight());
+                        int side = Math.min(image.getWidth(), image.getHeight());
+                        bitmapSrc = new Rect((image.getWidth() - side) / 2, (image.getHeight() - side) / 2,
+                                (image.getWidth() + side) / 2, (image.getHeight() + side) / 2);
                     }
                     canvas.drawBitmap(image, bitmapSrc, bitmapBounds, null);
                 } else {
