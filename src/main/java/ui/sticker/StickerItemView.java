@@ -108,7 +108,7 @@ public final class StickerItemView extends RelativeLayout {
         countText.setText(num + " item");
 
         String preview = item.preview;
-        Glide.with(getContext()).load(preview.replace("www.dropbox", "dl.dropboxusercontent")).into(previewImage);
+        Glide.with(getContext()).load(preview == null ? null : preview.replace("www.dropbox", "dl.dropboxusercontent")).into(previewImage);
 
     }
 }
