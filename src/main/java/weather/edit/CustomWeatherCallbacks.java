@@ -72,7 +72,13 @@ public final class CustomWeatherCallbacks implements OnColorSelectListener, Item
                     final String[] projection = {MediaStore.Images.Media._ID};
                     Cursor cursor = act.getContentResolver().query(sourceUri, projection, null, null, null);
                     // Move to first row
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        OtherUtils.myToast(act, R.string.error);
+                        return;
+                    }
                     // Column 0 is _ID because the projection holds only that column.
                     int columnIndex = 0;
                     long imageId = cursor.getLong(columnIndex);
