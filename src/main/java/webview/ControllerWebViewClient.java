@@ -66,10 +66,9 @@ public final class ControllerWebViewClient extends WebViewClient {
                 String path = PathUtils.join(new StringBuilder("file://").append(controller.E), File.separator, "mraid.js");
                 try {
                     File file = new File(path);
-                    // This stream is opened only as a probe. If the file cannot be opened,
+                    // This stream is served as the response body. If the file cannot be opened,
                     // FileNotFoundException skips the local response.
-                    new FileInputStream(file);
-                    InputStream is = ControllerWebViewClient.class.getResourceAsStream(path);
+                    InputStream is = new FileInputStream(file);
                     return new WebResourceResponse("text/javascript", "UTF-8", is);
                 } catch (FileNotFoundException e) {
                     // no local file - fall back to the default handling
