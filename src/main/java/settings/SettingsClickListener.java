@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.welnotix.widget.help.ActivityHelpNew;
 import com.welnotix.widget.premium.ActivityGoPremium2;
 import com.welnotix.widget.setting.ActivitySetting;
@@ -37,10 +37,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 owner.activity.onBackPressed();
                 return;
             case 1:
-                uf1.S(owner.getContext());
+                AppHelpers.sendFeedback(owner.getContext());
                 return;
             case 2:
-                uf1.x6(owner.getContext(), "https://policy.example/privacy-policy.html");
+                AppHelpers.openLink(owner.getContext(), "https://policy.example/privacy-policy.html");
                 return;
             case 3:
                 ActivitySetting activity = owner.activity;
@@ -95,7 +95,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } catch (Exception e2) {
                 }
                 // Instagram app missing or failed: open the profile in the browser
-                uf1.x6(context2, "https://instagram.com/example_studio");
+                AppHelpers.openLink(context2, "https://instagram.com/example_studio");
                 return;
             default:
                 Context context3 = owner.getContext();
@@ -111,7 +111,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } catch (Exception e3) {
                 }
                 // Facebook app missing, disabled or failed: open the page in the browser
-                uf1.x6(context3, "https://www.facebook.com/Example-Studio-123456789012345");
+                AppHelpers.openLink(context3, "https://www.facebook.com/Example-Studio-123456789012345");
                 return;
         }
     }

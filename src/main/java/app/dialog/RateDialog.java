@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welnotix.widget.rm.utils.RmUtils;
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.welnotix.widget.R;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
@@ -64,7 +64,7 @@ public final class RateDialog extends Dialog {
             if (i.rating < 4f) {
                 i.getContext().getSharedPreferences("SharedPreferences",
                         Context.MODE_PRIVATE).edit().putBoolean("is_rate_app", true).apply();
-                uf1.S(i.getContext());
+                AppHelpers.sendFeedback(i.getContext());
             } else {
                 i.getContext().getSharedPreferences("SharedPreferences",
                         Context.MODE_PRIVATE).edit().putBoolean("is_rate_app", true).apply();

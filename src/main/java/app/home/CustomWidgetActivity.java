@@ -48,7 +48,7 @@ import ui.sticker.ShadowBarView;
 import ui.sticker.SwitchableScrollView;
 
 import com.welnotix.widget.utils.OtherUtils;
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
@@ -220,7 +220,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
         contentView.setTitle(R.string.custom_widget);
 
         // The analytics event is logged only for new widgets, not in change mode.
-        if (!isChangeMode) uf1.F6(FirebaseAnalytics.getInstance(this), "CustomActivity");
+        if (!isChangeMode) AppHelpers.logScreen(FirebaseAnalytics.getInstance(this), "CustomActivity");
     }
 
     @Override

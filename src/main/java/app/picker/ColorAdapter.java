@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import ui.sticker.BorderPreview;
 
 /**
- * Colour swatch adapter. colors starts as the list from uf1.W().
+ * Colour swatch adapter. colors starts as the list from AppHelpers.gradientColors().
  */
 public final class ColorAdapter
 extends Adapter {
@@ -36,7 +36,7 @@ extends Adapter {
      */
     public ColorAdapter(Activity activity, WidgetStyleKey widgetStyleKey, EditorCallback editorCallback) {
         this.listener = editorCallback;
-        this.colors = uf1.W();
+        this.colors = AppHelpers.gradientColors();
         this.selectedColor = widgetStyleKey;
         Handler handler = new Handler(new NotificationUpdater(this, 1, activity));
         new Thread(() -> loadColors(this, activity, handler)).start();
@@ -44,12 +44,12 @@ extends Adapter {
     }
 
     /**
-     * No loading here. The selection starts at the first uf1.W() entry, so that list must not be
+     * No loading here. The selection starts at the first AppHelpers.gradientColors() entry, so that list must not be
      * empty. Disabled makes every position type 1.
      */
     public ColorAdapter(ItemBorderListener itemBorderListener) {
         this.listener = itemBorderListener;
-        this.colors = uf1.W();
+        this.colors = AppHelpers.gradientColors();
         this.selectedColor = (WidgetStyleKey)this.colors.get(0);
         this.enabled = false;
     }

@@ -12,7 +12,7 @@ import app.home.SplashLauncher;
 import app.ui2.ScreenLayout;
 import app.widget.support.WidgetPrefs;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -101,7 +101,7 @@ public class ActivitySplash extends AppCompatActivity {
             }
         });
 
-        uf1.F6(analytics, "SplashActivity");
+        AppHelpers.logScreen(analytics, "SplashActivity");
         OtherUtils.startServiceWidget(this);
         // The workers run at WorkManager's shortest period; KEEP leaves a running chain as it is.
         for (Class<? extends ListenableWorker> worker : Arrays.asList(MyWork.class, MyWorker.class, WidgetUpdateWorker.class)) {

@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.internal.ads.m00;
 import com.welnotix.widget.utils.OtherUtils;
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
@@ -447,7 +447,7 @@ public class MainActivity extends FullScreenActivity {
                 openWidgetActivity(recommendCode);
             }
         }
-        uf1.F6(analytics, "MainActivity");
+        AppHelpers.logScreen(analytics, "MainActivity");
         handler = new Handler();
     }
 

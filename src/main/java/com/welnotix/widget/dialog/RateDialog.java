@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.welnotix.widget.R;
 import com.welnotix.widget.rm.utils.RmUtils;
 
@@ -87,7 +87,7 @@ public class RateDialog extends Dialog {
     private void feedback() {
         // Feedback and store rating both mark the app as rated.
         getContext().getSharedPreferences("SharedPreferences", 0).edit().putBoolean("is_rate_app", true).apply();
-        uf1.S(getContext());
+        AppHelpers.sendFeedback(getContext());
     }
 
     private void rate() {

@@ -25,7 +25,6 @@ import com.welnotix.widget.widget.photo_online.utils.PhotoOnlineUtils;
 import com.welnotix.widget.widget.quotes.utils.QuotesUtils;
 import com.welnotix.widget.widget.simple.utils.SimpleUtils;
 import com.welnotix.widget.widget.weather.utils.WidgetWeatherUtils;
-import com.google.android.gms.internal.ads.uf1;
 import com.google.gson.Gson;
 import com.welnotix.widget.ActivityPreviewWidget;
 import com.welnotix.widget.MainActivity;
@@ -355,11 +354,11 @@ public class BaseProvider extends AppWidgetProvider {
         // Shadow is applied last, to either the plain bitmap or the locked overlay.
         if (bmLock == null) {
             if (isShadow) {
-                bitmap = uf1.p1(bitmap, widget.getShadowValue());
+                bitmap = AppHelpers.addShadow(bitmap, widget.getShadowValue());
             }
         } else {
             if (isShadow) {
-                bitmap = uf1.p1(bmLock, widget.getShadowValue());
+                bitmap = AppHelpers.addShadow(bmLock, widget.getShadowValue());
             } else {
                 bitmap = bmLock;
             }
@@ -421,7 +420,7 @@ public class BaseProvider extends AppWidgetProvider {
                 break;
         }
         if (widget.isShadow()) {
-            bitmap = uf1.p1(bitmap, widget.getShadowValue());
+            bitmap = AppHelpers.addShadow(bitmap, widget.getShadowValue());
         }
         return bitmap;
     }

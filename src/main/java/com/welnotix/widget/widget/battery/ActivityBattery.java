@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.BaseWidgetActivity;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
@@ -504,7 +504,7 @@ public class ActivityBattery extends BaseWidgetActivity {
             applyStyle(this.widget.getStyle());
             return;
         }
-        uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
+        AppHelpers.logScreen(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
         // Set before any style can be applied. The image-backed cases in applyStyle pass getType()
         // to buildPath, so this value becomes part of that path.
         this.widget.setType(6);

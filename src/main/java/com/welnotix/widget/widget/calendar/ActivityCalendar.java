@@ -16,7 +16,7 @@ import app.home.BaseWidgetActivity;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
@@ -121,7 +121,7 @@ public class ActivityCalendar extends BaseWidgetActivity
             // The default view and the analytics call happen only when no style is preselected.
             contentView.addBanner();
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            uf1.F6(mFirebaseAnalytics, "AllCategoryActivity");
+            AppHelpers.logScreen(mFirebaseAnalytics, "AllCategoryActivity");
         }
     }
 

@@ -19,7 +19,7 @@ import premium.PremiumChecker;
 import layout.GridSpanSizeLookup;
 import callback.ActivityCallback;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
@@ -213,7 +213,7 @@ public class ActivityContact extends BaseWidgetActivity {
             styleAdapter.selectStyle(widget.getStyle());
         } else {
             contentView.addBanner();
-            uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
+            AppHelpers.logScreen(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
         }
         // The permission request is made only when it is not already granted, and only after the
         // style list is in place.

@@ -12,7 +12,7 @@ import app.home.BaseWidgetActivity;
 
 import callback.ActivityCallback;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
@@ -83,7 +83,7 @@ public class ActivityNote extends BaseWidgetActivity {
                 adapter.selectStyle(widget.getStyle());
             } else {
                 contentView.addBanner();
-                uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
+                AppHelpers.logScreen(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
             }
         }
     }

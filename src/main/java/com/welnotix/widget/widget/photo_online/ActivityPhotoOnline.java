@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.BaseWidgetActivity;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
@@ -987,7 +987,7 @@ public class ActivityPhotoOnline extends BaseWidgetActivity {
             adapter.selectStyle(selectedStyle);
         } else {
             contentView.addBanner();
-            uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
+            AppHelpers.logScreen(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
         }
     }
 }

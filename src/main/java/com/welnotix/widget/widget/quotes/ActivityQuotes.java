@@ -14,7 +14,7 @@ import app.home.BaseWidgetActivity;
 
 import app.widget.DayPreviewItem;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
@@ -447,7 +447,7 @@ public class ActivityQuotes extends BaseWidgetActivity {
             adapter.selectStyle(widget.getStyle());
         } else {
             contentView.addBanner();
-            uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
+            AppHelpers.logScreen(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
         }
     }
 

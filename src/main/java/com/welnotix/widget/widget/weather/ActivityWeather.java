@@ -15,7 +15,7 @@ import premium.PremiumChecker;
 import app.widget.DayPreviewItem;
 import app.widget.support.WidgetPrefs;
 
-import com.google.android.gms.internal.ads.uf1;
+import com.welnotix.widget.utils.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
@@ -147,7 +147,7 @@ public class ActivityWeather extends BaseWidgetActivity {
             loader.start();
             contentView.addBanner();
             // Analytics
-            uf1.F6(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
+            AppHelpers.logScreen(FirebaseAnalytics.getInstance(this), "AllCategoryActivity");
         }
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.welnotix.widget.utils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -23,24 +23,24 @@ import app.widget.WidgetStyleKey;
 /**
  * The app's own helpers that have no counterpart in OtherUtils or the renderers.
  */
-public final class uf1 {
+public final class AppHelpers {
 
     // Logs a screen_view event for the named screen.
-    public static void F6(FirebaseAnalytics analytics, String screen) {
+    public static void logScreen(FirebaseAnalytics analytics, String screen) {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screen);
         analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
     }
 
     // Opens a mail app for feedback. Without one, nothing happens.
-    public static void S(Context context) {
+    public static void sendFeedback(Context context) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) + " - " + context.getString(R.string.feedback));
         start(context, intent);
     }
 
     // Opens the link in a browser. Without one, nothing happens.
-    public static void x6(Context context, String url) {
+    public static void openLink(Context context, String url) {
         start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
@@ -55,7 +55,7 @@ public final class uf1 {
     /**
      * OtherUtils.getArrBg as WidgetStyleKey entries: start, middle (0 for none) and end colour.
      */
-    public static ArrayList W() {
+    public static ArrayList gradientColors() {
         ArrayList<WidgetStyleKey> colors = new ArrayList<>();
         for (ItemColorDefault color : OtherUtils.getArrBg())
             colors.add(new WidgetStyleKey(color.cS, color.cC, color.cE));
@@ -67,7 +67,7 @@ public final class uf1 {
      * tenth of the width, e.g. 50 on a 1000 px bitmap gives 50 px. The result is larger by the
      * radius on each side; 0 returns the bitmap unchanged.
      */
-    public static Bitmap p1(Bitmap bitmap, int shadowValue) {
+    public static Bitmap addShadow(Bitmap bitmap, int shadowValue) {
         int radius = bitmap.getWidth() * shadowValue / 1000;
         if (radius <= 0) return bitmap;
         Bitmap result = Bitmap.createBitmap(bitmap.getWidth() + radius * 2, bitmap.getHeight() + radius * 2,
