@@ -8,7 +8,6 @@ import belnobex.RewardedManager;
 import app.home.BaseWidgetActivity;
 import app.home.WidgetResultListener;
 
-import com.google.android.gms.internal.measurement.k4_2;
 import com.welnotix.widget.premium.ActivityGoPremium2;
 
 /**
@@ -30,11 +29,11 @@ public final class PremiumClickListener implements View.OnClickListener{
         switch (action) {
             case 0:
                 dialog.cancel();
-                ((BaseWidgetActivity) dialog.callback.c).startActivity(
-                        new Intent((BaseWidgetActivity) dialog.callback.c, ActivityGoPremium2.class));
+                dialog.callback.activity.startActivity(
+                        new Intent(dialog.callback.activity, ActivityGoPremium2.class));
                 break;
             case 1:
-                BaseWidgetActivity activityAds = (BaseWidgetActivity) dialog.callback.c;
+                BaseWidgetActivity activityAds = dialog.callback.activity;
                 // Shows the loading dialog only if it is not already up; the preview stays open
                 // behind it.
                 if (!activityAds.loadingDialog.isShowing()) {
@@ -46,12 +45,12 @@ public final class PremiumClickListener implements View.OnClickListener{
                 break;
             default:
                 dialog.cancel();
-                k4_2 z = dialog.callback;
+                StyleUnlockListener z = dialog.callback;
                 // Throws NullPointerException here when callback is null, before a RateDialog is
                 // built.
                 z.getClass();
 
-                RateDialog dialog = new RateDialog(z.c, z);
+                RateDialog dialog = new RateDialog(z.activity, z);
                 dialog.show();
                 break;
         }

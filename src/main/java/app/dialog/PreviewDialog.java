@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.welnotix.widget.utils.OtherUtils;
-import com.google.android.gms.internal.measurement.k4_2;
 import com.welnotix.widget.R;
 import com.welnotix.widget.custom.TextW;
 
@@ -30,7 +29,7 @@ import androidx.cardview.widget.CardView;
  */
 public final class PreviewDialog extends Dialog {
     public final PhotoItem item;
-    public final k4_2 callback;
+    public final StyleUnlockListener callback;
     public final Bitmap preview;
     public final DayPreviewItem dayPreviewItem;
     public int adCount;
@@ -41,7 +40,7 @@ public final class PreviewDialog extends Dialog {
      * at the default width.
      */
     public PreviewDialog(Context context, Bitmap preview, DayPreviewItem dayPreviewItem,
-                         PhotoItem item, k4_2 callback) {
+                         PhotoItem item, StyleUnlockListener callback) {
         super(context);
         this.item = item;
         this.callback = callback;

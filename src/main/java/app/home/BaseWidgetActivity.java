@@ -18,7 +18,7 @@ import app.dialog.LoadingDialog;
 
 import com.google.android.gms.internal.ads.ry1;
 import com.welnotix.widget.widget.weather.utils.WidgetWeatherUtils;
-import com.google.android.gms.internal.measurement.k4_2;
+import app.dialog.StyleUnlockListener;
 import com.google.gson.Gson;
 import com.ironsource.mediationsdk.IronSource;
 import com.welnotix.widget.R;
@@ -78,7 +78,7 @@ public abstract class BaseWidgetActivity extends FullScreenActivity {
                     var weather = WidgetPrefs.loadWeather(this);
                     bitmap = WidgetWeatherUtils.getWidgetWeather(this, weather, style, widget);
                 }
-                unlockDialog = new PreviewDialog(this, bitmap, dayItem, photoItem, new k4_2(this, 20, callback));
+                unlockDialog = new PreviewDialog(this, bitmap, dayItem, photoItem, new StyleUnlockListener(this, 20, callback));
                 unlockDialog.show();
                 return true;
             }

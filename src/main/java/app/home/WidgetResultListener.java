@@ -65,7 +65,7 @@ public final class WidgetResultListener implements ActivityResultCallback<Activi
             // check is for equality, so later ads do not run it again.
             if (act.unlockDialog.adCount == 3) {
                 act.unlockDialog.cancel();
-                act.unlockDialog.callback.i();
+                act.unlockDialog.callback.unlock();
             }
         }
     }
