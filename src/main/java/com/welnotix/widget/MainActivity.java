@@ -35,7 +35,7 @@ import belnobex.InterstitialManager;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.internal.ads.m00;
+import app.widget.support.AutoStartPrompt;
 import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.utils.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -164,24 +164,24 @@ public class MainActivity extends FullScreenActivity {
         OtherUtils.startServiceWidget(this);
         SharedPreferences shared = getSharedPreferences("SharedPreferences", MODE_PRIVATE);
         if (shared.getBoolean("auto_start_click", false)) return;
-        m00 autoStartHelper = new m00(new WidgetAddTask(this, 0));
+        AutoStartPrompt autoStartHelper = new AutoStartPrompt(new WidgetAddTask(this, 0));
         // Manufacturer and brand are joined so either can match; the first branch wins, so
         // "huaweihonor" takes the honor branch.
         String manufacturer = (Build.MANUFACTURER + Build.BRAND).toLowerCase();
         if (manufacturer.contains("asus")) {
-            autoStartHelper.b(this, new AutoStartSettingsOpener(autoStartHelper, this, 1));
+            autoStartHelper.ask(this, new AutoStartSettingsOpener(autoStartHelper, this, 1));
         } else if (manufacturer.contains("xiaomi")) {
-            autoStartHelper.b(this, new AutoStartSettingsOpener(autoStartHelper, this, 6));
+            autoStartHelper.ask(this, new AutoStartSettingsOpener(autoStartHelper, this, 6));
         } else if (manufacturer.contains("letv")) {
-            autoStartHelper.b(this, new AutoStartSettingsOpener(autoStartHelper, this, 0));
+            autoStartHelper.ask(this, new AutoStartSettingsOpener(autoStartHelper, this, 0));
         } else if (manufacturer.contains("honor")) {
-            autoStartHelper.b(this, new AutoStartSettingsOpener(autoStartHelper, this, 2));
+            autoStartHelper.ask(this, new AutoStartSettingsOpener(autoStartHelper, this, 2));
         } else if (manufacturer.contains("oppo")) {
-            autoStartHelper.b(this, new AutoStartSettingsOpener(autoStartHelper, this, 4));
+            autoStartHelper.ask(this, new AutoStartSettingsOpener(autoStartHelper, this, 4));
         } else if (manufacturer.contains("vivo")) {
-            autoStartHelper.b(this, new AutoStartSettingsOpener(autoStartHelper, this, 5));
+            autoStartHelper.ask(this, new AutoStartSettingsOpener(autoStartHelper, this, 5));
         } else if (manufacturer.contains("nokia")) {
-            autoStartHelper.b(this, new AutoStartSettingsOpener(autoStartHelper, this, 3));
+            autoStartHelper.ask(this, new AutoStartSettingsOpener(autoStartHelper, this, 3));
         }
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.widget.support;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -16,12 +16,12 @@ import app.dialog.ErrorDialog;
  * Vendor auto-start prompt. Some vendors stop background alarms unless the app may auto-start,
  * which halts the widget updates.
  */
-public final class m00 {
+public final class AutoStartPrompt {
 
     // Runs after the user agrees, before the settings screen opens.
     public final Runnable onAccept;
 
-    public m00(Runnable onAccept) {
+    public AutoStartPrompt(Runnable onAccept) {
         this.onAccept = onAccept;
     }
 
@@ -29,7 +29,7 @@ public final class m00 {
      * Asks first. OK stores "auto_start_click" so MainActivity asks no more, runs onAccept, then
      * opener (an AutoStartSettingsOpener). Cancel does nothing, so the next start asks again.
      */
-    public final void b(Activity activity, Runnable opener) {
+    public final void ask(Activity activity, Runnable opener) {
         new ErrorDialog(activity, R.string.permission, R.string.auto_start_content, R.string.ok, new ConfirmCallback() {
             @Override
             public void onConfirm() {
@@ -46,7 +46,7 @@ public final class m00 {
     }
 
     // Opens the vendor's settings activity. Throws when it is missing or not exported.
-    public static void c(Context context, String packageName, String className) {
+    public static void openComponent(Context context, String packageName, String className) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(packageName, className));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -54,7 +54,7 @@ public final class m00 {
     }
 
     // Fallback: the app's page in the system settings, where background use can be allowed.
-    public static void a(Context context) {
+    public static void openAppDetails(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
