@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.ry1;
 import com.google.android.material.datepicker.l_2;
 import com.welnotix.remiads.nativenew.ItemNative;
 import com.welnotix.widget.R;
@@ -19,6 +18,7 @@ import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
 import adlisteners.AdFinishedListener;
 import app.dialog.GridDialog;
 import app.ui2.ScreenLayout;
+import app.widget.support.LocationFetcher;
 import app.widget.support.WidgetPrefs;
 import app.widget2.WidgetUpdater;
 import androidx.cardview.widget.CardView;
@@ -39,7 +39,7 @@ public final class MessageHandler implements Handler.Callback
 
 	@Override
 	public final boolean handleMessage(final Message message) {
-		// Type 0 is InterstitialManager, 1 ScreenLayout, 2 GridDialog, 3 WidgetUpdater, 4 ry1, any
+		// Type 0 is InterstitialManager, 1 ScreenLayout, 2 GridDialog, 3 WidgetUpdater, 4 LocationFetcher, any
 		// other value ActivityPickLocation.
 		switch (this.type) {
 			case 0: {
@@ -112,7 +112,7 @@ public final class MessageHandler implements Handler.Callback
 				return true;
 			}
 			case 4: {
-				((ry1)this.target).getClass();
+				((LocationFetcher)this.target).getClass();
 				return true;
 			}
 			default: {

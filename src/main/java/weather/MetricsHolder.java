@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat;
 
 import app.widget.support.ItemCallback;
 import app.widget.support.LocationCallback;
+import app.widget.support.LocationFetcher;
 import app.widget.support.WeatherFetcher;
 import app.widget.support.WidgetPrefs;
 
-import com.google.android.gms.internal.ads.ry1;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -53,7 +53,7 @@ public final class MetricsHolder implements LocationCallback, PermissionListener
      */
     public final void fetch() {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            new ry1(activity).a(this);
+            new LocationFetcher(activity).fetch(this);
         } else {
             onUnavailable();
         }
@@ -61,7 +61,7 @@ public final class MetricsHolder implements LocationCallback, PermissionListener
 
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
-        new ry1(activity).a(this);
+        new LocationFetcher(activity).fetch(this);
     }
 
     @Override

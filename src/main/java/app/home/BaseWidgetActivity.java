@@ -16,7 +16,7 @@ import app.widget.support.WidgetPrefs;
 import ui.sticker.HeaderLayout;
 import app.dialog.LoadingDialog;
 
-import com.google.android.gms.internal.ads.ry1;
+import app.widget.support.LocationFetcher;
 import com.welnotix.widget.widget.weather.utils.WidgetWeatherUtils;
 import app.dialog.StyleUnlockListener;
 import com.google.gson.Gson;
@@ -142,7 +142,7 @@ public abstract class BaseWidgetActivity extends FullScreenActivity {
         // entry is not empty.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             if (!getSharedPreferences("SharedPreferences", 0).getString(preference, "").isEmpty()) {
-                new ry1(this).a(new WeatherListener(this));
+                new LocationFetcher(this).fetch(new WeatherListener(this));
             }
         }
         // A style of -1 marks a new widget. This runs after the fallback, so widget is never null

@@ -1,35 +1,32 @@
 package app.widget.support;
 
 import android.location.Location;
-import android.os.Handler;
 
-import com.google.android.gms.internal.ads.ry1;
 import com.welnotix.widget.utils.OtherUtils;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Handles both outcomes of one location task. Each outcome removes runnable state.f from handler
- * state.c, so it will not also fire.
+ * Handles both outcomes of one location task. Each outcome removes runnable state.timeout from
+ * state.handler, so it will not also fire.
  */
 public final class LocationResultListener implements OnSuccessListener, OnFailureListener {
 
-    public final ry1 state;
+    public final LocationFetcher state;
 
-    public LocationResultListener(ry1 state) {
+    public LocationResultListener(LocationFetcher state) {
         this.state = state;
     }
 
     @Override
     public final void onSuccess(Object obj) {
         Location location = (Location) obj;
-        ry1 state = this.state;
-        // Once state.b is set, a success is ignored completely: no callback, and state.f stays
+        // Once state.timedOut is set, a success is ignored completely: no callback, and state.timeout stays
         // posted. onFailure does not check it.
-        if (state.b) {
+        if (state.timedOut) {
             return;
         }
-        ((Handler) state.c).removeCallbacks((Runnable) state.f);
+        state.handler.removeCallbacks(state.timeout);
         // A null location is reported through onUnavailable.
         if (location != null) {
             double latitude = location.getLatitude();
@@ -38,20 +35,20 @@ public final class LocationResultListener implements OnSuccessListener, OnFailur
             // Coordinates are delivered only when OtherUtils.checkZero is false for both values. Otherwise
             // onUnavailable is called.
             if (!OtherUtils.checkZero(latitude) || !OtherUtils.checkZero(longitude)) {
-                LocationCallback callback = (LocationCallback) state.d;
+                LocationCallback callback = state.callback;
                 if (callback != null) {
                     callback.onLocation(coordinates);
                     return;
                 }
                 return;
             }
-            LocationCallback callback2 = (LocationCallback) state.d;
+            LocationCallback callback2 = state.callback;
             if (callback2 != null) {
                 callback2.onUnavailable();
             }
             return;
         }
-        LocationCallback callback3 = (LocationCallback) state.d;
+        LocationCallback callback3 = state.callback;
         if (callback3 != null) {
             callback3.onUnavailable();
         }
@@ -59,9 +56,8 @@ public final class LocationResultListener implements OnSuccessListener, OnFailur
 
     @Override
     public final void onFailure(Exception exc) {
-        ry1 state = this.state;
-        ((Handler) state.c).removeCallbacks((Runnable) state.f);
-        LocationCallback callback = (LocationCallback) state.d;
+        state.handler.removeCallbacks(state.timeout);
+        LocationCallback callback = state.callback;
         if (callback != null) {
             callback.onUnavailable();
         }

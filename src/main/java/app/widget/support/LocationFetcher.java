@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.widget.support;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -8,28 +8,26 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.widget.support.LocationCallback;
-import app.widget.support.LocationResultListener;
 import belnobex.MessageHandler;
 
 /**
  * One-shot location fetch. The fix, or its absence, reaches the callback through
  * LocationResultListener; a timeout gives onUnavailable.
  */
-public final class ry1 {
+public final class LocationFetcher {
     public final Activity activity;
     // Set by the timeout. A fix arriving later is then ignored.
-    public boolean b;
-    public final Handler c;
-    public LocationCallback d;
-    public final Runnable f;
+    public boolean timedOut;
+    public final Handler handler;
+    public LocationCallback callback;
+    public final Runnable timeout;
 
-    public ry1(Activity activity) {
+    public LocationFetcher(Activity activity) {
         this.activity = activity;
-        c = new Handler(Looper.getMainLooper(), new MessageHandler(4, this));
-        f = () -> {
-            b = true;
-            if (d != null) d.onUnavailable();
+        handler = new Handler(Looper.getMainLooper(), new MessageHandler(4, this));
+        timeout = () -> {
+            timedOut = true;
+            if (callback != null) callback.onUnavailable();
         };
     }
 
@@ -38,10 +36,10 @@ public final class ry1 {
      * one. The network provider is used when enabled, else GPS. The caller checks the permission.
      */
     @SuppressLint("MissingPermission")
-    public final void a(LocationCallback callback) {
-        d = callback;
+    public final void fetch(LocationCallback callback) {
+        this.callback = callback;
         LocationResultListener listener = new LocationResultListener(this);
-        c.postDelayed(f, 15000);
+        handler.postDelayed(timeout, 15000);
         try {
             LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
             String provider = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
