@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.l_2;
+import ui.ViewClickListener;
 import com.welnotix.remiads.nativenew.ItemNative;
 import com.welnotix.widget.R;
 import com.welnotix.widget.widget.clock.ActivityPickLocation;
@@ -78,7 +78,7 @@ public final class MessageHandler implements Handler.Callback
 						final TextView textView = (TextView)inflate.findViewById(R.id.ad_headline);
 						final TextView textView2 = (TextView)inflate.findViewById(R.id.ad_body);
 						final ImageView imageView2 = (ImageView)inflate.findViewById(R.id.ad_media);
-						inflate.findViewById(R.id.ad_call_to_action).setOnClickListener(new l_2(4, screenLayout));
+						inflate.findViewById(R.id.ad_call_to_action).setOnClickListener(new ViewClickListener(4, screenLayout));
 						Glide.with(screenLayout.getContext()).load(itemNative.icon).into(imageView);
 						Glide.with(screenLayout.getContext()).load(itemNative.cover).into(imageView2);
 						textView.setText(itemNative.title);

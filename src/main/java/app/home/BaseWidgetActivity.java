@@ -119,7 +119,7 @@ public abstract class BaseWidgetActivity extends FullScreenActivity {
         contentView = new HeaderLayout(this);
 
         contentView.addAction(R.drawable.ic_help_while,
-                new com.google.android.material.datepicker.l_2(19, contentView));
+                new ui.ViewClickListener(19, contentView));
         setContentView(contentView);
 
         Intent intent = getIntent();

@@ -17,6 +17,6 @@ extends ViewHolder {
         this.adapter = contentAdapter;
         this.view = choiceItemView;
         // Click listener built with tag 12 and this holder.
-        choiceItemView.setOnClickListener(new com.google.android.material.datepicker.l_2(12, this));
+        choiceItemView.setOnClickListener(new ui.ViewClickListener(12, this));
     }
 }

@@ -17,6 +17,6 @@ extends ViewHolder {
         this.adapter = colorAdapter;
         this.view = borderPreview;
         // Click listener built with tag 5 and this holder.
-        borderPreview.setOnClickListener(new com.google.android.material.datepicker.l_2(5, (Object)this));
+        borderPreview.setOnClickListener(new ui.ViewClickListener(5, (Object)this));
     }
 }

@@ -17,6 +17,6 @@ extends ViewHolder {
         this.adapter = pickerAdapter;
         this.view = fontPreviewContainer;
         // Click listener built with tag 6 and this holder.
-        fontPreviewContainer.setOnClickListener(new com.google.android.material.datepicker.l_2(6, this));
+        fontPreviewContainer.setOnClickListener(new ui.ViewClickListener(6, this));
     }
 }

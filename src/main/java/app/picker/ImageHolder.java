@@ -12,6 +12,6 @@ extends ViewHolder {
         this.adapter = contentAdapter;
         this.view = imageItemView;
         // Click listener built with tag 11 and this holder.
-        imageItemView.setOnClickListener(new com.google.android.material.datepicker.l_2(11, this));
+        imageItemView.setOnClickListener(new ui.ViewClickListener(11, this));
     }
 }

@@ -15,6 +15,6 @@ public final class MaskHolder extends ViewHolder {
         super(itemView);
         this.adapter = adapter;
         this.view = itemView;
-        itemView.setOnClickListener(new com.google.android.material.datepicker.l_2(10, this));
+        itemView.setOnClickListener(new ui.ViewClickListener(10, this));
     }
 }

@@ -14,6 +14,6 @@ public final class SeeAllHolder extends ViewHolder {
         super(view);
         this.adapter = adapter;
         this.view = view;
-        view.setOnClickSeeAll(new com.google.android.material.datepicker.l_2(9, this));
+        view.setOnClickSeeAll(new ui.ViewClickListener(9, this));
     }
 }

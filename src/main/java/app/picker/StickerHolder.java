@@ -17,6 +17,6 @@ extends ViewHolder {
         this.adapter = stickerAdapter;
         this.view = stickerItemView;
         // Click listener built with tag 13 and this holder.
-        stickerItemView.setOnClickListener(new com.google.android.material.datepicker.l_2(13, (Object)this));
+        stickerItemView.setOnClickListener(new ui.ViewClickListener(13, (Object)this));
     }
 }

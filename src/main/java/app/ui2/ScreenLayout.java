@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.ToggleClickListener;
 
 import com.welnotix.widget.utils.OtherUtils;
-import com.google.android.material.datepicker.l_2;
+import ui.ViewClickListener;
 import com.welnotix.widget.MainActivity;
 import com.welnotix.widget.R;
 import com.welnotix.widget.SpaceActivity;
@@ -288,7 +288,7 @@ public final class ScreenLayout extends RelativeLayout {
         backButtonImageView.setId(100);
         backButtonImageView.setPadding(padding, padding, padding, padding);
         backButtonImageView.setImageResource(R.drawable.ic_back_while);
-        backButtonImageView.setOnClickListener(new l_2(21, this));
+        backButtonImageView.setOnClickListener(new ViewClickListener(21, this));
         LayoutParams backButtonLayoutParams = new LayoutParams(height, height);
         // The stored notification size pushes the header down by that many pixels.
         backButtonLayoutParams.setMargins(0, notificationSize, 0, 0);

@@ -1,7 +1,7 @@
 package ui.sticker;
 
 /**
- * QuoteCard's choose button, passed on by l_2 kind 17.
+ * QuoteCard's choose button, passed on by ViewClickListener kind 17.
  */
 public interface ActionListener {
     void onPickerRequested();

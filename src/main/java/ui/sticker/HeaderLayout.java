@@ -61,7 +61,7 @@ public final class HeaderLayout extends RelativeLayout {
 
         backIcon.setPadding(padding, 0, padding, 0);
 
-        backIcon.setOnClickListener(new com.google.android.material.datepicker.l_2(18, context));
+        backIcon.setOnClickListener(new ui.ViewClickListener(18, context));
         backRow.addView(backIcon, 15 * sw / 100, LayoutParams.MATCH_PARENT);
 
         actionRow = new LinearLayout(context);

@@ -53,7 +53,7 @@ public final class QuoteCard extends RelativeLayout {
         // Rule 3 is BELOW, which places the choose label under the quote box.
         layoutParams.addRule(3, this.quoteView.getId());
         addView(this.chooseView, layoutParams);
-        this.chooseView.setOnClickListener(new com.google.android.material.datepicker.l_2(17, this));
+        this.chooseView.setOnClickListener(new ui.ViewClickListener(17, this));
     }
 
     /**

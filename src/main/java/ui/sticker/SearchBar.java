@@ -62,7 +62,7 @@ public final class SearchBar extends LinearLayout implements TextWatcher {
         this.inputImage = imageView;
         imageView.setImageResource(R.drawable.ic_search);
         imageView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-        imageView.setOnClickListener(new com.google.android.material.datepicker.l_2(20, this));
+        imageView.setOnClickListener(new ui.ViewClickListener(20, this));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(iconSize, iconSize);
         // The end margin reuses the vertical padding value, width / 50.
         layoutParams.setMargins(0, 0, verticalPadding, 0);

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import app.photo.AspectImageView;
 
 import com.welnotix.widget.utils.OtherUtils;
-import com.google.android.material.datepicker.l_2;
+import ui.ViewClickListener;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -26,6 +26,6 @@ public final class AddButtonHolder extends ViewHolder {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(w, w);
         layoutParams.setMargins(padding, padding, padding, padding);
         parent.addView(addButton, layoutParams);
-        addButton.setOnClickListener(new l_2(14, this));
+        addButton.setOnClickListener(new ViewClickListener(14, this));
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.material.datepicker.l_2;
+import ui.ViewClickListener;
 import com.welnotix.widget.R;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -41,7 +41,7 @@ public final class PhotoHolder extends ViewHolder {
         image = new ImageView(parent.getContext());
         image.setAdjustViewBounds(true);
         container.addView(image, -1, -2);
-        image.setOnClickListener(new l_2(15, this));
+        image.setOnClickListener(new ViewClickListener(15, this));
 
         premiumBadge = new ImageView(parent.getContext());
         premiumBadge.setBackgroundResource(R.drawable.bg_im_item_pro);

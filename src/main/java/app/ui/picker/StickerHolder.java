@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import app.widget.support.IntResultCallback;
 
-import com.google.android.material.datepicker.l_2;
+import ui.ViewClickListener;
 import com.welnotix.widget.R;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -63,7 +63,7 @@ public final class StickerHolder extends ViewHolder {
         // The image height is fixed to h, so with adjustViewBounds its wrapped width follows the
         // drawable's aspect ratio.
         itemL.addView(this.image, -2, h);
-        this.image.setOnClickListener(new l_2(16, this));
+        this.image.setOnClickListener(new ViewClickListener(16, this));
 
         this.premiumBadge = new ImageView(layout.getContext());
         this.premiumBadge.setBackgroundResource(R.drawable.bg_im_item_pro);

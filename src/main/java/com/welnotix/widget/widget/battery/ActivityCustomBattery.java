@@ -10,7 +10,7 @@ import app.home.EditorCallback;
 
 import app.picker.ColorAdapter;
 
-import com.google.android.material.datepicker.l_2;
+import ui.ViewClickListener;
 import com.welnotix.widget.R;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
 
@@ -53,7 +53,7 @@ public class ActivityCustomBattery extends CustomWidgetActivity {
         int itemID = widget.getStyle();
 
         if (itemID == 45) {
-            contentView.addAction(R.drawable.ic_edit_note, new l_2(23, this));
+            contentView.addAction(R.drawable.ic_edit_note, new ViewClickListener(23, this));
         }
 
         addBackgroundSection(1, 1);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.home.CustomWidgetActivity;
 
-import com.google.android.material.datepicker.l_2;
+import ui.ViewClickListener;
 import com.welnotix.widget.R;
 import com.welnotix.widget.widget.calendar.utils.CalendarUtils;
 
@@ -44,7 +44,7 @@ public class ActivityCustomCalendar extends CustomWidgetActivity {
 
         // Styles 19 and 44 get both this edit button and the text size section further down.
         if (itemID == 19 || itemID == 44) {
-            contentView.addAction(R.drawable.ic_edit_note, new l_2(24, this));
+            contentView.addAction(R.drawable.ic_edit_note, new ViewClickListener(24, this));
         }
 
         refreshPreview();

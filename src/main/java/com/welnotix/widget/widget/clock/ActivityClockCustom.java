@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import widget.clock.ClockSettingsListener;
 
-import com.google.android.material.datepicker.l_2;
+import ui.ViewClickListener;
 import com.welnotix.widget.R;
 import com.welnotix.widget.widget.clock.utils.ClockUtils;
 import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
@@ -56,7 +56,7 @@ public class ActivityClockCustom extends CustomWidgetActivity {
         pickLocationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ClockSettingsListener(this, 0));
         contentView.setTitle(R.string.custom_widget);
         // The button is kept in worldIcon so that style 90 can hide it later.
-        worldIcon = contentView.addAction(R.drawable.ic_world, new l_2(25, this));
+        worldIcon = contentView.addAction(R.drawable.ic_world, new ViewClickListener(25, this));
         refreshPreview();
         // Background section
         if (itemID != 25 && itemID != 27 && itemID != 44 && itemID != 81 && itemID != 87) {

@@ -14,7 +14,7 @@ import app.picker.PickerAdapter;
 
 import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.widget.contact.utils.ContactUtils;
-import com.google.android.material.datepicker.l_2;
+import ui.ViewClickListener;
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemTimeShow;
@@ -91,7 +91,7 @@ public class ActivityPickLocation extends BaseWidgetActivity {
             }
         }
         this.contentView.setTitle(R.string.set_location);
-        this.doneButton = this.contentView.addAction(R.drawable.ic_done, new l_2(26, this));
+        this.doneButton = this.contentView.addAction(R.drawable.ic_done, new ViewClickListener(26, this));
 
         int margin = OtherUtils.getWidthScreen(this) / 25;
 

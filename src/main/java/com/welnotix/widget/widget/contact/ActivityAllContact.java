@@ -22,7 +22,7 @@ import app.listener.InterstitialListener;
 
 import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.widget.contact.utils.ContactUtils;
-import com.google.android.material.datepicker.l_2;
+import ui.ViewClickListener;
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
 
@@ -92,7 +92,7 @@ public class ActivityAllContact extends BaseWidgetActivity {
         }
 
         contentView.setTitle(R.string.set_contact);
-        doneButton = contentView.addAction(R.drawable.ic_done, new l_2(28, this));
+        doneButton = contentView.addAction(R.drawable.ic_done, new ViewClickListener(28, this));
 
         int padding = OtherUtils.getWidthScreen(this);
         SearchBar search = new SearchBar(this);

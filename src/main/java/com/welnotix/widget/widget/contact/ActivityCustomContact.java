@@ -13,7 +13,7 @@ import app.callback.ResultListener;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.welnotix.widget.widget.contact.utils.ContactUtils;
-import com.google.android.material.datepicker.l_2;
+import ui.ViewClickListener;
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
 
@@ -68,7 +68,7 @@ public class ActivityCustomContact extends CustomWidgetActivity {
 
         refreshPreview();
         contentView.setTitle(R.string.custom_widget);
-        contentView.addAction(R.drawable.ic_contact_all, new l_2(29, this));
+        contentView.addAction(R.drawable.ic_contact_all, new ViewClickListener(29, this));
 
         int intStyle = widget.getStyle();
         addBackgroundSection(100, ContactUtils.getHeightPhoto(100, intStyle));

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +45,6 @@ import app.widget.PhotoItem;
 import app.widget.WidgetStyleConfigurator;
 import app.widget.WidgetStyleKey;
 import premium.PremiumChecker;
-import ui.ClickAction;
 import ui.sticker.HeaderLayout;
 import ui.sticker.QuoteCard;
 import ui.sticker.SearchBar;
@@ -55,11 +54,11 @@ import widget.permission.ActivityCallbackBinder;
  * App click listener shared by several views (not Material's); kind picks the action and how
  * target is cast, so the two must match.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ViewClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public l_2(int kind, Object target) {
+    public ViewClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
