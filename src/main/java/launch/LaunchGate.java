@@ -17,7 +17,7 @@ public final class LaunchGate {
     /**
      * True only while the splash is paused; ActivitySplash sets it in onPause and onResume.
      */
-    public boolean c;
+    public boolean paused;
     public boolean timerDone;
     public boolean adDone;
 
@@ -26,7 +26,7 @@ public final class LaunchGate {
         this.splashLauncher = splashLauncher;
     }
 
-    public final void a(SplashLauncher splashLauncher) {
+    public final void start(SplashLauncher splashLauncher) {
         splashLauncher.startAfterSplash();
     }
 
@@ -35,7 +35,7 @@ public final class LaunchGate {
      * shows no ad and closes, as the old splash did.
      */
     public final void showAd() {
-        if (c) {
+        if (paused) {
             ((Activity) context).finish();
             return;
         }

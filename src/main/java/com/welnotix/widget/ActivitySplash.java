@@ -111,7 +111,7 @@ public class ActivitySplash extends AppCompatActivity {
         // Restores the premium flags from the store, as the old splash's billing start did.
         new BillingManager(this, true, null);
         adController = new LaunchGate(this, new SplashLauncher(this));
-        adController.a(new SplashLauncher(this));
+        adController.start(new SplashLauncher(this));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ActivitySplash extends AppCompatActivity {
         // while paused.
         LaunchGate controller = adController;
         if (controller != null) {
-            controller.c = true;
+            controller.paused = true;
         }
     }
 
@@ -130,7 +130,7 @@ public class ActivitySplash extends AppCompatActivity {
         super.onResume();
         LaunchGate controller = adController;
         if (controller != null) {
-            controller.c = false;
+            controller.paused = false;
         }
     }
 }
