@@ -1,7 +1,7 @@
 package aa;
 
 import app.picker.OnColorSelectListener;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import com.welnotix.widget.widget.countdown.ActivityCustomCountdown;
 
@@ -18,8 +18,8 @@ public final class ColorCallback implements OnColorSelectListener {
     }
 
     @Override
-    public final void onColorSelect(WidgetStyleKey style) {
-        activity.widget.setColorAt(slot, style.widgetType);
+    public final void onColorSelect(GradientColor style) {
+        activity.widget.setColorAt(slot, style.startColor);
         activity.refreshPreview();
     }
 }

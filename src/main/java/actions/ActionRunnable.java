@@ -14,7 +14,7 @@ import app.picker.ColorItemHolder;
 import app.picker.ColorPickerAdapter;
 import app.picker.CopyHolder;
 import app.picker.OnPathSelectListener;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import app.widget.support.IntResultCallback;
 import belnobex.RewardedManager;
 import settings.PickerClickListener;
@@ -64,18 +64,18 @@ public final class ActionRunnable implements OnUserEarnedRewardListener, AdFinis
     @Override
     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         ColorPickerAdapter adapter = ((ColorItemHolder) owner).adapter;
-        WidgetStyleKey color = new WidgetStyleKey(selectedColor);
+        GradientColor color = new GradientColor(selectedColor);
         adapter.listener.onColorSelect(color);
         int row = -1;
         for (int i = 1; i < adapter.colors.size(); i++) {
-            if (((WidgetStyleKey) adapter.colors.get(i)).matches(color)) {
+            if (((GradientColor) adapter.colors.get(i)).matches(color)) {
                 row = i;
                 break;
             }
         }
         int previous = -1;
         for (int i = 1; i < adapter.colors.size() && adapter.selectedColor != null; i++) {
-            if (((WidgetStyleKey) adapter.colors.get(i)).matches((WidgetStyleKey) adapter.selectedColor)) {
+            if (((GradientColor) adapter.colors.get(i)).matches((GradientColor) adapter.selectedColor)) {
                 previous = i;
                 break;
             }

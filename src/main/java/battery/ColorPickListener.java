@@ -1,7 +1,7 @@
 package battery;
 
 import app.picker.OnColorSelectListener;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import com.welnotix.widget.widget.battery.ActivityCustomBattery;
 
@@ -19,8 +19,8 @@ public final class ColorPickListener implements OnColorSelectListener {
     }
 
     @Override
-    public final void onColorSelect(WidgetStyleKey color) {
-        activity.widget.setColorAt(slot, color.widgetType);
+    public final void onColorSelect(GradientColor color) {
+        activity.widget.setColorAt(slot, color.startColor);
         activity.refreshPreview();
     }
 }

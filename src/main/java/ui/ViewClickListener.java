@@ -43,7 +43,7 @@ import app.ui2.ScreenLayout;
 import app.widget.DayPreviewItem;
 import app.widget.PhotoItem;
 import app.widget.WidgetStyleConfigurator;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import premium.PremiumChecker;
 import ui.sticker.HeaderLayout;
 import ui.sticker.QuoteCard;
@@ -87,13 +87,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 int position = holder.getAdapterPosition();
                 int last = -1;
                 for (int i = 0; i < adapter.colors.size() && adapter.selectedColor != null; i++) {
-                    if (((WidgetStyleKey) adapter.colors.get(i)).matches(adapter.selectedColor)) {
+                    if (((GradientColor) adapter.colors.get(i)).matches(adapter.selectedColor)) {
                         last = i;
                         break;
                     }
                 }
                 if (last != position) {
-                    adapter.selectedColor = (WidgetStyleKey) adapter.colors.get(position);
+                    adapter.selectedColor = (GradientColor) adapter.colors.get(position);
                     if (last != -1) adapter.notifyItemChanged(last);
                     adapter.notifyItemChanged(position);
                     adapter.listener.onColorSelect(adapter.selectedColor);

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.picker.OnColorSelectListener;
 import app.widget.WidgetInfo;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import com.google.gson.Gson;
 import com.welnotix.widget.widget.contact.ActivityCustomContact;
@@ -40,8 +40,8 @@ public final class ResultListener implements ActivityResultCallback<ActivityResu
     }
 
     @Override
-    public final void onColorSelect(WidgetStyleKey color) {
-        activity.widget.setColorAt(0, color.widgetType);
+    public final void onColorSelect(GradientColor color) {
+        activity.widget.setColorAt(0, color.startColor);
         activity.refreshPreview();
     }
 }

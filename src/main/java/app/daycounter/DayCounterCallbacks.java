@@ -2,7 +2,7 @@ package app.daycounter;
 
 import app.dialog.TextEntryCallback;
 import app.picker.OnColorSelectListener;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import app.widget.support.TextInputListener;
 
 import com.welnotix.widget.widget.day_counter.ActivityCustomDayCounter;
@@ -26,17 +26,17 @@ public final class DayCounterCallbacks implements OnColorSelectListener, TextEnt
     }
 
     @Override
-    public final void onColorSelect(WidgetStyleKey style) {
+    public final void onColorSelect(GradientColor style) {
         switch (mode) {
             default: {
                 // Any mode other than 0 writes color slot 1, and mode 0 writes slot 0; the stored
-                // value is style.widgetType.
-                activity.widget.setColorAt(1, style.widgetType);
+                // value is style.startColor.
+                activity.widget.setColorAt(1, style.startColor);
                 activity.refreshPreview();
                 break;
             }
             case 0: {
-                activity.widget.setColorAt(0, style.widgetType);
+                activity.widget.setColorAt(0, style.startColor);
                 activity.refreshPreview();
             }
         }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.picker.OnColorSelectListener;
 import app.widget.support.IntResultCallback;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import com.welnotix.widget.item.ItemBorder;
 
@@ -17,7 +17,7 @@ public final class ItemBorderListener implements IntResultCallback, OnColorSelec
     }
 
     @Override
-    public final void onColorSelect(WidgetStyleKey key) {
+    public final void onColorSelect(GradientColor key) {
         ColorGradientDialog colorGradientDialog = this.owner;
 
         int[] colors = key.toIntArray();

@@ -30,7 +30,7 @@ import app.picker.PickerAdapter;
 import app.dialog.ConfirmDialog;
 import app.dialog.LoadingDialog;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import app.widget.support.WidgetPrefs;
 
 import app.iconload.ResourceLoadTask;
@@ -245,7 +245,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
         preview.setBm(BaseProvider.loadWidgetBitmap(this, widget));
     }
 
-    public final void addAdapterSection(int nameId, WidgetStyleKey key, OnColorSelectListener listener) {
+    public final void addAdapterSection(int nameId, GradientColor key, OnColorSelectListener listener) {
         addTitle(nameId);
         int screenWidth = OtherUtils.getWidthScreen(this);
         // The row is 14% of screenWidth tall, for example 151 px for 1080.
@@ -387,7 +387,7 @@ public abstract class CustomWidgetActivity extends BaseWidgetActivity {
     }
 
     public final void addShadowColorSection() {
-        WidgetStyleKey key = new WidgetStyleKey(widget.getColorAt(1));
+        GradientColor key = new GradientColor(widget.getColorAt(1));
         addAdapterSection(R.string.shadow_color, key, new EditorCallback(this, 9));
 
         // Converts 0–255 alpha to percent with integer math: 255 gives 100, 128 gives 50, 2 gives

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import app.dialog.ErrorDialog;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import app.picker.ContentAdapter;
 import app.style.StyleAdapter;
 import app.text.PathUtils;
@@ -53,18 +53,18 @@ public final class EditorCallback implements app.dialog.ListListener, androidx.a
             ArrayList<Integer> arrayList = itemBorder.arrColor;
             if (arrayList != null) {
                 ItemRemiWidget itemRemiWidget = customWidgetActivity.widget;
-                WidgetStyleKey widgetStyleKey = new WidgetStyleKey();
-                widgetStyleKey.widgetType = arrayList.get(0).intValue();
+                GradientColor gradientColor = new GradientColor();
+                gradientColor.startColor = arrayList.get(0).intValue();
                 if (arrayList.size() == 2) {
-                    widgetStyleKey.sizeId = arrayList.get(1);
+                    gradientColor.endColor = arrayList.get(1);
                 } else if (arrayList.size() == 3) {
-                    widgetStyleKey.styleId = arrayList.get(1).intValue();
-                    widgetStyleKey.sizeId = arrayList.get(2);
+                    gradientColor.middleColor = arrayList.get(1).intValue();
+                    gradientColor.endColor = arrayList.get(2);
                 }
                 // isSingle is true only for a one-entry list. Lists longer than three set only the
-                // type.
-                widgetStyleKey.isSingle = arrayList.size() == 1;
-                itemRemiWidget.setGradient(widgetStyleKey);
+                // start colour.
+                gradientColor.isSingle = arrayList.size() == 1;
+                itemRemiWidget.setGradient(gradientColor);
                 customWidgetActivity.widget.setAlphaShadow(itemBorder.angle);
                 customWidgetActivity.refreshPreview();
             }
@@ -196,18 +196,18 @@ public final class EditorCallback implements app.dialog.ListListener, androidx.a
     }
 
     @Override
-    public final void onColorSelect(WidgetStyleKey widgetStyleKey) {
+    public final void onColorSelect(GradientColor gradientColor) {
         int i = this.action;
         CustomWidgetActivity customWidgetActivity = this.activity;
         switch (i) {
             case 9:
-                // Case 9 changes only colour slot 1, taking the colour from the key's widgetType
+                // Case 9 changes only colour slot 1, taking the colour from the key's startColor
                 // field.
-                customWidgetActivity.widget.setColorAt(1, widgetStyleKey.widgetType);
+                customWidgetActivity.widget.setColorAt(1, gradientColor.startColor);
                 customWidgetActivity.refreshPreview();
                 return;
             default:
-                customWidgetActivity.widget.setGradient(widgetStyleKey);
+                customWidgetActivity.widget.setGradient(gradientColor);
                 customWidgetActivity.refreshPreview();
                 return;
         }

@@ -15,7 +15,7 @@ import java.util.Iterator;
 
 import app.dialog.ItemBorderListener;
 import app.home.EditorCallback;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import ui.sticker.BorderPreview;
@@ -28,16 +28,16 @@ extends Adapter {
     public final ArrayList colors;
     public final boolean enabled;
     public final OnColorSelectListener listener;
-    public WidgetStyleKey selectedColor;
+    public GradientColor selectedColor;
 
     /**
      * Entries from color.json are appended on a new thread. The Handler binds to the calling
      * thread's Looper, which must exist. Enabled makes position 0 type 0.
      */
-    public ColorAdapter(Activity activity, WidgetStyleKey widgetStyleKey, EditorCallback editorCallback) {
+    public ColorAdapter(Activity activity, GradientColor gradientColor, EditorCallback editorCallback) {
         this.listener = editorCallback;
         this.colors = AppHelpers.gradientColors();
-        this.selectedColor = widgetStyleKey;
+        this.selectedColor = gradientColor;
         Handler handler = new Handler(new NotificationUpdater(this, 1, activity));
         new Thread(() -> loadColors(this, activity, handler)).start();
         this.enabled = true;
@@ -50,7 +50,7 @@ extends Adapter {
     public ColorAdapter(ItemBorderListener itemBorderListener) {
         this.listener = itemBorderListener;
         this.colors = AppHelpers.gradientColors();
-        this.selectedColor = (WidgetStyleKey)this.colors.get(0);
+        this.selectedColor = (GradientColor)this.colors.get(0);
         this.enabled = false;
     }
 
@@ -78,7 +78,7 @@ extends Adapter {
                     String color = (String)iterator.next();
                     // Color.parseColor throws on an unparseable entry, which ends the thread
                     // before the signal is sent.
-                    added.add((Object)new WidgetStyleKey(Color.parseColor(color)));
+                    added.add((Object)new GradientColor(Color.parseColor(color)));
                 }
             }
         }
@@ -106,11 +106,11 @@ extends Adapter {
     @Override
     public final void onBindViewHolder(ViewHolder holder, int n) {
         ColorHolder colorHolder = (ColorHolder)holder;
-        WidgetStyleKey selected = this.selectedColor;
+        GradientColor selected = this.selectedColor;
         ArrayList colors = this.colors;
         // With no selection, no swatch is highlighted.
-        boolean bl = selected != null ? selected.matches((WidgetStyleKey)colors.get(n)) : false;
-        colorHolder.view.setFill((WidgetStyleKey)colors.get(n), bl);
+        boolean bl = selected != null ? selected.matches((GradientColor)colors.get(n)) : false;
+        colorHolder.view.setFill((GradientColor)colors.get(n), bl);
     }
 
     // Creates the holder for the given view type

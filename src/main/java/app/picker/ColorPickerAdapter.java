@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import ui.sticker.BorderPreview;
@@ -25,15 +25,15 @@ public final class ColorPickerAdapter
 extends Adapter {
     public final ArrayList colors;
     public final OnColorSelectListener listener;
-    public WidgetStyleKey selectedColor;
+    public GradientColor selectedColor;
 
     /**
      * Until the worker thread signals the Handler, created on the calling thread's Looper, the
      * list is empty.
      */
-    public ColorPickerAdapter(Activity activity, WidgetStyleKey widgetStyleKey, OnColorSelectListener onColorSelectListener) {
+    public ColorPickerAdapter(Activity activity, GradientColor gradientColor, OnColorSelectListener onColorSelectListener) {
         this.listener = onColorSelectListener;
-        this.selectedColor = widgetStyleKey;
+        this.selectedColor = gradientColor;
         this.colors = new ArrayList();
         Handler handler = new Handler(new NotificationUpdater(this, 2, activity));
         new Thread(() -> loadColors(this, activity, handler)).start();
@@ -62,7 +62,7 @@ extends Adapter {
                     String color = (String)iterator.next();
                     // Color.parseColor throws on an unparseable entry, which ends the thread
                     // before the null entry and the signal.
-                    loaded.add((Object)new WidgetStyleKey(Color.parseColor(color)));
+                    loaded.add((Object)new GradientColor(Color.parseColor(color)));
                 }
             }
         }
@@ -90,8 +90,8 @@ extends Adapter {
         ColorItemHolder colorItemHolder = (ColorItemHolder)holder;
         // The null entry is never shown as selected. matches runs on the list entry and takes
         // selectedColor, which may be null, as its argument.
-        boolean bl = this.colors.get(n) != null ? ((WidgetStyleKey)this.colors.get(n)).matches(this.selectedColor) : false;
-        colorItemHolder.view.setFill((WidgetStyleKey)this.colors.get(n), bl);
+        boolean bl = this.colors.get(n) != null ? ((GradientColor)this.colors.get(n)).matches(this.selectedColor) : false;
+        colorItemHolder.view.setFill((GradientColor)this.colors.get(n), bl);
     }
 
     // Creates the holder for the given view type

@@ -1,10 +1,10 @@
 package app.picker;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 /**
  * Receives a chosen colour. Both colour adapters hold one.
  */
 public interface OnColorSelectListener {
-    void onColorSelect(WidgetStyleKey color);
+    void onColorSelect(GradientColor color);
 }

@@ -23,7 +23,7 @@ import app.home.SettingsCallback;
 import app.dialog.ColorGradientDialog;
 import app.dialog.OptionRow;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import app.widget.support.IntResultCallback;
 
 import ui.sticker.BorderPreview;
@@ -180,14 +180,14 @@ public final class ClickHandler implements View.OnClickListener {
                 ColorItemHolder holder = (ColorItemHolder) target;
                 BorderPreview borderPreview = (BorderPreview) payload;
                 ColorPickerAdapter pickerAdapter = holder.adapter;
-                WidgetStyleKey color = (WidgetStyleKey) pickerAdapter.colors.get(holder.getPosition());
+                GradientColor color = (GradientColor) pickerAdapter.colors.get(holder.getPosition());
                 if (color != null) {
                     // Search starts at index 1; index 0 is used when no later entry matches
                     int selectedIndex = 0;
                     // Index 0 is never tested. With colours [A,B,C,D] and selectedColor matching
                     // C, selectedIndex is 2. If nothing matches, or only A matches, it stays 0.
                     for (int index = 1; index < pickerAdapter.colors.size(); index++) {
-                        if (((WidgetStyleKey) pickerAdapter.colors.get(index)).matches(pickerAdapter.selectedColor)) {
+                        if (((GradientColor) pickerAdapter.colors.get(index)).matches(pickerAdapter.selectedColor)) {
                             selectedIndex = index;
                             break;
                         }
@@ -200,7 +200,7 @@ public final class ClickHandler implements View.OnClickListener {
                         pickerAdapter.selectedColor = color;
                         pickerAdapter.notifyItemChanged(selectedIndex);
                         pickerAdapter.notifyItemChanged(holder.getPosition());
-                        WidgetStyleKey selectedColor = pickerAdapter.selectedColor;
+                        GradientColor selectedColor = pickerAdapter.selectedColor;
                         pickerAdapter.listener.onColorSelect(selectedColor);
                     }
                 } else {

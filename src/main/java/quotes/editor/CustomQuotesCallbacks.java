@@ -4,7 +4,7 @@ import app.dialog.PickerDialog;
 import app.dialog.TextEntryCallback;
 import app.picker.OnColorSelectListener;
 import app.picker.OnPathSelectListener;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import ui.sticker.ActionListener;
 
 import com.welnotix.widget.widget.quotes.ActivityCustomQuotes;
@@ -35,9 +35,9 @@ public final class CustomQuotesCallbacks implements OnColorSelectListener, Actio
     }
 
     @Override
-    public final void onColorSelect(WidgetStyleKey widgetStyleKey) {
-        // Only position 0 is written, and it receives the chosen key's widgetType.
-        activity.widget.setColorAt(0, widgetStyleKey.widgetType);
+    public final void onColorSelect(GradientColor gradientColor) {
+        // Only position 0 is written, and it receives the chosen key's startColor.
+        activity.widget.setColorAt(0, gradientColor.startColor);
         activity.refreshPreview();
     }
 

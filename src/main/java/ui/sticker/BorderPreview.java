@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.item.ItemBorder;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 /**
  * Row holding one square CircleBorderView whose side is 14% of sw.
@@ -98,18 +98,18 @@ public final class BorderPreview extends LinearLayout {
     /**
      * Mode 1 draws a filled disc; the border and image from setBorder are left in place.
      */
-    public final void setFill(WidgetStyleKey widgetStyleKey, boolean sel) {
+    public final void setFill(GradientColor gradientColor, boolean sel) {
         preview.mode = 1;
         preview.selected = sel;
         Paint paint = preview.fillPaint;
-        if (widgetStyleKey != null) {
-            // A single style paints widgetType as a flat colour; otherwise toIntArray becomes a
+        if (gradientColor != null) {
+            // A single style paints startColor as a flat colour; otherwise toIntArray becomes a
             // diagonal gradient across the swatch.
-            if (widgetStyleKey.isSingle) {
-                paint.setColor(widgetStyleKey.widgetType);
+            if (gradientColor.isSingle) {
+                paint.setColor(gradientColor.startColor);
                 paint.setShader(null);
             } else {
-                paint.setShader(new LinearGradient(0, 0, size, size, widgetStyleKey.toIntArray(), null, Shader.TileMode.CLAMP));
+                paint.setShader(new LinearGradient(0, 0, size, size, gradientColor.toIntArray(), null, Shader.TileMode.CLAMP));
             }
         } else {
             paint.setShader(new SweepGradient(size / 2f, size / 2f, new int[]

@@ -19,7 +19,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import app.widget.support.ItemCallback;
 
 /**
@@ -100,10 +100,10 @@ public final class CustomWeatherCallbacks implements OnColorSelectListener, Item
     }
 
     @Override
-    public final void onColorSelect(WidgetStyleKey key) {
+    public final void onColorSelect(GradientColor key) {
         final ActivityCustomWeather act = activity;
         // The chosen colour is set as text colour 0 before the preview is refreshed.
-        act.widget.setColorAt(0, key.widgetType);
+        act.widget.setColorAt(0, key.startColor);
         act.refreshPreview();
     }
 }

@@ -3,7 +3,7 @@ package widget.clock;
 import android.content.Intent;
 
 import app.picker.OnColorSelectListener;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import com.google.gson.Gson;
 import com.welnotix.widget.item.ItemTimeShow;
@@ -58,7 +58,7 @@ public final class ClockSettingsListener implements androidx.activity.result.Act
    }
 
    @Override
-   public void onColorSelect(WidgetStyleKey widgetStyleKey) {
+   public void onColorSelect(GradientColor gradientColor) {
 
       int index = this.index;
       ActivityClockCustom activity = this.activity;
@@ -68,11 +68,11 @@ public final class ClockSettingsListener implements androidx.activity.result.Act
       // preview.
       switch (index) {
          case 1:
-            activity.widget.setColorAt(0, widgetStyleKey.widgetType);
+            activity.widget.setColorAt(0, gradientColor.startColor);
             activity.refreshPreview();
             return;
          default:
-            activity.widget.setColorAt(1, widgetStyleKey.widgetType);
+            activity.widget.setColorAt(1, gradientColor.startColor);
             activity.refreshPreview();
       }
    }

@@ -2,7 +2,7 @@ package widget.permission;
 
 import app.dialog.TextEntryCallback;
 import app.picker.OnColorSelectListener;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import com.welnotix.widget.widget.calendar.ActivityCustomCalendar;
 
@@ -20,19 +20,19 @@ public final class ActivityCallbackBinder implements OnColorSelectListener, Text
     }
 
     @Override
-    public void onColorSelect(WidgetStyleKey style) {
+    public void onColorSelect(GradientColor style) {
         // Kind 0 writes color slot 0, every other kind slot 1; the preview is redrawn after each
         // change.
         switch (kind) {
             case 0: {
                 final int itemId = ActivityCustomCalendar.DEFAULT_INDEX;
-                activity.widget.setColorAt(0, style.widgetType);
+                activity.widget.setColorAt(0, style.startColor);
                 activity.refreshPreview();
             } break;
 
             default: {
                 final int itemId = ActivityCustomCalendar.DEFAULT_INDEX;
-                activity.widget.setColorAt(1, style.widgetType);
+                activity.widget.setColorAt(1, style.startColor);
                 activity.refreshPreview();
             } break;
         }

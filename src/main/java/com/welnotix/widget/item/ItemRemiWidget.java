@@ -4,7 +4,7 @@ import com.welnotix.widget.utils.icon.item.ItemPaths;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import app.widget.WidgetInfo;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class ItemRemiWidget {
     private boolean enbSound;
 
     @SerializedName("gradient")
-    private WidgetStyleKey gradient;
+    private GradientColor gradient;
 
     @SerializedName("idWidget")
     private int idWidget;
@@ -259,11 +259,11 @@ public class ItemRemiWidget {
         return (arrayList == null || arrayList.size() == 0) ? null : this.arrFonts.get(index);
     }
 
-    public final void setGradient(WidgetStyleKey gradient) {
+    public final void setGradient(GradientColor gradient) {
         this.gradient = gradient;
     }
 
-    public final WidgetStyleKey getGradient() {
+    public final GradientColor getGradient() {
         return this.gradient;
     }
 

@@ -18,7 +18,7 @@ import com.welnotix.widget.utils.OtherUtils;
 
 import java.util.ArrayList;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 /**
  * The app's own helpers that have no counterpart in OtherUtils or the renderers.
@@ -53,12 +53,12 @@ public final class AppHelpers {
     }
 
     /**
-     * OtherUtils.getArrBg as WidgetStyleKey entries: start, middle (0 for none) and end colour.
+     * OtherUtils.getArrBg as GradientColor entries: start, middle (0 for none) and end colour.
      */
     public static ArrayList gradientColors() {
-        ArrayList<WidgetStyleKey> colors = new ArrayList<>();
+        ArrayList<GradientColor> colors = new ArrayList<>();
         for (ItemColorDefault color : OtherUtils.getArrBg())
-            colors.add(new WidgetStyleKey(color.cS, color.cC, color.cE));
+            colors.add(new GradientColor(color.cS, color.cC, color.cE));
         return colors;
     }
 

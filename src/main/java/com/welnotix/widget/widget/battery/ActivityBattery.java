@@ -19,7 +19,7 @@ import com.welnotix.widget.R;
 import com.welnotix.widget.item.ItemBorder;
 
 import app.widget.DayPreviewItem;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import callback.ActivityCallback;
 
@@ -124,13 +124,13 @@ public class ActivityBattery extends BaseWidgetActivity {
                     itemBorder.setArrColor(Color.parseColor("#1F397B"), Color.parseColor("#1E2A4A"));
                     itemBorder.angle = 1;
                     this.widget.setItemBackground(itemBorder);
-                    this.widget.setGradient(new WidgetStyleKey(Color.parseColor("#1CD6FF"), 0, Color.parseColor("#26E3AB")));
+                    this.widget.setGradient(new GradientColor(Color.parseColor("#1CD6FF"), 0, Color.parseColor("#26E3AB")));
                     break;
                 case 1:
                     itemBorder.setArrColor(Color.parseColor("#FFFFFF"));
                     this.widget.setItemBackground(itemBorder);
                     this.widget.setColorAt(0, Color.parseColor("#6D6D6D"));
-                    this.widget.setGradient(new WidgetStyleKey(Color.parseColor("#1CFF69"), 0, Color.parseColor("#26E372")));
+                    this.widget.setGradient(new GradientColor(Color.parseColor("#1CFF69"), 0, Color.parseColor("#26E372")));
                     this.widget.setFontAt(0, "Quicksand_1.ttf");
                     break;
                 case 2:
@@ -138,14 +138,14 @@ public class ActivityBattery extends BaseWidgetActivity {
                     this.widget.setItemBackground(itemBorder);
                     this.widget.setColorAt(0, -1);
                     this.widget.setColorAt(1, -16777216);
-                    this.widget.setGradient(new WidgetStyleKey(-11152764, 0, -864505));
+                    this.widget.setGradient(new GradientColor(-11152764, 0, -864505));
                     this.widget.setFontAt(0, "LeoRoundedPro-Extrabold.otf");
                     break;
                 case 3:
                     itemBorder.setArrColor(-940047, -339772);
                     itemBorder.angle = 3;
                     this.widget.setItemBackground(itemBorder);
-                    this.widget.setGradient(new WidgetStyleKey(-1477208, 0, -9278216));
+                    this.widget.setGradient(new GradientColor(-1477208, 0, -9278216));
                     // The border image uses its own ItemBorder, separate from the background one.
                     // Only cases 3 and 8 set a border image and a border value.
                     ItemBorder itemBorder2 = new ItemBorder();
@@ -167,7 +167,7 @@ public class ActivityBattery extends BaseWidgetActivity {
                     itemBorder.setArrColor(Color.parseColor("#272A2F"));
                     this.widget.setItemBackground(itemBorder);
                     this.widget.setFontAt(0, "LED.ttf");
-                    this.widget.setGradient(new WidgetStyleKey(Color.parseColor("#02FFFF")));
+                    this.widget.setGradient(new GradientColor(Color.parseColor("#02FFFF")));
                     break;
                 case 7:
                     itemBorder.setArrColor(-1477208, -9278216);
@@ -178,7 +178,7 @@ public class ActivityBattery extends BaseWidgetActivity {
                     this.widget.setFontAt(0, "Quantico_2.ttf");
                     itemBorder.setArrColor(-15260894);
                     this.widget.setItemBackground(itemBorder);
-                    this.widget.setGradient(new WidgetStyleKey(-8323214, 0, -8460038));
+                    this.widget.setGradient(new GradientColor(-8323214, 0, -8460038));
                     ItemBorder itemBorder3 = new ItemBorder();
                     itemBorder3.path = "blue4.jpg";
                     this.widget.setItemBorder(itemBorder3);
@@ -189,13 +189,13 @@ public class ActivityBattery extends BaseWidgetActivity {
                     this.widget.setColorAt(1, -16777216);
                     itemBorder.setArrColor(-2515255, -593724);
                     this.widget.setItemBackground(itemBorder);
-                    this.widget.setGradient(new WidgetStyleKey(-8323214, 0, -8460038));
+                    this.widget.setGradient(new GradientColor(-8323214, 0, -8460038));
                     this.widget.setFontAt(0, "f57.ttf");
                     break;
                 case 10:
                     itemBorder.setArrColor(-7362305);
                     this.widget.setItemBackground(itemBorder);
-                    this.widget.setGradient(new WidgetStyleKey(-662554, 0, -2497291));
+                    this.widget.setGradient(new GradientColor(-662554, 0, -2497291));
                     this.widget.setColorAt(0, -13665383);
                     this.widget.setColorAt(1, -16777216);
                     this.widget.setFontAt(0, "Akrobat-Black.ttf");
@@ -204,7 +204,7 @@ public class ActivityBattery extends BaseWidgetActivity {
                     itemBorder.angle = 3;
                     itemBorder.setArrColor(-16693135, -6231089);
                     this.widget.setItemBackground(itemBorder);
-                    this.widget.setGradient(new WidgetStyleKey(-1382967, 0, -9648437));
+                    this.widget.setGradient(new GradientColor(-1382967, 0, -9648437));
                     this.widget.setColorAt(0, -10190473);
                     this.widget.setColorAt(1, -16777216);
                     this.widget.setFontAt(0, "quicksand.ttf");
@@ -252,7 +252,7 @@ public class ActivityBattery extends BaseWidgetActivity {
                     this.widget.setColorAt(0, -1);
                     this.widget.setColorAt(1, Color.parseColor("#FFD6E7"));
                     this.widget.setFontAt(0, "Akrobat-Black.ttf");
-                    this.widget.setGradient(new WidgetStyleKey(Color.parseColor("#A6006A"), 0, Color.parseColor("#FF71AC")));
+                    this.widget.setGradient(new GradientColor(Color.parseColor("#A6006A"), 0, Color.parseColor("#FF71AC")));
                     break;
                 case 17:
                     itemBorder.buildPath(this.widget.getType(), i);
@@ -319,7 +319,7 @@ public class ActivityBattery extends BaseWidgetActivity {
                     this.widget.setItemBackground(itemBorder);
                     this.widget.setColorAt(0, -1);
                     this.widget.setColorAt(1, Color.parseColor("#28433A"));
-                    this.widget.setGradient(new WidgetStyleKey(Color.parseColor("#E9E4AA"), 0, Color.parseColor("#558575")));
+                    this.widget.setGradient(new GradientColor(Color.parseColor("#E9E4AA"), 0, Color.parseColor("#558575")));
                     this.widget.setFontAt(0, "os1.OTF");
                     break;
                 case 26:
@@ -336,7 +336,7 @@ public class ActivityBattery extends BaseWidgetActivity {
                     this.widget.setItemBackground(itemBorder);
                     this.widget.setColorAt(0, -1);
                     this.widget.setColorAt(1, Color.parseColor("#8536E1"));
-                    this.widget.setGradient(new WidgetStyleKey(Color.parseColor("#F3517A"), 0, Color.parseColor("#FEC901")));
+                    this.widget.setGradient(new GradientColor(Color.parseColor("#F3517A"), 0, Color.parseColor("#FEC901")));
                     this.widget.setFontAt(0, "os1.OTF");
                     break;
                 case 28:
@@ -402,7 +402,7 @@ public class ActivityBattery extends BaseWidgetActivity {
                     // The first color has eight hex digits, read as AARRGGBB. Alpha 0x80 is 128 of
                     // 255, about half. The RGB part matches the end color, so the gradient runs
                     // between a half-transparent and an opaque version of one color.
-                    this.widget.setGradient(new WidgetStyleKey(Color.parseColor("#80FFD351"), 0, Color.parseColor("#FFD351")));
+                    this.widget.setGradient(new GradientColor(Color.parseColor("#80FFD351"), 0, Color.parseColor("#FFD351")));
                     break;
                 case 36:
                     itemBorder.buildPath(this.widget.getType(), i);

@@ -16,7 +16,7 @@ import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
 
 import weather.MetricsHolder;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import app.widget.support.WidgetPrefs;
 
@@ -60,12 +60,12 @@ public class ActivityCustomBattery extends CustomWidgetActivity {
         // Styles 3, 38 and 47 get no text color, second color or first font. 38 and 47 still get
         // the second font below.
         if (itemID != 3 && itemID != 38 && itemID != 47) {
-            addAdapterSection(R.string.text_color, new WidgetStyleKey(widget.getColorAt(0)), new ColorPickListener(this, 0));
+            addAdapterSection(R.string.text_color, new GradientColor(widget.getColorAt(0)), new ColorPickListener(this, 0));
             // && binds tighter than ||, so only the ">= 20" arm excludes 39 and 40. Styles 12, 14,
             // 16, 17 and 18 always qualify.
             if (itemID == 12 || itemID == 14 || itemID == 16 || itemID == 17 || itemID == 18 || itemID >= 20
                     && itemID != 39 && itemID != 40) {
-                addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColorAt(1)), new ColorPickListener(this, 1));
+                addAdapterSection(R.string.color_other, new GradientColor(widget.getColorAt(1)), new ColorPickListener(this, 1));
             }
             if (itemID != 4) {
                 addColorSection(R.string.font_style, 0);

@@ -10,7 +10,7 @@ import ui.ViewClickListener;
 import com.welnotix.widget.R;
 import com.welnotix.widget.widget.calendar.utils.CalendarUtils;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import widget.permission.ActivityCallbackBinder;
 
@@ -53,10 +53,10 @@ public class ActivityCustomCalendar extends CustomWidgetActivity {
             addBackgroundSection(100, CalendarUtils.getHeightWidget(100, widget.getStyle()));
         }
 
-        addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColorAt(0)), new ActivityCallbackBinder(this, 0));
+        addAdapterSection(R.string.color, new GradientColor(widget.getColorAt(0)), new ActivityCallbackBinder(this, 0));
         // Seven styles keep only the first color. Every style gets at least one color section.
         if (itemID != 9 && itemID != 13 && itemID != 29 && itemID != 32 && itemID != 33 && itemID != 34 && itemID != 37) {
-            addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColorAt(1)), new ActivityCallbackBinder(this, 1));
+            addAdapterSection(R.string.color_other, new GradientColor(widget.getColorAt(1)), new ActivityCallbackBinder(this, 1));
         }
 
         if (itemID == 5 || itemID == 6 || itemID == 18 || itemID == 23 ||

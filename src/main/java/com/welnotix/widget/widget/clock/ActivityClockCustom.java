@@ -19,7 +19,7 @@ import com.welnotix.widget.widget.weather.item_weather.ItemWeather;
 
 import weather.MetricsHolder;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import app.widget.support.WidgetPrefs;
 
@@ -65,14 +65,14 @@ public class ActivityClockCustom extends CustomWidgetActivity {
         }
         // Styles 18 and 83 get no first color. Style 18 gets the shadow color section instead.
         if (itemID != 18 && itemID != 83) {
-            addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColorAt(0)), new ClockSettingsListener(this, 1));
+            addAdapterSection(R.string.color, new GradientColor(widget.getColorAt(0)), new ClockSettingsListener(this, 1));
         }
         // && binds tighter than ||, so 83 and 88 are excluded only from the ">= 42" arm. The
         // listed lower ids always qualify.
         if (itemID == 5 || itemID == 17 || itemID == 20 || itemID == 23
                 || itemID == 24 || itemID == 29 || itemID == 30 || itemID == 31
                 || itemID == 39 || itemID >= 42 && itemID != 83 && itemID != 88) {
-            addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColorAt(1)),
+            addAdapterSection(R.string.color_other, new GradientColor(widget.getColorAt(1)),
                     new ClockSettingsListener(this, 2));
         }
         if (itemID == 18 || itemID == 19) {

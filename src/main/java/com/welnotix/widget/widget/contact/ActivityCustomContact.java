@@ -17,7 +17,7 @@ import ui.ViewClickListener;
 import com.google.gson.Gson;
 import com.welnotix.widget.R;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 public class ActivityCustomContact extends CustomWidgetActivity {
 
@@ -72,7 +72,7 @@ public class ActivityCustomContact extends CustomWidgetActivity {
 
         int intStyle = widget.getStyle();
         addBackgroundSection(100, ContactUtils.getHeightPhoto(100, intStyle));
-        addAdapterSection(R.string.text_color, new WidgetStyleKey(widget.getColorAt(0)), new ResultListener(this));
+        addAdapterSection(R.string.text_color, new GradientColor(widget.getColorAt(0)), new ResultListener(this));
         addColorSection(R.string.font_style, 0);
         // Styles 7 and 8 get no shadow colour section, and style 8 also gets no corner section.
         if (intStyle != 7 && intStyle != 8) {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import app.home.CustomWidgetActivity;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import com.welnotix.widget.widget.countdown.utils.CountdownUtils;
 import com.welnotix.widget.R;
@@ -57,13 +57,13 @@ public class ActivityCustomCountdown extends CustomWidgetActivity {
         refreshPreview();
         addBackgroundSection(100, CountdownUtils.getHeightWidget(100, widget.getStyle()));
         addAdapterSection(R.string.color,
-                new WidgetStyleKey(widget.getColorAt(0)),
+                new GradientColor(widget.getColorAt(0)),
                 new ColorCallback(this, 0));
         // The styles listed here get no second colour section.
         if (style != 6 && style != 7 && style != 14 && style != 18 && style != 19 && style != 22
                 && style != 23 && style != 26 && style != 27 && style != 28 && style != 29 && style != 30 && style != 32 && style != 34 && style != 35) {
             addAdapterSection(R.string.color_other,
-                    new WidgetStyleKey(widget.getColorAt(1)),
+                    new GradientColor(widget.getColorAt(1)),
                     new ColorCallback(this, 1));
         }
         // Style 1000 is not among the countdown presets 0 to 35, so the sticker section appears

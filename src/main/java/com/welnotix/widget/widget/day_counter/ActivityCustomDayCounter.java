@@ -12,7 +12,7 @@ import app.daycounter.DayCounterCallbacks;
 import com.welnotix.widget.widget.day_counter.utils.DayCounterUtils;
 import com.welnotix.widget.R;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 public class ActivityCustomDayCounter extends CustomWidgetActivity {
 
@@ -46,11 +46,11 @@ public class ActivityCustomDayCounter extends CustomWidgetActivity {
 
         // Content
         addBackgroundSection(100, DayCounterUtils.getHeightWidget(100, widget.getStyle()));
-        addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColorAt(0)), new DayCounterCallbacks(this, 0));
+        addAdapterSection(R.string.color, new GradientColor(widget.getColorAt(0)), new DayCounterCallbacks(this, 0));
         // Only these four styles get a second color in applyStyle, so only they show the second
         // color section.
         if (style == 7 || style == 8 || style == 19 || style == 20) {
-            addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColorAt(1)), new DayCounterCallbacks(this, 1));
+            addAdapterSection(R.string.color_other, new GradientColor(widget.getColorAt(1)), new DayCounterCallbacks(this, 1));
         }
         addColorSection(R.string.font_style, 0);
         // Styles 0 and 15 set just one font, so the second font section is hidden for them.

@@ -9,7 +9,7 @@ import color.ColorAction;
 import com.welnotix.widget.widget.note.utils.NoteUtils;
 import com.welnotix.widget.R;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import ui.ClickAction;
 
@@ -32,11 +32,11 @@ public class ActivityCustomNote extends CustomWidgetActivity {
 
         refreshPreview();
         addBackgroundSection(100, NoteUtils.getHeightNote(100, widget.getStyle()));
-        addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColorAt(0)), new ColorAction(this, 0));
+        addAdapterSection(R.string.color, new GradientColor(widget.getColorAt(0)), new ColorAction(this, 0));
         // Styles 2, 8 and 10 get no second colour picker. applyStyle sets only colour 0 for those
         // styles.
         if (mode != 2 && mode != 8 && mode != 10) {
-            addAdapterSection(R.string.color_other, new WidgetStyleKey(widget.getColorAt(1)), new ColorAction(this, 1));
+            addAdapterSection(R.string.color_other, new GradientColor(widget.getColorAt(1)), new ColorAction(this, 1));
         }
 
         // Stickers are offered for styles 0 to 7 and for 10, 12, 13 and 15.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.home.CustomWidgetActivity;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 
 import com.welnotix.widget.widget.quotes.utils.QuotesUtils;
 import com.welnotix.widget.R;
@@ -61,7 +61,7 @@ public class ActivityCustomQuotes extends CustomWidgetActivity {
 
         refreshPreview();
         addBackgroundSection(100, QuotesUtils.getHeightWidget(100, widget.getStyle()));
-        addAdapterSection(R.string.color, new WidgetStyleKey(widget.getColorAt(0)), new CustomQuotesCallbacks(this));
+        addAdapterSection(R.string.color, new GradientColor(widget.getColorAt(0)), new CustomQuotesCallbacks(this));
         addColorSection(R.string.font_style, 0);
         addTextSizeSection();
         addTitle(R.string.quotes);

@@ -10,7 +10,7 @@ import app.home.CustomWidgetActivity;
 import weather.MetricsHolder;
 import app.picker.ContentAdapter;
 import premium.PremiumChecker;
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import app.widget.support.WidgetPrefs;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -118,7 +118,7 @@ public class ActivityCustomWeather extends CustomWidgetActivity {
         // List background
         createHorizontalList(-2, contentLayout).setAdapter(adapter = new ContentAdapter(backgrounds, new InterstitialListener(21, this), 6));
         // Add text color
-        addAdapterSection(R.string.text_color, new WidgetStyleKey(widget.getColorAt(0)), new CustomWeatherCallbacks(this));
+        addAdapterSection(R.string.text_color, new GradientColor(widget.getColorAt(0)), new CustomWeatherCallbacks(this));
         // Add font
         addColorSection(R.string.font_style, 0);
         addIconStyleSection();

@@ -25,7 +25,7 @@ import com.welnotix.widget.widget.battery.item.ItemStatus;
 import com.welnotix.widget.widget.contact.utils.ContactUtils;
 import com.welnotix.widget.widget.photo.utils.PhotoUtils;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import app.widget.support.WidgetPrefs;
 
 import java.util.Calendar;
@@ -81,12 +81,12 @@ public class BatteryUtils {
 		// before the gradient is set. In the single-colour case setColor replaces it anyway.
 		paint.setAlpha(255);
 
-		// A single gradient uses widgetType; otherwise toIntArray() runs diagonally from the
+		// A single gradient uses startColor; otherwise toIntArray() runs diagonally from the
 		// top-right to the bottom-left corner of the ring bitmap. Styles without a renderer of their
 		// own come here and may have no battery colour; their ring takes the text colour.
-		WidgetStyleKey gradient = itemRemiWidget.getGradient() != null ? itemRemiWidget.getGradient() : new WidgetStyleKey(itemRemiWidget.getColorAt(0));
+		GradientColor gradient = itemRemiWidget.getGradient() != null ? itemRemiWidget.getGradient() : new GradientColor(itemRemiWidget.getColorAt(0));
 		if (gradient.isSingle) {
-			paint.setColor(gradient.widgetType);
+			paint.setColor(gradient.startColor);
 		} else {
 			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, gradient.toIntArray(), null, Shader.TileMode.CLAMP));
 		}
@@ -178,7 +178,7 @@ public class BatteryUtils {
 		paint.setAlpha(255);
 
 		if (itemRemiWidget.getGradient().isSingle) {
-			paint.setColor(itemRemiWidget.getGradient().widgetType);
+			paint.setColor(itemRemiWidget.getGradient().startColor);
 		} else {
 			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
@@ -286,7 +286,7 @@ public class BatteryUtils {
 
 
 		if (itemRemiWidget.getGradient().isSingle) {
-			paint.setColor(itemRemiWidget.getGradient().widgetType);
+			paint.setColor(itemRemiWidget.getGradient().startColor);
 		} else {
 			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
@@ -350,7 +350,7 @@ public class BatteryUtils {
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 		if (itemRemiWidget.getGradient().isSingle) {
-			paint.setColor(itemRemiWidget.getGradient().widgetType);
+			paint.setColor(itemRemiWidget.getGradient().startColor);
 		} else {
 			paint.setShader(new LinearGradient(0, 0, 0, heightIcon, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
@@ -676,7 +676,7 @@ public class BatteryUtils {
 		paint.setStrokeJoin(Paint.Join.ROUND); //弧形结合处
 
 		if (itemRemiWidget.getGradient().isSingle) {
-			paint.setColor(itemRemiWidget.getGradient().widgetType);
+			paint.setColor(itemRemiWidget.getGradient().startColor);
 		} else {
 			paint.setShader(new LinearGradient(heightImgBat, 0, 0, heightImgBat, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
@@ -843,7 +843,7 @@ public class BatteryUtils {
 		paint.setStrokeCap(Paint.Cap.ROUND); //此处设置的为圆头样式
 
 		if (itemRemiWidget.getGradient().isSingle) {
-			paint.setColor(itemRemiWidget.getGradient().widgetType);
+			paint.setColor(itemRemiWidget.getGradient().startColor);
 		} else {
 			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
@@ -987,7 +987,7 @@ public class BatteryUtils {
 		paint.setStrokeCap(Paint.Cap.ROUND); //此处设置的为圆头样式
 
 		if (itemRemiWidget.getGradient().isSingle) {
-			paint.setColor(itemRemiWidget.getGradient().widgetType);
+			paint.setColor(itemRemiWidget.getGradient().startColor);
 		} else {
 			paint.setShader(new LinearGradient(sizeImgToop, 0, 0, sizeImgToop, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}
@@ -1072,7 +1072,7 @@ public class BatteryUtils {
 
 		int[] colors;
 		if (itemRemiWidget.getGradient().isSingle) {
-			int cC = itemRemiWidget.getGradient().widgetType;
+			int cC = itemRemiWidget.getGradient().startColor;
 			colors = new int[]{cC, changeColor(20, cC)};
 		} else {
 			// The gradient ends in the last gradient colour at alpha 20, so the fill fades out
@@ -1194,7 +1194,7 @@ public class BatteryUtils {
 		String text = itemStatus.getPer() + "%";
 
 		if (itemRemiWidget.getGradient().isSingle) {
-			paint.setColor(itemRemiWidget.getGradient().widgetType);
+			paint.setColor(itemRemiWidget.getGradient().startColor);
 		} else {
 			// The text gradient spans the diagonal of the text rect.
 			paint.setShader(new LinearGradient(sizeWidth / 10f, 64 * sizeWidth / 100f, (sizeWidth * 93) / 100f, (sizeWidth * 88) / 100f, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
@@ -1223,7 +1223,7 @@ public class BatteryUtils {
 		paint.setAlpha(255);
 
 		if (itemRemiWidget.getGradient().isSingle) {
-			paint.setColor(itemRemiWidget.getGradient().widgetType);
+			paint.setColor(itemRemiWidget.getGradient().startColor);
 		} else {
 			paint.setShader(new LinearGradient(0, 0, sizeImgToop, sizeImgToop, itemRemiWidget.getGradient().toIntArray(), null, Shader.TileMode.CLAMP));
 		}

@@ -27,7 +27,7 @@ import com.welnotix.widget.widget.weather.utils.WidgetWeatherUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.widget.WidgetStyleKey;
+import app.widget.GradientColor;
 import app.widget.support.WidgetPrefs;
 
 /**
@@ -50,8 +50,8 @@ public class SimpleUtils {
         ClockUtils.drawBg(context, width, height, canvas, item);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        WidgetStyleKey key = item.getGradient();
-        int color = key == null ? item.getColorAt(0) : key.widgetType;
+        GradientColor key = item.getGradient();
+        int color = key == null ? item.getColorAt(0) : key.startColor;
         paint.setColor(color);
         if (key != null && !key.isSingle) {
             paint.setShader(new LinearGradient(0, 0, width, height, key.toIntArray(), null, Shader.TileMode.CLAMP));
