@@ -75,7 +75,7 @@ public final class ActionRunnable implements OnUserEarnedRewardListener, AdFinis
         }
         int previous = -1;
         for (int i = 1; i < adapter.colors.size() && adapter.selectedColor != null; i++) {
-            if (((GradientColor) adapter.colors.get(i)).matches((GradientColor) adapter.selectedColor)) {
+            if (((GradientColor) adapter.colors.get(i)).matches(adapter.selectedColor)) {
                 previous = i;
                 break;
             }
