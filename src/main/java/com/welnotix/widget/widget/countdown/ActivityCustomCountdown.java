@@ -2,8 +2,8 @@ package com.welnotix.widget.widget.countdown;
 
 import premium.PremiumChecker;
 
-import aa.ColorCallback;
-import aa.ToolbarCallback;
+import countdown.editor.ColorCallback;
+import countdown.editor.ToolbarCallback;
 
 import android.os.Bundle;
 

@@ -1,4 +1,4 @@
-package aa;
+package countdown.editor;
 
 import app.picker.OnColorSelectListener;
 import app.widget.GradientColor;

@@ -1,4 +1,4 @@
-package aa;
+package countdown.editor;
 
 import android.view.View;
 
