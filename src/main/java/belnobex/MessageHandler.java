@@ -69,8 +69,7 @@ public final class MessageHandler implements Handler.Callback
 						cardFrame.setCardElevation(widthPixels / 80.0f);
 						final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
 						layoutParams.setMargins(margin, margin * 2, margin, margin);
-						// 14 is RelativeLayout.CENTER_HORIZONTAL.
-						layoutParams.addRule(14);
+						layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 						screenLayout.addView(cardFrame, layoutParams);
 						final View inflate = LayoutInflater.from(screenLayout.getContext()).inflate(R.layout.layout_ads_other, null);
 						cardFrame.addView(inflate, -1, -1);

@@ -53,8 +53,7 @@ public final class SettingsView extends RelativeLayout {
         title.setTextColor(Color.WHITE);
         title.setText(R.string.setting);
         LayoutParams titleParams = new LayoutParams(-2, -2);
-        // Rule 13 is CENTER_IN_PARENT.
-        titleParams.addRule(13);
+        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         header.addView(title, titleParams);
 
         LayoutParams shadowParams = new LayoutParams(-1, -1);

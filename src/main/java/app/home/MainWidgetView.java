@@ -75,8 +75,7 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
 
         params = new RelativeLayout.LayoutParams(-2, -2);
         params.setMargins(pad, 0, 0, pad);
-        // Rule 3 is BELOW, which places the subtitle under the title.
-        params.addRule(3, textW.getId());
+        params.addRule(RelativeLayout.BELOW, textW.getId());
         addView(tv_for_android, params);
 
         int iconSize = width * 6 / 100;
@@ -89,10 +88,9 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
         menuIcon.setOnClickListener(new MenuClickListener(this, 0));
         params = new RelativeLayout.LayoutParams(iconSize + pad, iconSize + pad);
         params.setMargins(0, 0, padding, 0);
-        // Rule 8 is ALIGN_BOTTOM and 21 is ALIGN_PARENT_END, so the menu icon lines up with the
-        // subtitle's bottom at the end edge.
-        params.addRule(8, tv_for_android.getId());
-        params.addRule(21);
+        // The menu icon lines up with the subtitle's bottom at the end edge.
+        params.addRule(RelativeLayout.ALIGN_BOTTOM, tv_for_android.getId());
+        params.addRule(RelativeLayout.ALIGN_PARENT_END);
         addView(menuIcon, params);
 
         premiumIcon = new ImageView(context);
@@ -100,7 +98,7 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
         premiumIcon.setImageResource(R.drawable.ic_go_premium);
         premiumIcon.setOnClickListener(new MenuClickListener(this, 1));
         params = new RelativeLayout.LayoutParams(iconSize + pad, iconSize + pad);
-        params.addRule(8, tv_for_android.getId());
+        params.addRule(RelativeLayout.ALIGN_BOTTOM, tv_for_android.getId());
         // The menu icon's id must be set before this rule for the premium icon to sit just before
         // it.
         params.addRule(RelativeLayout.START_OF, menuIcon.getId());
@@ -109,7 +107,7 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
         // Hidden for premium users. MainResultCallback repeats this check when a launched screen
         // returns RESULT_OK.
         if (PremiumChecker.isPremium(getContext())) {
-            premiumIcon.setVisibility(8);
+            premiumIcon.setVisibility(View.GONE);
         } else {
             premiumIcon.setVisibility(VISIBLE);
         }
@@ -117,7 +115,7 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_content, null);
         params = new RelativeLayout.LayoutParams(-1, -1);
         // Content fills the space below the subtitle.
-        params.addRule(3, tv_for_android.getId());
+        params.addRule(RelativeLayout.BELOW, tv_for_android.getId());
         addView(contentView, params);
 
         RelativeLayout view_content = contentView.findViewById(R.id.rl_content);

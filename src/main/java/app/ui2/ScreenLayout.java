@@ -92,8 +92,8 @@ public final class ScreenLayout extends RelativeLayout {
             View view = new View(c);
             view.setBackgroundResource(R.drawable.bg_view_bot_splash);
             LayoutParams layoutParams1 = new LayoutParams(-1, (height * 66) / 100);
-            // Rule 12 is ALIGN_PARENT_BOTTOM, so this overlay covers the bottom 66% of the height.
-            layoutParams1.addRule(12);
+            // This overlay covers the bottom 66% of the height.
+            layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             addView(view, layoutParams1);
             TextW textW = new TextW(c);
             textW.setId(25);
@@ -101,8 +101,8 @@ public final class ScreenLayout extends RelativeLayout {
             textW.setTextColor(Color.parseColor("#454545"));
             textW.setText(R.string.action_ads);
             layoutParams1 = new LayoutParams(-2, -2);
-            layoutParams1.addRule(14);
-            layoutParams1.addRule(12);
+            layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams1.setMargins(0, padding, 0, width / 15);
             addView(textW, layoutParams1);
             // Stored in host because nothing else keeps a reference to the progress bar.
@@ -110,19 +110,19 @@ public final class ScreenLayout extends RelativeLayout {
             ((ProgressLineView) host).setId(454);
             layoutParams = new LayoutParams(-1, padding);
             layoutParams.setMargins(width / 10, 0, width / 10, width / 10);
-            // Rule 2 is ABOVE. Views stack upward from the bottom text: progress bar, then the
+            // Views stack upward from the bottom text: progress bar, then the
             // percent text and app name, then the logo card.
-            layoutParams.addRule(2, textW.getId());
+            layoutParams.addRule(RelativeLayout.ABOVE, textW.getId());
             addView((ProgressLineView) host, layoutParams);
             TextW percentText = new TextW(c);
             percentText.updateTextStyle(3.6f, 400);
             percentText.setTextColor(Color.parseColor("#454545"));
             percentText.setText("0%");
             layoutParams1 = new LayoutParams(-2, -2);
-            layoutParams1.addRule(14);
+            layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
             // The percent text and the app name both sit directly above the bar, and their bottom
             // margins (width/100 and width/7) keep them apart.
-            layoutParams1.addRule(2, ((ProgressLineView) host).getId());
+            layoutParams1.addRule(RelativeLayout.ABOVE, ((ProgressLineView) host).getId());
             layoutParams1.setMargins(0, 0, 0, width / 100);
             addView(percentText, layoutParams1);
             textW = new TextW(c);
@@ -132,8 +132,8 @@ public final class ScreenLayout extends RelativeLayout {
             textW.setTextColor(Color.parseColor("#454545"));
             textW.setTypeface(Typeface.createFromAsset(c.getAssets(), "fonts/Sriracha-Regular.ttf"));
             layoutParams1 = new LayoutParams(-2, -2);
-            layoutParams1.addRule(14);
-            layoutParams1.addRule(2, ((ProgressLineView) host).getId());
+            layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            layoutParams1.addRule(RelativeLayout.ABOVE, ((ProgressLineView) host).getId());
             layoutParams1.setMargins(0, 0, 0, width / 7);
             addView(textW, layoutParams1);
             // Example: width 1080 gives a 248 px card, radius about 41.3 and elevation about 9.5.
@@ -142,8 +142,8 @@ public final class ScreenLayout extends RelativeLayout {
             cd.setRadius(((float) cardSize) / 6.0f);
             cd.setCardElevation(((float) cardSize) / 26.0f);
             layoutParams = new LayoutParams(cardSize, cardSize);
-            layoutParams.addRule(14);
-            layoutParams.addRule(2, textW.getId());
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            layoutParams.addRule(RelativeLayout.ABOVE, textW.getId());
             layoutParams.setMargins(0, 0, 0, padding);
             addView(cd, layoutParams);
             ImageView iv = new ImageView(c);
@@ -223,7 +223,7 @@ public final class ScreenLayout extends RelativeLayout {
         // below it.
         contentPlaceholder.setId(443);
         LayoutParams contentPlaceholderLayoutParams = new LayoutParams(screenWidth / 10, screenWidth / 10);
-        contentPlaceholderLayoutParams.addRule(13);
+        contentPlaceholderLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(contentPlaceholder, contentPlaceholderLayoutParams);
 
         // Cài đặt thông tin về việc xóa bộ nhớ cache
@@ -366,7 +366,7 @@ public final class ScreenLayout extends RelativeLayout {
         titleTextView.updateTextStyle(4.9f, 600);
         titleTextView.setText(R.string.contacts);
         LayoutParams titleLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        titleLayoutParams.addRule(13);
+        titleLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         headerRelativeLayout.addView(titleTextView, titleLayoutParams);
 
         // Tạo ImageView cho nút chỉnh sửa
@@ -375,8 +375,7 @@ public final class ScreenLayout extends RelativeLayout {
         editButtonImageView.setPadding(padding, 0, padding, 0);
         editButtonImageView.setOnClickListener(new ToggleClickListener(this, 1));
         LayoutParams editButtonLayoutParams = new LayoutParams((screenWidth * 15) / 100, -1);
-        // Rule 21 is ALIGN_PARENT_END.
-        editButtonLayoutParams.addRule(21);
+        editButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         headerRelativeLayout.addView(editButtonImageView, editButtonLayoutParams);
 
         // Thêm ShadowBarView dưới header

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -33,7 +35,7 @@ public final class AvatarView extends RelativeLayout {
         TextView textView = new TextView(getContext());
         this.text = textView;
         textView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/SpotMono_1.otf"));
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(-1);
         // Unit 0 is raw pixels: 7% of the screen width, so a 1080 px wide screen gives 75.6 px
         // text.
@@ -49,8 +51,8 @@ public final class AvatarView extends RelativeLayout {
      */
     public final void setAvatar(String imgUrl, String name) {
         if (imgUrl != null && !imgUrl.isEmpty()) {
-            this.image.setVisibility(0);
-            this.text.setVisibility(8);
+            this.image.setVisibility(View.VISIBLE);
+            this.text.setVisibility(View.GONE);
             try {
                 RequestManager requestManager = Glide.with(getContext());
                 Uri parse = Uri.parse(imgUrl);
@@ -63,8 +65,8 @@ public final class AvatarView extends RelativeLayout {
             }
         } else {
             if (name != null && !name.isEmpty()) {
-                this.image.setVisibility(8);
-                this.text.setVisibility(0);
+                this.image.setVisibility(View.GONE);
+                this.text.setVisibility(View.VISIBLE);
                 int parseColor = Color.parseColor("#D9D9D9");
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 // Shape 1 is OVAL, so the name label sits on a grey circle.
@@ -76,8 +78,8 @@ public final class AvatarView extends RelativeLayout {
             }
         }
         // no usable image or name: show the placeholder icon
-        this.image.setVisibility(0);
-        this.text.setVisibility(8);
+        this.image.setVisibility(View.VISIBLE);
+        this.text.setVisibility(View.GONE);
         this.image.setImageResource(R.drawable.icon_no_contact);
     }
 

@@ -44,8 +44,7 @@ public final class ClockView extends RelativeLayout {
         delView.setPadding(this.size / 5, 0, 0, this.size / 5);
         int side = this.size;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(side / 2, side / 2);
-        // Rule 21 is ALIGN_PARENT_END.
-        layoutParams.addRule(21);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         addView(delView, layoutParams);
     }
 
@@ -55,7 +54,7 @@ public final class ClockView extends RelativeLayout {
      */
     public void setItemTimeShow(ItemTimeShow cityItem) {
         if (cityItem != null) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeZone(TimeZone.getTimeZone(cityItem.name));
             // Fields 11 and 12 are HOUR_OF_DAY (0-23) and MINUTE.
@@ -133,7 +132,7 @@ public final class ClockView extends RelativeLayout {
             this.face.setImageBitmap(bitmap);
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
         this.face.setImageResource(0);
     }
 

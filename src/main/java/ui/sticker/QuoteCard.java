@@ -50,8 +50,7 @@ public final class QuoteCard extends RelativeLayout {
         this.quoteView.setEllipsize(TextUtils.TruncateAt.END);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams.setMargins(0, screenWidth / 50, 0, 0);
-        // Rule 3 is BELOW, which places the choose label under the quote box.
-        layoutParams.addRule(3, this.quoteView.getId());
+        layoutParams.addRule(RelativeLayout.BELOW, this.quoteView.getId());
         addView(this.chooseView, layoutParams);
         this.chooseView.setOnClickListener(new ui.ViewClickListener(17, this));
     }

@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.view.Gravity;
 
 import com.welnotix.widget.utils.OtherUtils;
 import com.welnotix.widget.R;
@@ -27,8 +28,8 @@ public final class SearchBar extends LinearLayout implements TextWatcher {
 
     public SearchBar(Context context) {
         super(context);
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         int screenWidth = OtherUtils.getWidthScreen(context);
         int parseColor = Color.parseColor("#DDDDDD");
         int corner = screenWidth / 5;

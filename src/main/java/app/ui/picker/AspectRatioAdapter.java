@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.view.ViewGroup;
+import android.view.Gravity;
 
 import app.model.AspectRatio;
 import app.picker.EmptyHolder;
@@ -145,14 +146,13 @@ public final class AspectRatioAdapter extends Adapter {
             case 0:
                 return new AddButtonHolder(this, new RelativeLayout(parent.getContext()));
             default:
-                // setGravity(1) is Gravity.CENTER_HORIZONTAL and setOrientation(1) is
-                // LinearLayout.VERTICAL. Title padding is the screen width divided by 50.
+                // Title padding is the screen width divided by 50.
                 if (viewType == 0) {
                     LinearLayout root = new LinearLayout(parent.getContext());
                     EmptyHolder emptyHolder = new EmptyHolder(root);
                     int pad = OtherUtils.getWidthScreen(root.getContext()) / 50;
-                    root.setGravity(1);
-                    root.setOrientation(1);
+                    root.setGravity(Gravity.CENTER_HORIZONTAL);
+                    root.setOrientation(LinearLayout.VERTICAL);
                     TextW title = new TextW(root.getContext());
                     title.updateTextStyle(4.8f, 500);
                     title.setTextColor(Color.parseColor("#FF834F"));
@@ -161,7 +161,7 @@ public final class AspectRatioAdapter extends Adapter {
                     // -2 is WRAP_CONTENT for both width and height.
                     root.addView(title, -2, -2);
                     TextW title2 = new TextW(root.getContext());
-                    title2.setGravity(1);
+                    title2.setGravity(Gravity.CENTER_HORIZONTAL);
                     title2.updateTextStyle(4.3f, 400);
                     title2.setTextColor(Color.parseColor("#B8B8B8"));
                     title2.setText(R.string.photo_content);

@@ -3,6 +3,7 @@ package app.ui.picker;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.view.View;
 
 import app.widget.DayPreviewItem;
 import app.widget.PhotoItem;
@@ -94,21 +95,21 @@ public final class MediaAdapter extends Adapter {
                 imageView.setLayoutParams(params);
                 ((RequestBuilder) Glide.with(photoHolder.itemView.getContext()).load(OtherUtils.hostLink(((PhotoItem) this.items.get(position)).url.replace("www.dropbox", "dl.dropboxusercontent"))).apply(new RequestOptions().override(w, height)).placeholder(res)).into(imageView);
                 ImageView imageView2 = photoHolder.premiumBadge;
-                // 8 is View.GONE and 0 is View.VISIBLE. When selectionLocked is set the badge is
+                // When selectionLocked is set the badge is
                 // always hidden; otherwise it shows only for ids found in selectedIds.
                 if (this.selectionLocked) {
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                     return;
                 }
                 for (int i : this.selectedIds) {
                     if (photoItem.id == i) {
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
                 // Visibility is set on every path, because a recycled holder keeps the badge state
                 // of the row it showed before.
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 return;
             default:
                 StickerHolder stickerHolder = (StickerHolder) holder;
@@ -133,16 +134,16 @@ public final class MediaAdapter extends Adapter {
                 stickerHolder.image.setImageResource(dayPreviewItem.imageRes);
                 ImageView imageView3 = stickerHolder.premiumBadge;
                 if (this.selectionLocked) {
-                    imageView3.setVisibility(8);
+                    imageView3.setVisibility(View.GONE);
                     return;
                 }
                 for (int i2 : this.selectedIds) {
                     if (dayPreviewItem.id == i2) {
-                        imageView3.setVisibility(0);
+                        imageView3.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
-                imageView3.setVisibility(8);
+                imageView3.setVisibility(View.GONE);
                 return;
         }
     }

@@ -49,9 +49,8 @@ public final class PhotoHolder extends ViewHolder {
         int pad = padding / 2;
         premiumBadge.setPadding(pad, pad, pad, pad);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(padding * 3, padding * 3);
-        // 21 is RelativeLayout.ALIGN_PARENT_END. Each side of the badge is three margins, which is
-        // 63 pixels on a 1080 screen.
-        params2.addRule(21);
+        // Each side of the badge is three margins, which is 63 pixels on a 1080 screen.
+        params2.addRule(RelativeLayout.ALIGN_PARENT_END);
         params2.setMargins(padding, padding, padding, padding);
         container.addView(premiumBadge, params2);
     }

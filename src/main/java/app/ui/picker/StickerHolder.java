@@ -73,7 +73,7 @@ public final class StickerHolder extends ViewHolder {
         // Each side of the badge is three margins: 30 pixels without a style, or 63 with one, on a
         // 1080 screen.
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(margin * 3, margin * 3);
-        params2.addRule(21);
+        params2.addRule(RelativeLayout.ALIGN_PARENT_END);
 
         params2.setMargins(margin, margin, margin, margin);
         itemL.addView(this.premiumBadge, params2);

@@ -49,14 +49,14 @@ public class ActivityComplete extends BaseWidgetActivity implements ClickTarget 
         // Full width, a third of the width high (1080 gives 360), pinned to the parent bottom by
         // rule 12. It is added before the scroll view, so it draws beneath it.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, width / 3);
-        layoutParams.addRule(12);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         contentView.addContent(view, layoutParams);
         ScrollView scrollView = new ScrollView(this);
         scrollView.setVerticalScrollBarEnabled(false);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
         contentView.addContent(scrollView, layoutParams2);
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Full width but wrapped height, so the scroll view can scroll the column.
         scrollView.addView(linearLayout, -1, -2);
         // Three percent of the width, so 1080 gives 32.
@@ -84,11 +84,11 @@ public class ActivityComplete extends BaseWidgetActivity implements ClickTarget 
         View view2 = new View(this);
         view2.setId(999);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(1, 1);
-        // Rule 14 centers it horizontally; rules 16 and 17 then put cards at its start or end.
-        layoutParams4.addRule(14);
+        // Centred horizontally; START_OF and END_OF then put cards at its start or end.
+        layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
         itemMainView.addView(view2, layoutParams4);
         ItemCardView itemCardView = new ItemCardView(this);
-        // Ids are set only on views that a later BELOW rule (3) refers to. Cards without an id are
+        // Ids are set only on views that a later BELOW rule refers to. Cards without an id are
         // never used as anchors.
         itemCardView.setId(1000);
         itemCardView.setCardBackgroundColor(Color.parseColor("#41BA81"));
@@ -104,8 +104,8 @@ public class ActivityComplete extends BaseWidgetActivity implements ClickTarget 
         itemCardView2.bind(new ItemInfo(R.drawable.im_preview_clock, R.string.clock), 2);
         itemCardView2.setOnClickListener(new ItemClickListener(itemMainView, itemCardView2, 3));
         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams6.addRule(3, itemCardView.getId());
-        layoutParams6.addRule(16, view2.getId());
+        layoutParams6.addRule(RelativeLayout.BELOW, itemCardView.getId());
+        layoutParams6.addRule(RelativeLayout.START_OF, view2.getId());
         int halfSpacing = spacing / 2;
         layoutParams6.setMargins(spacing, spacing, halfSpacing, 0);
         itemMainView.addView(itemCardView2, layoutParams6);
@@ -113,8 +113,8 @@ public class ActivityComplete extends BaseWidgetActivity implements ClickTarget 
         itemCardView3.bind(new ItemInfo(R.drawable.im_preview_photo, R.string.photo), 3);
         itemCardView3.setOnClickListener(new ItemClickListener(itemMainView, itemCardView3, 4));
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams7.addRule(3, itemCardView.getId());
-        layoutParams7.addRule(17, view2.getId());
+        layoutParams7.addRule(RelativeLayout.BELOW, itemCardView.getId());
+        layoutParams7.addRule(RelativeLayout.END_OF, view2.getId());
         layoutParams7.setMargins(halfSpacing, spacing, spacing, 0);
         itemMainView.addView(itemCardView3, layoutParams7);
         ItemCardView itemCardView4 = new ItemCardView(this);
@@ -125,7 +125,7 @@ public class ActivityComplete extends BaseWidgetActivity implements ClickTarget 
         RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-1, -2);
         // Each row hangs below the left card of the row above, so both cards in a row are expected
         // to share a height.
-        layoutParams8.addRule(3, itemCardView2.getId());
+        layoutParams8.addRule(RelativeLayout.BELOW, itemCardView2.getId());
         layoutParams8.setMargins(spacing, spacing, spacing, 0);
         itemMainView.addView(itemCardView4, layoutParams8);
         ItemCardView itemCardView5 = new ItemCardView(this);
@@ -133,16 +133,16 @@ public class ActivityComplete extends BaseWidgetActivity implements ClickTarget 
         itemCardView5.bind(new ItemInfo(R.drawable.im_preview_note, R.string.note), 5);
         itemCardView5.setOnClickListener(new ItemClickListener(itemMainView, itemCardView5, 6));
         RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams9.addRule(3, itemCardView4.getId());
-        layoutParams9.addRule(16, view2.getId());
+        layoutParams9.addRule(RelativeLayout.BELOW, itemCardView4.getId());
+        layoutParams9.addRule(RelativeLayout.START_OF, view2.getId());
         layoutParams9.setMargins(spacing, spacing, halfSpacing, 0);
         itemMainView.addView(itemCardView5, layoutParams9);
         ItemCardView itemCardView6 = new ItemCardView(this);
         itemCardView6.bind(new ItemInfo(R.drawable.im_preview_pin, R.string.battery), 6);
         itemCardView6.setOnClickListener(new ItemClickListener(itemMainView, itemCardView6, 7));
         RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams10.addRule(3, itemCardView4.getId());
-        layoutParams10.addRule(17, view2.getId());
+        layoutParams10.addRule(RelativeLayout.BELOW, itemCardView4.getId());
+        layoutParams10.addRule(RelativeLayout.END_OF, view2.getId());
         layoutParams10.setMargins(halfSpacing, spacing, spacing, 0);
         itemMainView.addView(itemCardView6, layoutParams10);
         ScreenLayout screenLayout2 = new ScreenLayout(this, 0);
@@ -150,19 +150,19 @@ public class ActivityComplete extends BaseWidgetActivity implements ClickTarget 
         RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(-1, -2);
         layoutParams11.setMargins(halfSpacing, halfSpacing, halfSpacing, 0);
         // Both columns of the next row stack under this view, not directly under the cards.
-        layoutParams11.addRule(3, itemCardView5.getId());
+        layoutParams11.addRule(RelativeLayout.BELOW, itemCardView5.getId());
         itemMainView.addView(screenLayout2, layoutParams11);
         if (PremiumChecker.isPremium(this)) {
-            // GONE (8) for premium users. RelativeLayout then resolves BELOW through this view's
+            // GONE for premium users. RelativeLayout then resolves BELOW through this view's
             // own anchor, so card 1006 sits under card 1003.
-            screenLayout2.setVisibility(8);
+            screenLayout2.setVisibility(View.GONE);
         }
         ItemCardView itemCardView7 = new ItemCardView(this);
         itemCardView7.setId(1006);
         itemCardView7.bind(new ItemInfo(R.drawable.im_preview_photo_online, R.string.photo_online), 11);
         itemCardView7.setOnClickListener(new ItemClickListener(itemMainView, itemCardView7, 8));
         RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams12.addRule(3, screenLayout2.getId());
+        layoutParams12.addRule(RelativeLayout.BELOW, screenLayout2.getId());
         layoutParams12.setMargins(spacing, spacing, spacing, 0);
         itemMainView.addView(itemCardView7, layoutParams12);
         ItemCardView itemCardView8 = new ItemCardView(this);
@@ -170,26 +170,26 @@ public class ActivityComplete extends BaseWidgetActivity implements ClickTarget 
         itemCardView8.bind(new ItemInfo(R.drawable.im_preview_quoter, R.string.quotes), 9);
         itemCardView8.setOnClickListener(new ItemClickListener(itemMainView, itemCardView8, 9));
         RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams13.addRule(3, itemCardView7.getId());
-        layoutParams13.addRule(16, view2.getId());
+        layoutParams13.addRule(RelativeLayout.BELOW, itemCardView7.getId());
+        layoutParams13.addRule(RelativeLayout.START_OF, view2.getId());
         layoutParams13.setMargins(spacing, spacing, halfSpacing, 0);
         itemMainView.addView(itemCardView8, layoutParams13);
         ItemCardView itemCardView9 = new ItemCardView(this);
         itemCardView9.bind(new ItemInfo(R.drawable.im_preview_day, R.string.day_counter), 10);
         itemCardView9.setOnClickListener(new ItemClickListener(itemMainView, itemCardView9, 10));
         RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams14.addRule(3, itemCardView7.getId());
-        layoutParams14.addRule(17, view2.getId());
+        layoutParams14.addRule(RelativeLayout.BELOW, itemCardView7.getId());
+        layoutParams14.addRule(RelativeLayout.END_OF, view2.getId());
         layoutParams14.setMargins(halfSpacing, spacing, spacing, 0);
         itemMainView.addView(itemCardView9, layoutParams14);
         ItemCardView itemCardView10 = new ItemCardView(this);
         itemCardView10.setId(1007);
         // Zero is VISIBLE; only this card shows its badge.
-        itemCardView10.badgeView.setVisibility(0);
+        itemCardView10.badgeView.setVisibility(View.VISIBLE);
         itemCardView10.bind(new ItemInfo(R.drawable.im_preview_simple, R.string.simple), 12);
         itemCardView10.setOnClickListener(new ItemClickListener(itemMainView, itemCardView10, 11));
         RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams15.addRule(3, itemCardView8.getId());
+        layoutParams15.addRule(RelativeLayout.BELOW, itemCardView8.getId());
         layoutParams15.setMargins(spacing, spacing, spacing, 0);
         itemMainView.addView(itemCardView10, layoutParams15);
         ItemCardView itemCardView11 = new ItemCardView(this);
@@ -197,8 +197,8 @@ public class ActivityComplete extends BaseWidgetActivity implements ClickTarget 
         itemCardView11.bind(new ItemInfo(R.drawable.im_preview_contact, R.string.contact), 7);
         itemCardView11.setOnClickListener(new ItemClickListener(itemMainView, itemCardView11, 1));
         RelativeLayout.LayoutParams layoutParams16 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams16.addRule(3, itemCardView10.getId());
-        layoutParams16.addRule(16, view2.getId());
+        layoutParams16.addRule(RelativeLayout.BELOW, itemCardView10.getId());
+        layoutParams16.addRule(RelativeLayout.START_OF, view2.getId());
         // Only this left card gets a bottom margin, which gives the grid its spacing at the end.
         layoutParams16.setMargins(spacing, spacing, halfSpacing, spacing);
         itemMainView.addView(itemCardView11, layoutParams16);
@@ -206,8 +206,8 @@ public class ActivityComplete extends BaseWidgetActivity implements ClickTarget 
         itemCardView12.bind(new ItemInfo(R.drawable.im_preview_countdown, R.string.countdown), 8);
         itemCardView12.setOnClickListener(new ItemClickListener(itemMainView, itemCardView12, 2));
         RelativeLayout.LayoutParams layoutParams17 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams17.addRule(3, itemCardView10.getId());
-        layoutParams17.addRule(17, view2.getId());
+        layoutParams17.addRule(RelativeLayout.BELOW, itemCardView10.getId());
+        layoutParams17.addRule(RelativeLayout.END_OF, view2.getId());
         layoutParams17.setMargins(halfSpacing, spacing, spacing, 0);
         itemMainView.addView(itemCardView12, layoutParams17);
         // Clicks on any card are reported back to this activity.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.view.Gravity;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -105,7 +106,7 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         headerLayout.addContent(this.previewView, layoutParams);
         ShadowBarView shadowBarView = new ShadowBarView(this);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams2.addRule(3, this.previewView.getId());
+        layoutParams2.addRule(RelativeLayout.BELOW, this.previewView.getId());
         headerLayout.addContent(shadowBarView, layoutParams2);
         SwitchableScrollView switchableScrollView = new SwitchableScrollView(this);
         switchableScrollView.setVerticalScrollBarEnabled(false);
@@ -113,17 +114,17 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         // short.
         switchableScrollView.setFillViewport(true);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams3.addRule(3, this.previewView.getId());
+        layoutParams3.addRule(RelativeLayout.BELOW, this.previewView.getId());
         // The top margin leaves room for the shadow bar, which also starts below the preview.
         layoutParams3.setMargins(0, (int) shadowBarView.getMarTop(), 0, unit);
         headerLayout.addContent(switchableScrollView, layoutParams3);
         this.widgetContainer = new LinearLayout(this);
-        this.widgetContainer.setOrientation(1);
+        this.widgetContainer.setOrientation(LinearLayout.VERTICAL);
         switchableScrollView.addView(this.widgetContainer, -1, -2);
         TextW textW = new TextW(this);
         textW.updateTextStyle(4.3f, 400);
         textW.setPadding(0, unit * 3, 0, unit * 3);
-        textW.setGravity(1);
+        textW.setGravity(Gravity.CENTER_HORIZONTAL);
         textW.setText(R.string.go_premium);
         textW.setBackground(OtherUtils.bgSel(Color.parseColor("#FFC200"), unit * 12));
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
@@ -133,7 +134,7 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         this.adCounterText = new TextW(this);
         this.adCounterText.updateTextStyle(4.3f, 400);
         this.adCounterText.setPadding(0, unit * 3, 0, unit * 3);
-        this.adCounterText.setGravity(1);
+        this.adCounterText.setGravity(Gravity.CENTER_HORIZONTAL);
         this.adCounterText.setBackground(OtherUtils.bgSel(Color.parseColor("#0C9059"), unit * 12));
         updateAdCounter();
         LinearLayout.LayoutParams adsParams = new LinearLayout.LayoutParams(-1, -2);
@@ -144,7 +145,7 @@ public class ActivityPreviewWidget extends FullScreenActivity {
             TextW textW2 = new TextW(this);
             textW2.updateTextStyle(4.3f, 400);
             textW2.setPadding(0, unit * 3, 0, unit * 3);
-            textW2.setGravity(1);
+            textW2.setGravity(Gravity.CENTER_HORIZONTAL);
             textW2.setBackground(OtherUtils.bgSel(Color.parseColor("#2FA6FF"), unit * 12));
             textW2.setText(R.string.rate_get_widget_2);
             LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
@@ -155,7 +156,7 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         TextW textW3 = new TextW(this);
         textW3.updateTextStyle(4.3f, 400);
         textW3.setPadding(0, unit * 3, 0, unit * 3);
-        textW3.setGravity(1);
+        textW3.setGravity(Gravity.CENTER_HORIZONTAL);
         textW3.setBackground(OtherUtils.bgSel(Color.parseColor("#E83F67"), unit * 12));
         textW3.setText(R.string.custom_widget);
         LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, -2);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.view.Gravity;
 
 import androidx.cardview.widget.CardView;
 
@@ -43,8 +44,7 @@ public class ViewItemMain extends CardView {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         tvContent = new TextW(context);
         tvContent.setTextColor(Color.WHITE);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        tvContent.setGravity(1);
+        tvContent.setGravity(Gravity.CENTER_HORIZONTAL);
         tvContent.setupText(400, 3f * 1.25f, 0f);
         tvContent.setBackgroundResource(R.drawable.bg_tv_item_main);
         int pTextH = s / 120;

@@ -2,6 +2,7 @@ package com.welnotix.widget.widget.clock;
 
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -113,8 +114,8 @@ public class ActivityClockCustom extends CustomWidgetActivity {
                 itemWeather = new ItemWeather();
             }
             new MetricsHolder(this, itemWeather, new EditorCallback(this, 10)).start();
-            // 8 is View.GONE, so the world button takes no space for this style.
-            worldIcon.setVisibility(8);
+            // The world button takes no space for this style.
+            worldIcon.setVisibility(View.GONE);
         }
     }
 }

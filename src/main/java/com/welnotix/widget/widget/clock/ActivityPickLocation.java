@@ -113,17 +113,16 @@ public class ActivityPickLocation extends BaseWidgetActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         RelativeLayout.LayoutParams layout2 = new RelativeLayout.LayoutParams(-1, -1);
-        // Rule 3 is RelativeLayout.BELOW, which keeps the list under the search bar.
-        layout2.addRule(3, searchBar.getId());
+        layout2.addRule(RelativeLayout.BELOW, searchBar.getId());
         this.contentView.addContent(recyclerView, layout2);
         CityTimeBar cityTime = new CityTimeBar(this);
         this.cityPicker = cityTime;
         cityTime.setOnDelClick(new LocationPickerListener(this));
 
         RelativeLayout.LayoutParams layout4 = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 12 is ALIGN_PARENT_BOTTOM. The city bar is added after the list, so it draws over
+        // The city bar is added after the list, so it draws over
         // the list's lower edge.
-        layout4.addRule(12);
+        layout4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.contentView.addContent(this.cityPicker, layout4);
         this.cityPicker.setCity(this.selectedItems);
         // The Handler is created here on the main thread, so its callback runs there while
