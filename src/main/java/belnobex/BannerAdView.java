@@ -47,8 +47,7 @@ public final class BannerAdView extends LinearLayout
 		
 		// Vertical margin scales with screen width; integer division gives 1080 / 160 = 6 px.
 		final int n = this.getResources().getDisplayMetrics().widthPixels / 160;
-		// -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-		final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+		final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.setMargins(0, n, 0, n);
 		this.addView(this.adView, layoutParams);
 		this.adView.loadAd(new AdRequest.Builder().build());

@@ -67,7 +67,7 @@ public final class MessageHandler implements Handler.Callback
 						final CardView cardFrame = new CardView(screenLayout.getContext());
 						cardFrame.setRadius(widthPixels / 40.0f);
 						cardFrame.setCardElevation(widthPixels / 80.0f);
-						final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+						final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 						layoutParams.setMargins(margin, margin * 2, margin, margin);
 						layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 						screenLayout.addView(cardFrame, layoutParams);

@@ -38,12 +38,12 @@ public final class PromoViews extends RelativeLayout implements View.OnClickList
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(R.drawable.im_bg_splash);
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.setMargins(0, 0, 0, height / 4);
         addView(imageView, params);
         View sheet = new View(context);
         sheet.setBackgroundResource(R.drawable.bg_view_bot_splash);
-        params = new LayoutParams(-1, (height * 66) / 100);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, (height * 66) / 100);
         params.addRule(ALIGN_PARENT_BOTTOM);
         addView(sheet, params);
 
@@ -54,7 +54,7 @@ public final class PromoViews extends RelativeLayout implements View.OnClickList
         actionButton.setText(R.string.continue_s);
         actionButton.setBackground(OtherUtils.bgSel(Color.parseColor("#FF834F"), width / 6f));
         actionButton.setOnClickListener(this);
-        params = new LayoutParams(-1, (width * 12) / 100);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, (width * 12) / 100);
         params.setMargins(width / 6, 0, width / 6, padding);
         params.addRule(ALIGN_PARENT_BOTTOM);
         addView(actionButton, params);
@@ -65,7 +65,7 @@ public final class PromoViews extends RelativeLayout implements View.OnClickList
         subtitleText.setTextColor(Color.parseColor("#454545"));
         subtitleText.setGravity(Gravity.CENTER_HORIZONTAL);
         subtitleText.setText(R.string.content_1_sub);
-        params = new LayoutParams(-2, -2);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(CENTER_HORIZONTAL);
         params.addRule(ABOVE, actionButton.getId());
         params.setMargins(padding, 0, padding, padding);
@@ -76,7 +76,7 @@ public final class PromoViews extends RelativeLayout implements View.OnClickList
         titleText.setTextColor(Color.parseColor("#454545"));
         titleText.setGravity(Gravity.CENTER_HORIZONTAL);
         titleText.setText(R.string.content_1);
-        params = new LayoutParams(-2, -2);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(CENTER_HORIZONTAL);
         params.addRule(ABOVE, subtitleText.getId());
         params.setMargins(padding, 0, padding, padding / 2);

@@ -37,7 +37,7 @@ public final class SettingsView extends RelativeLayout {
 
         RelativeLayout header = new RelativeLayout(activity);
         header.setId(742);
-        LayoutParams headerParams = new LayoutParams(-1, (screenWidth * 12) / 100);
+        LayoutParams headerParams = new LayoutParams(LayoutParams.MATCH_PARENT, (screenWidth * 12) / 100);
         headerParams.setMargins(0, WidgetPrefs.loadNotificationSize(activity), 0, (int) (padding / 2 - shadowBarView.getMarTop()));
         addView(header, headerParams);
 
@@ -52,17 +52,17 @@ public final class SettingsView extends RelativeLayout {
         title.updateTextStyle(4.9f, 600);
         title.setTextColor(Color.WHITE);
         title.setText(R.string.setting);
-        LayoutParams titleParams = new LayoutParams(-2, -2);
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         header.addView(title, titleParams);
 
-        LayoutParams shadowParams = new LayoutParams(-1, -1);
+        LayoutParams shadowParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         shadowParams.addRule(BELOW, header.getId());
         addView(shadowBarView, shadowParams);
 
         ScrollView scrollView = new ScrollView(activity);
         scrollView.setVerticalScrollBarEnabled(false);
-        LayoutParams scrollParams = new LayoutParams(-1, -1);
+        LayoutParams scrollParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         scrollParams.addRule(BELOW, header.getId());
         scrollParams.setMargins(0, (int) shadowBarView.getMarTop(), 0, 0);
         addView(scrollView, scrollParams);

@@ -173,7 +173,7 @@ public final class OnlinePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
             // The corner follows the column count: 1080 px gives 64.9 for two columns, else 41.5.
             card.setRadius((width - margin * 2) / (numCol == 2 ? 16f : 25f));
             card.setCardElevation(margin / 3f);
-            RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             cardParams.setMargins(margin, margin, margin, margin);
             root.addView(card, cardParams);
 

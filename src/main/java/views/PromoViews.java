@@ -53,7 +53,7 @@ public final class PromoViews extends RelativeLayout implements IntResultCallbac
         list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new StickerAdapter(PremiumChecker.isPremium(activity), stickers, this);
         list.setAdapter(adapter);
-        header.addContent(list, new LayoutParams(-1, -1));
+        header.addContent(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         new Thread(new ResourceLoadTask(activity, loaded, new Handler(this), 2)).start();
     }
 

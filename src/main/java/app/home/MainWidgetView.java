@@ -62,7 +62,7 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
         textW.setId(123);
         textW.updateTextStyle(4.4F, 300);
         textW.setText(R.string.widget);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int p = pad / 3;
         // The top margin adds the stored notification size on top of a third of pad.
         params.setMargins(pad, p + WidgetPrefs.loadNotificationSize(context), 0, 0);
@@ -73,7 +73,7 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
         tv_for_android.setText(R.string.for_android);
         tv_for_android.updateTextStyle(6.2F, 600);
 
-        params = new RelativeLayout.LayoutParams(-2, -2);
+        params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(pad, 0, 0, pad);
         params.addRule(RelativeLayout.BELOW, textW.getId());
         addView(tv_for_android, params);
@@ -113,7 +113,7 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
         }
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_content, null);
-        params = new RelativeLayout.LayoutParams(-1, -1);
+        params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Content fills the space below the subtitle.
         params.addRule(RelativeLayout.BELOW, tv_for_android.getId());
         addView(contentView, params);
@@ -124,7 +124,7 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
         // The list is laid out ABOVE this id, so the id must be set before that rule is added.
         bannerAd.setId(8651);
         bannerAd.loadBanner(activity);
-        params = new RelativeLayout.LayoutParams(-1, -2);
+        params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(ALIGN_PARENT_BOTTOM);
         view_content.addView(bannerAd, params);
 
@@ -150,7 +150,7 @@ public final class MainWidgetView extends RelativeLayout implements WidgetItemHo
 
 
         RecyclerView rv = new RecyclerView(context, null);
-        params = new RelativeLayout.LayoutParams(-1, -1);
+        params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ABOVE, bannerAd.getId());
         view_content.addView(rv, params);
         // With clipToPadding off, the bottom padding (108 px at width 1080) lets the last item

@@ -26,7 +26,7 @@ public final class SizeHolder extends ViewHolder implements View.OnClickListener
         int padding = screenW / 50;
         image = new AspectImageView(layout.getContext());
         // The cell fills its grid column; the ratio is fitted inside it.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, screenW * 9 / 36);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, screenW * 9 / 36);
         layoutParams.setMargins(padding, padding, padding, padding);
         layout.addView(image, layoutParams);
         image.setOnClickListener(this);

@@ -84,14 +84,14 @@ public final class ScreenLayout extends RelativeLayout {
             ImageView imageView = new ImageView(c);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageResource(R.drawable.im_bg_splash);
-            LayoutParams layoutParams = new LayoutParams(-1, -1);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             // The bottom margin of a quarter of the height keeps the background image out of the
             // lowest quarter of the screen.
             layoutParams.setMargins(0, 0, 0, height / 4);
             addView(imageView, layoutParams);
             View view = new View(c);
             view.setBackgroundResource(R.drawable.bg_view_bot_splash);
-            LayoutParams layoutParams1 = new LayoutParams(-1, (height * 66) / 100);
+            LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, (height * 66) / 100);
             // This overlay covers the bottom 66% of the height.
             layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             addView(view, layoutParams1);
@@ -100,7 +100,7 @@ public final class ScreenLayout extends RelativeLayout {
             textW.updateTextStyle(3.2f, 400);
             textW.setTextColor(Color.parseColor("#454545"));
             textW.setText(R.string.action_ads);
-            layoutParams1 = new LayoutParams(-2, -2);
+            layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams1.setMargins(0, padding, 0, width / 15);
@@ -108,7 +108,7 @@ public final class ScreenLayout extends RelativeLayout {
             // Stored in host because nothing else keeps a reference to the progress bar.
             host = new ProgressLineView(c);
             ((ProgressLineView) host).setId(454);
-            layoutParams = new LayoutParams(-1, padding);
+            layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, padding);
             layoutParams.setMargins(width / 10, 0, width / 10, width / 10);
             // Views stack upward from the bottom text: progress bar, then the
             // percent text and app name, then the logo card.
@@ -118,7 +118,7 @@ public final class ScreenLayout extends RelativeLayout {
             percentText.updateTextStyle(3.6f, 400);
             percentText.setTextColor(Color.parseColor("#454545"));
             percentText.setText("0%");
-            layoutParams1 = new LayoutParams(-2, -2);
+            layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
             // The percent text and the app name both sit directly above the bar, and their bottom
             // margins (width/100 and width/7) keep them apart.
@@ -131,7 +131,7 @@ public final class ScreenLayout extends RelativeLayout {
             textW.setText(R.string.app_name_splash);
             textW.setTextColor(Color.parseColor("#454545"));
             textW.setTypeface(Typeface.createFromAsset(c.getAssets(), "fonts/Sriracha-Regular.ttf"));
-            layoutParams1 = new LayoutParams(-2, -2);
+            layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutParams1.addRule(RelativeLayout.ABOVE, ((ProgressLineView) host).getId());
             layoutParams1.setMargins(0, 0, 0, width / 7);
@@ -253,7 +253,7 @@ public final class ScreenLayout extends RelativeLayout {
         exitButtonTextView.setOnClickListener(new ToggleClickListener(this, 1));
         exitButtonTextView.updateTextStyle(4.0f, 400);
         exitButtonTextView.setBackground(OtherUtils.bgSel(Color.parseColor("#FF834F"), screenWidth / 6f));
-        LayoutParams exitButtonLayoutParams = new LayoutParams(-1, (screenWidth * 12) / 100);
+        LayoutParams exitButtonLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (screenWidth * 12) / 100);
         // The side margins of width/6 leave the button two thirds of the screen wide.
         exitButtonLayoutParams.setMargins(screenWidth / 6, padding / 2, screenWidth / 6, padding * 3);
         exitButtonLayoutParams.addRule(ALIGN_PARENT_BOTTOM);
@@ -337,7 +337,7 @@ public final class ScreenLayout extends RelativeLayout {
 
         // Tạo HeaderImageView
         HeaderImageView headerImageView = new HeaderImageView(context);
-        LayoutParams headerLayoutParams = new LayoutParams(-1, -1);
+        LayoutParams headerLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(headerImageView, headerLayoutParams);
 
         // Tạo ShadowBarView
@@ -347,7 +347,7 @@ public final class ScreenLayout extends RelativeLayout {
         RelativeLayout headerRelativeLayout = new RelativeLayout(context);
         headerRelativeLayout.setId(742);
         int notificationSize = WidgetPrefs.loadNotificationSize(context);
-        LayoutParams headerLayoutParams1 = new LayoutParams(-1, (screenWidth * 12) / 100);
+        LayoutParams headerLayoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, (screenWidth * 12) / 100);
         // The shadow bar is created before it is added so its top offset can shape this margin.
         headerLayoutParams1.setMargins(0, notificationSize, 0, (int) (padding / 2 - shadowBarView.getMarTop()));
         addView(headerRelativeLayout, headerLayoutParams1);
@@ -358,7 +358,7 @@ public final class ScreenLayout extends RelativeLayout {
         backButtonImageView.setColorFilter(Color.WHITE);
         backButtonImageView.setPadding(padding, 0, padding, 0);
         backButtonImageView.setOnClickListener(new ToggleClickListener(this, 0));
-        LayoutParams backButtonLayoutParams = new LayoutParams((screenWidth * 15) / 100, -1);
+        LayoutParams backButtonLayoutParams = new LayoutParams((screenWidth * 15) / 100, LayoutParams.MATCH_PARENT);
         headerRelativeLayout.addView(backButtonImageView, backButtonLayoutParams);
 
         // Tạo TextW cho tiêu đề
@@ -374,18 +374,18 @@ public final class ScreenLayout extends RelativeLayout {
         editButtonImageView.setImageResource(R.drawable.ic_edit);
         editButtonImageView.setPadding(padding, 0, padding, 0);
         editButtonImageView.setOnClickListener(new ToggleClickListener(this, 1));
-        LayoutParams editButtonLayoutParams = new LayoutParams((screenWidth * 15) / 100, -1);
+        LayoutParams editButtonLayoutParams = new LayoutParams((screenWidth * 15) / 100, LayoutParams.MATCH_PARENT);
         editButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         headerRelativeLayout.addView(editButtonImageView, editButtonLayoutParams);
 
         // Thêm ShadowBarView dưới header
-        LayoutParams shadowBarViewLayoutParams = new LayoutParams(-1, -1);
+        LayoutParams shadowBarViewLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         shadowBarViewLayoutParams.addRule(RelativeLayout.BELOW, headerRelativeLayout.getId());
         addView(shadowBarView, shadowBarViewLayoutParams);
 
         // Tạo RelativeLayout cho nội dung và thêm vào dưới header
         RelativeLayout contentRelativeLayout = new RelativeLayout(context);
-        LayoutParams contentLayoutParams = new LayoutParams(-1, -1);
+        LayoutParams contentLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         contentLayoutParams.addRule(RelativeLayout.BELOW, headerRelativeLayout.getId());
         // Together with the header margin, the content starts padding/2 below the header whatever
         // getMarTop is. Example: width 1080 gives a 27 px gap, with the shadow bar getMarTop above
@@ -399,7 +399,7 @@ public final class ScreenLayout extends RelativeLayout {
         recyclerView.setAdapter(new ContactAdapter(activity.selectedWidget.getArrContact(), new ArrayList<>(), new ContactItemListener(this)));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        LayoutParams recyclerViewLayoutParams = new LayoutParams(-1, -1);
+        LayoutParams recyclerViewLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         recyclerViewLayoutParams.setMargins(0, padding, 0, padding);
         contentRelativeLayout.addView(recyclerView, recyclerViewLayoutParams);
     }

@@ -43,7 +43,7 @@ public final class StepItemView extends RelativeLayout {
         stepText.updateTextStyle(4.2f, 400);
         stepText.setTextColor(Color.parseColor("#454545"));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        params = new LayoutParams(-1, -2);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.addRule(END_OF, divider.getId());
         params.setMargins(0, width * 4 / 100, margin, margin);
         addView(stepText, params);
@@ -51,7 +51,7 @@ public final class StepItemView extends RelativeLayout {
         stepImage = new ImageView(context);
         // With wrap height, this keeps the image's aspect ratio at 70% of screen width.
         stepImage.setAdjustViewBounds(true);
-        params = new LayoutParams(width * 7 / 10, -2);
+        params = new LayoutParams(width * 7 / 10, LayoutParams.WRAP_CONTENT);
         params.addRule(CENTER_HORIZONTAL);
         params.addRule(BELOW, stepText.getId());
         params.setMargins(0, 0, 0, width / 10);

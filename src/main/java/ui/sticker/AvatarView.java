@@ -40,8 +40,8 @@ public final class AvatarView extends RelativeLayout {
         // Unit 0 is raw pixels: 7% of the screen width, so a 1080 px wide screen gives 75.6 px
         // text.
         textView.setTextSize(0, (getResources().getDisplayMetrics().widthPixels * 7.0f) / 100.0f);
-        addView(this.image, new RelativeLayout.LayoutParams(-1, -1));
-        addView(this.text, new RelativeLayout.LayoutParams(-1, -1));
+        addView(this.image, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        addView(this.text, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**

@@ -100,7 +100,7 @@ public final class HeaderLayout extends RelativeLayout {
         // The context must be an Activity, or this cast throws.
         bottomBar.loadBanner((Activity) getContext());
 
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_BOTTOM);
         addView(bottomBar, lp);
 

@@ -50,7 +50,7 @@ public final class ItemCardView extends CardView {
         int titlePad = w / 120;
         titleView.setPadding(0, titlePad, 0, titlePad);
         // The title's width is a quarter of the OtherUtils.getWidthScreen value. Its height wraps the text.
-        RelativeLayout.LayoutParams lpTitle = new RelativeLayout.LayoutParams(w / 4, -2);
+        RelativeLayout.LayoutParams lpTitle = new RelativeLayout.LayoutParams(w / 4, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lpTitle.addRule(RelativeLayout.ALIGN_PARENT_END);
         lpTitle.addRule(RelativeLayout.ALIGN_BOTTOM, iconView.getId());
         parent.addView(titleView, lpTitle);

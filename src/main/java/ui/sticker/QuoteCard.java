@@ -48,7 +48,7 @@ public final class QuoteCard extends RelativeLayout {
         int verticalPadding = screenWidth / 80;
         chooseText.setPadding(innerPadding, verticalPadding, innerPadding, verticalPadding);
         this.quoteView.setEllipsize(TextUtils.TruncateAt.END);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, screenWidth / 50, 0, 0);
         layoutParams.addRule(RelativeLayout.BELOW, this.quoteView.getId());
         addView(this.chooseView, layoutParams);

@@ -90,7 +90,7 @@ public final class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The corner is 1/16 of the card width, e.g. (1080 - 42) / 16 = 64.9 px.
             card.setRadius((width - pad * 2) / 16f);
             card.setCardElevation(0);
-            RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             cardParams.setMargins(pad, pad, pad, pad);
             root.addView(card, cardParams);
 

@@ -89,9 +89,9 @@ public final class MediaAdapter extends Adapter {
                     w = height;
                 }
                 ImageView imageView = photoHolder.image;
-                // -1 is MATCH_PARENT. Width is set on every bind because holders are reused across
+                // Width is set on every bind because holders are reused across
                 // rows of both sizes.
-                ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(w, -1);
+                ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(w, RelativeLayout.LayoutParams.MATCH_PARENT);
                 imageView.setLayoutParams(params);
                 ((RequestBuilder) Glide.with(photoHolder.itemView.getContext()).load(OtherUtils.hostLink(((PhotoItem) this.items.get(position)).url.replace("www.dropbox", "dl.dropboxusercontent"))).apply(new RequestOptions().override(w, height)).placeholder(res)).into(imageView);
                 ImageView imageView2 = photoHolder.premiumBadge;

@@ -32,7 +32,7 @@ public final class PhotoHolder extends ViewHolder {
         // The card height is a quarter of the screen width, so 1080 pixels gives 270 with margins
         // of 21. The width wraps its content (-2).
         int h = screenW * 9 / 36;
-        ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(-2, h);
+        ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, h);
         params.setMargins(padding, padding, padding, padding);
         parent.addView(card, params);
         RelativeLayout container = new RelativeLayout(parent.getContext());

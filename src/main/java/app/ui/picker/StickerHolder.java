@@ -52,7 +52,7 @@ public final class StickerHolder extends ViewHolder {
             this.card.setRadius(tmp / 30.0f);
         }
 
-        ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(-2, h);
+        ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, h);
         params.setMargins(margin, margin, margin, margin);
         layout.addView(this.card, params);
 

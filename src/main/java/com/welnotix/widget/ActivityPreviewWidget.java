@@ -101,11 +101,11 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         this.previewView = new FittedBitmapView(this);
         this.previewView.setId(973487);
         this.previewView.setBm(BaseProvider.loadWidgetBitmap(this, this.selectedWidget));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (width * 10) / 20);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (width * 10) / 20);
         layoutParams.setMargins(margin, margin, margin, margin);
         headerLayout.addContent(this.previewView, layoutParams);
         ShadowBarView shadowBarView = new ShadowBarView(this);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams2.addRule(RelativeLayout.BELOW, this.previewView.getId());
         headerLayout.addContent(shadowBarView, layoutParams2);
         SwitchableScrollView switchableScrollView = new SwitchableScrollView(this);
@@ -113,7 +113,7 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         // Fill viewport lets the weighted spacer push the bottom view down when the content is
         // short.
         switchableScrollView.setFillViewport(true);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams3.addRule(RelativeLayout.BELOW, this.previewView.getId());
         // The top margin leaves room for the shadow bar, which also starts below the preview.
         layoutParams3.setMargins(0, (int) shadowBarView.getMarTop(), 0, unit);
@@ -127,7 +127,7 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         textW.setGravity(Gravity.CENTER_HORIZONTAL);
         textW.setText(R.string.go_premium);
         textW.setBackground(OtherUtils.bgSel(Color.parseColor("#FFC200"), unit * 12));
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int doubleMargin = margin * 2;
         layoutParams4.setMargins(doubleMargin, doubleMargin, doubleMargin, margin);
         this.widgetContainer.addView(textW, layoutParams4);
@@ -137,7 +137,7 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         this.adCounterText.setGravity(Gravity.CENTER_HORIZONTAL);
         this.adCounterText.setBackground(OtherUtils.bgSel(Color.parseColor("#0C9059"), unit * 12));
         updateAdCounter();
-        LinearLayout.LayoutParams adsParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams adsParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         adsParams.setMargins(doubleMargin, margin, doubleMargin, margin);
         this.widgetContainer.addView(this.adCounterText, adsParams);
         // The rate button is added only when the first stored type style is -1.
@@ -148,7 +148,7 @@ public class ActivityPreviewWidget extends FullScreenActivity {
             textW2.setGravity(Gravity.CENTER_HORIZONTAL);
             textW2.setBackground(OtherUtils.bgSel(Color.parseColor("#2FA6FF"), unit * 12));
             textW2.setText(R.string.rate_get_widget_2);
-            LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams5.setMargins(doubleMargin, margin, doubleMargin, margin);
             this.widgetContainer.addView(textW2, layoutParams5);
             textW2.setOnClickListener(new PreviewClickListener(this, 0));
@@ -159,12 +159,12 @@ public class ActivityPreviewWidget extends FullScreenActivity {
         textW3.setGravity(Gravity.CENTER_HORIZONTAL);
         textW3.setBackground(OtherUtils.bgSel(Color.parseColor("#E83F67"), unit * 12));
         textW3.setText(R.string.custom_widget);
-        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams6.setMargins(doubleMargin, margin, doubleMargin, margin);
         this.widgetContainer.addView(textW3, layoutParams6);
         // weighted spacer pushes the bottom view down
         this.widgetContainer.addView(new View(this), new LinearLayout.LayoutParams(-1, 0, 1.0f));
-        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams7.setMargins(unit, 0, unit, margin);
         this.widgetContainer.addView(new ScreenLayout(this, 0), layoutParams7);
         // Listener codes: 0 is rate, 1 is premium, 2 is custom and 3 is the ad counter.

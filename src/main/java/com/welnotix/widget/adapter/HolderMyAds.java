@@ -27,7 +27,7 @@ public class HolderMyAds extends RecyclerView.ViewHolder {
         cardView.setCardElevation(w / 100f);
         cardView.setRadius(w / 40f);
 
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(margin, margin / 2, margin, margin);
         layout.addView(cardView, lp);
 

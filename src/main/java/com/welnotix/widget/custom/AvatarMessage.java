@@ -54,8 +54,8 @@ public class AvatarMessage extends RelativeLayout {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, 7f * f / 100f);
         // Image and text both fill the view and sit on top of each other. Visibility decides which
         // one shows.
-        addView(im, new LayoutParams(-1, -1));
-        addView(tv, new LayoutParams(-1, -1));
+        addView(im, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(tv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setTextSize(float s) {

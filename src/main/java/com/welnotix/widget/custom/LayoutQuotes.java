@@ -41,7 +41,7 @@ public class LayoutQuotes extends RelativeLayout {
         drawable.setStroke(w / 300, Color.parseColor("#D9D9D9"));
         tvQuotes.setBackground(drawable);
 
-        addView(tvQuotes, new LayoutParams(-1, -2));
+        addView(tvQuotes, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         tvAction = new TextW(context);
         tvAction.setupText(400, 4, 0);
@@ -51,7 +51,7 @@ public class LayoutQuotes extends RelativeLayout {
         tvAction.setPadding(p1, p2, p1, p2);
 
         tvQuotes.setEllipsize(TextUtils.TruncateAt.END);
-        LayoutParams lp = new LayoutParams(-2, -2);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, w / 50, 0, 0);
         lp.addRule(RelativeLayout.BELOW, tvQuotes.getId());
         addView(tvAction, lp);

@@ -65,7 +65,7 @@ public class ViewStickerStore extends RelativeLayout {
 
         imStatus = new ImageView(context);
         // The top and bottom rules stretch the icon from the name's top to the count's bottom.
-        LayoutParams statusParams = new LayoutParams(screenWidth / 16, -1);
+        LayoutParams statusParams = new LayoutParams(screenWidth / 16, LayoutParams.MATCH_PARENT);
         statusParams.setMargins(halfPadding, 0, padding, 0);
         statusParams.addRule(ALIGN_PARENT_END);
         statusParams.addRule(ALIGN_BOTTOM, tvNum.getId());

@@ -64,13 +64,13 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
         llContent = new LinearLayout(getContext());
         llContent.setGravity(Gravity.CENTER_HORIZONTAL);
         llContent.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams lpContent = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lpContent = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpContent.setMargins(0, 0, 0, mar);
         llMain.addView(llContent, lpContent);
 
         LinearLayout llControl = new LinearLayout(getContext());
         llControl.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams lpControl = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lpControl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpControl.setMargins(mar, 0, mar, mar);
         llMain.addView(llControl, lpControl);
 

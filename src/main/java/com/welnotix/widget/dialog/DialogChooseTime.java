@@ -88,7 +88,7 @@ public class DialogChooseTime extends Dialog {
             tv.setId(123);
             tv.setTextColor(Color.BLACK);
             tv.setupText(500, 4.3f, 0);
-            RelativeLayout.LayoutParams lpTv = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams lpTv = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             int s = wScreen / 35;
             lpTv.setMargins(0, s, 0, s);
             lpTv.addRule(CENTER_HORIZONTAL);
@@ -98,7 +98,7 @@ public class DialogChooseTime extends Dialog {
             vChoose.setImageResource(R.drawable.ic_choose);
             // The tick takes the label's height through the top and bottom alignment. Its width is
             // 1/20 of the screen, e.g. 54 px.
-            RelativeLayout.LayoutParams lpChoose = new RelativeLayout.LayoutParams(wScreen / 20, -1);
+            RelativeLayout.LayoutParams lpChoose = new RelativeLayout.LayoutParams(wScreen / 20, RelativeLayout.LayoutParams.MATCH_PARENT);
             lpChoose.addRule(RelativeLayout.ALIGN_TOP, tv.getId());
             lpChoose.addRule(RelativeLayout.ALIGN_BOTTOM, tv.getId());
             lpChoose.addRule(RelativeLayout.ALIGN_PARENT_END);

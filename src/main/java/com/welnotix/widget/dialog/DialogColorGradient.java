@@ -124,7 +124,7 @@ public class DialogColorGradient extends Dialog {
             }
         }));
         rvMode.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        LinearLayout.LayoutParams lnPr = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lnPr = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lnPr.setMargins(pad, 0, pad, pad5 * 2);
         lnParent.addView(rvMode, lnPr);
 
@@ -137,7 +137,7 @@ public class DialogColorGradient extends Dialog {
 
         // Presets are laid out in two rows that scroll horizontally.
         rvColor.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.HORIZONTAL, false));
-        LinearLayout.LayoutParams lnPr1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lnPr1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lnPr1.setMargins(pad, 0, pad, pad5);
         lnParent.addView(rvColor, lnPr1);
 

@@ -43,9 +43,9 @@ public class DialogPreview extends BaseDialog {
         ImageView imageView = new ImageView(getContext());
         imageView.setImageBitmap(bmPreview);
         imageView.setAdjustViewBounds(true);
-        // -1 is MATCH_PARENT. The height is 14/30 of the screen width, e.g. 1080 * 14 / 30 = 504
+        // The height is 14/30 of the screen width, e.g. 1080 * 14 / 30 = 504
         // px. Multiplying first keeps integer precision.
-        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(-1,size*14/30);
+        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, size*14/30);
         // With 1080 px: 43 px side margins and 21 px top and bottom.
         lParam.setMargins(size/25,size/50,size/25,size/50);
         llContent.addView(imageView,lParam);

@@ -91,7 +91,7 @@ public class ActivityHelp extends BaseActivity {
             textW.setId(88);
             textW.setText(R.string.help);
             textW.setupText(600,7,0);
-            LayoutParams lp = new LayoutParams(-2,-2);
+            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // The top margin clears the notification bar height plus half a unit. The bottom
             // margin is reduced by ViewContent's top margin.
             lp.setMargins(pp,WidgetPrefs.loadNotificationSize(context) + pp/2,0, (int) (pp - content.getMarTop()));
@@ -106,7 +106,7 @@ public class ActivityHelp extends BaseActivity {
             lp.addRule(ALIGN_BOTTOM,textW.getId());
             lp.addRule(ALIGN_PARENT_END);
             addView(imPremium,lp);
-            lp = new LayoutParams(-1,-1);
+            lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             lp.addRule(BELOW,textW.getId());
             addView(content,lp);
             // Must run after imPremium is created, since checkPremium reads it.
@@ -116,7 +116,7 @@ public class ActivityHelp extends BaseActivity {
             tvTitle.setupText(600,4.5f,0);
             tvTitle.setGravity(Gravity.CENTER_HORIZONTAL);
             tvTitle.setTextColor(Color.parseColor("#0C9059"));
-            lp = new LayoutParams(-1,-2);
+            lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             lp.addRule(BELOW,textW.getId());
             // Added after content so it draws on top of it. It is offset by content's top margin
             // plus 3/4 of a unit.
@@ -130,7 +130,7 @@ public class ActivityHelp extends BaseActivity {
             // steps.
             tvContent.setLines(2);
             tvContent.setGravity(Gravity.CENTER_HORIZONTAL);
-            lp = new LayoutParams(-1,-2);
+            lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             lp.addRule(BELOW,tvTitle.getId());
             lp.setMargins(pp,0,pp,pp);
             addView(tvContent,lp);
@@ -138,7 +138,7 @@ public class ActivityHelp extends BaseActivity {
             // Six dots, which must match the number of items added to arrHelp.
             viewDotPager.setPageFolder(0,6);
             viewDotPager.setId(127);
-            lp = new LayoutParams(-1,width/40);
+            lp = new LayoutParams(LayoutParams.MATCH_PARENT, width/40);
             lp.addRule(ALIGN_PARENT_BOTTOM);
             lp.setMargins(0,pp,0,pp);
             addView(viewDotPager,lp);
@@ -154,7 +154,7 @@ public class ActivityHelp extends BaseActivity {
             vp.setAdapter(adapterHelp);
             // Registered after arrHelp is filled, because onPageSelected indexes it.
             vp.registerOnPageChangeCallback(callback);
-            lp = new LayoutParams(-1,-1);
+            lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             lp.addRule(BELOW,tvContent.getId());
             // The pager takes the space between the step text and the dots.
             lp.addRule(ABOVE,viewDotPager.getId());

@@ -78,7 +78,7 @@ public class ActivityPreview extends AppCompatActivity {
             textW.setText(R.string.title_preview);
             textW.setupText(600, 5.6f, 0);
             textW.setTextColor(Color.parseColor("#303030"));
-            pIm = new LinearLayout.LayoutParams(-2, -2);
+            pIm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             pIm.gravity = Gravity.CENTER_HORIZONTAL;
             pIm.setMargins(0, 0, 0, px3 / 3);
             addView(textW, pIm);
@@ -87,7 +87,7 @@ public class ActivityPreview extends AppCompatActivity {
             textW.setupText(400, 3.6f, 0);
             textW.setTextColor(Color.parseColor("#6F6F6F"));
             textW.setText(R.string.unlock_all);
-            pIm = new LinearLayout.LayoutParams(-2, -2);
+            pIm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             pIm.gravity = Gravity.CENTER_HORIZONTAL;
             addView(textW, pIm);
 
@@ -102,7 +102,7 @@ public class ActivityPreview extends AppCompatActivity {
 
             // No top margin and half a px3 at the end and bottom, matching the rows added by
             // addViewItem.
-            pIm = new LinearLayout.LayoutParams(-1, -2);
+            pIm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             pIm.setMargins(0, 0, px3 / 2, px3 / 2);
             addView(vh, pIm);
 
@@ -146,7 +146,7 @@ public class ActivityPreview extends AppCompatActivity {
             textW.setupText(400, 4, 0);
             textW.setBackground(OtherUtils.bgSel(Color.parseColor("#0C9059"), wid / 6f));
 
-            LayoutParams pPremium = new LinearLayout.LayoutParams(-1, wid * 12 / 100);
+            LayoutParams pPremium = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, wid * 12 / 100);
             pPremium.setMargins(wid / 6, px3 / 2, wid / 6, px3 / 2);
             addView(textW, pPremium);
 
@@ -154,7 +154,7 @@ public class ActivityPreview extends AppCompatActivity {
             tvOld.setTextColor(Color.parseColor("#AFAFAF"));
             tvOld.setText(R.string.trial_content);
             tvOld.setupText(400, 3, 0);
-            pIm = new LinearLayout.LayoutParams(-2, -2);
+            pIm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             pIm.gravity = Gravity.CENTER_HORIZONTAL;
             pIm.setMargins(0, 0, 0, px3 / 2);
             addView(tvOld, pIm);
@@ -168,7 +168,7 @@ public class ActivityPreview extends AppCompatActivity {
 
             ViewLinePreview v = new ViewLinePreview(getContext());
             v.setStatus(colorText, content, icon);
-            LinearLayout.LayoutParams pView = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams pView = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             pView.setMargins(0, 0, px3 / 2, px3 / 4);
             addView(v, pView);
         }

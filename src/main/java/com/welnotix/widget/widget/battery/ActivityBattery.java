@@ -533,8 +533,7 @@ public class ActivityBattery extends BaseWidgetActivity {
         // Side margin is one fiftieth of the screen width, using integer division. For example,
         // 1080 px gives 21 px on each side.
         int margin = getResources().getDisplayMetrics().widthPixels / 50;
-        // -1 is MATCH_PARENT for both width and height.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(margin, 0, margin, 0);
         this.contentView.addContent(recyclerView, layoutParams);
         // A style of -1 means none has been chosen yet. In that case the default content is shown

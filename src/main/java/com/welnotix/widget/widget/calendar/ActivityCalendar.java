@@ -100,9 +100,9 @@ public class ActivityCalendar extends BaseWidgetActivity
         // The side margin is one fiftieth of the screen width, using integer division. On a 1080
         // px wide screen this gives 21 px, since 21.6 is truncated.
         int padding = getResources().getDisplayMetrics().widthPixels/50;
-        // A value of -1 is MATCH_PARENT, so the list fills the content area in both directions,
+        // The list fills the content area in both directions,
         // minus the side margins.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(padding, 0, padding, 0);
         contentView.addContent(recyclerView, params);
         // The permission request does not block. The picker below is built whether or not calendar

@@ -938,9 +938,9 @@ public class ActivityClock extends BaseWidgetActivity
         // Side margins are one fiftieth of the screen width, using integer division. For example,
         // 1080 px gives 21 px on each side, and 1000 px gives 20.
         int i = getResources().getDisplayMetrics().widthPixels / 50;
-        // -1 for both width and height is MATCH_PARENT, so the grid fills the content area apart
+        // The grid fills the content area apart
         // from the side margins.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(i, 0, i, 0);
         this.contentView.addContent(recyclerView, layoutParams);
         // A stored style of -1 takes the else branch. Only that branch calls contentView.addBanner in

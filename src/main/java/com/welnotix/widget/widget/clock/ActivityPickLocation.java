@@ -101,7 +101,7 @@ public class ActivityPickLocation extends BaseWidgetActivity {
         searchBar.setId(333333);
         searchBar.setOnTextChange(new LocationPickerListener(this));
 
-        RelativeLayout.LayoutParams layoutmain = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutmain = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutmain.setMargins(margin, margin, margin, margin / 2);
 
         this.contentView.addContent(searchBar, layoutmain);
@@ -112,14 +112,14 @@ public class ActivityPickLocation extends BaseWidgetActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
-        RelativeLayout.LayoutParams layout2 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layout2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layout2.addRule(RelativeLayout.BELOW, searchBar.getId());
         this.contentView.addContent(recyclerView, layout2);
         CityTimeBar cityTime = new CityTimeBar(this);
         this.cityPicker = cityTime;
         cityTime.setOnDelClick(new LocationPickerListener(this));
 
-        RelativeLayout.LayoutParams layout4 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layout4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The city bar is added after the list, so it draws over
         // the list's lower edge.
         layout4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -99,7 +99,7 @@ public class ActivityAllContact extends BaseWidgetActivity {
         // The ids 123 and 124 exist so the RelativeLayout BELOW rules can refer to these views.
         search.setId(123);
         search.setOnTextChange(new ContactCallback(this));
-        RelativeLayout.LayoutParams search_params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams search_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         search_params.setMargins(padding / 20, padding / 20, padding / 20, padding / 50);
         contentView.addContent(search, search_params);
 
@@ -111,7 +111,7 @@ public class ActivityAllContact extends BaseWidgetActivity {
         cate.setId(124);
         cate.setAdapter(categoryAdapter = new IconAdapter(num, contacts, new InterstitialListener(19, this)));
         cate.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        params = new RelativeLayout.LayoutParams(-1, -2);
+        params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.BELOW, search.getId());
         params.setMargins(0, padding / 50, 0, padding / 50);
         contentView.addContent(cate, params);
@@ -119,7 +119,7 @@ public class ActivityAllContact extends BaseWidgetActivity {
         RecyclerView all = new RecyclerView(this, null);
         all.setAdapter(contactAdapter = new ContactAdapter(pickedContacts, contacts, new ContactCallback(this)));
         all.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        params = new RelativeLayout.LayoutParams(-1, -1);
+        params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.BELOW, cate.getId());
         contentView.addContent(all, params);
 

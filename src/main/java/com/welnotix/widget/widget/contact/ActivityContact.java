@@ -204,7 +204,7 @@ public class ActivityContact extends BaseWidgetActivity {
         manager.setSpanSizeLookup(new GridSpanSizeLookup(this, 3));
         recyclerView.setLayoutManager(manager);
         int width = getResources().getDisplayMetrics().widthPixels;
-        RelativeLayout.LayoutParams recParam = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams recParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         recParam.setMargins(width / 50, 0, width / 50, 0);
         contentView.addContent(recyclerView, recParam);
 

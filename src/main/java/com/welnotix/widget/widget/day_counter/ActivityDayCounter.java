@@ -354,8 +354,7 @@ public class ActivityDayCounter extends BaseWidgetActivity {
         // The side margin is 1/50 of the screen width. For example, 1080 px gives 21 px on each
         // side after integer division.
         int margin = getResources().getDisplayMetrics().widthPixels / 50;
-        // -1 is MATCH_PARENT for both width and height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(margin, 0, margin, 0);
         contentView.addContent(recyclerView, params);
 

@@ -72,7 +72,7 @@ public class ActivityNote extends BaseWidgetActivity {
             // Side margin is 1/50 of the screen width, using integer division: 1080 px gives 21
             // px.
             int width = getResources().getDisplayMetrics().widthPixels / 50;
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             // DEFAULT_STYLE is 0, so the top and bottom margins are 0.
             params.setMargins(width, DEFAULT_STYLE, width, DEFAULT_STYLE);
             contentView.addContent(listItem, params);

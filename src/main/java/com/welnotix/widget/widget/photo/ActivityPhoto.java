@@ -45,7 +45,7 @@ public class ActivityPhoto extends BaseWidgetActivity {
             listItem.setLayoutManager(layoutManager);
             // Side margin is 1/50 of the screen width, e.g. 1080 px gives 21 px.
             int width = getResources().getDisplayMetrics().widthPixels / 50;
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             params.setMargins(width, DEFAULT_MODE, width, DEFAULT_MODE);
             contentView.addContent(listItem, params);
 

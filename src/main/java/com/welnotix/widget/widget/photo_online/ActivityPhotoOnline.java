@@ -976,7 +976,7 @@ public class ActivityPhotoOnline extends BaseWidgetActivity {
         int margin = getResources().getDisplayMetrics().widthPixels / 50;
         // Both -1 values are MATCH_PARENT, so the grid fills the content area except for the side
         // margins.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(margin, 0, margin, 0);
         contentView.addContent(recyclerView, layoutParams);
 

@@ -124,8 +124,7 @@ public class ActivityWeather extends BaseWidgetActivity {
         styleRecyclerView.setLayoutManager(layoutManager);
         // List style
         int padding = getResources().getDisplayMetrics().widthPixels / 50;
-        // -1 is MATCH_PARENT for both width and height.
-        var params = new RelativeLayout.LayoutParams(-1, -1);
+        var params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(padding, 0, padding, 0);
         contentView.addContent(styleRecyclerView, params);
         // Đã chọn kiểu

@@ -146,7 +146,7 @@ public class AdapterContactWidget extends RecyclerView.Adapter<RecyclerView.View
             // Elevation is a third of the margin, e.g. 21 / 3 = 7.
             cardView.setCardElevation(margin / 3f);
 
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(margin, margin, margin, margin);
             relativeLayout.addView(cardView, layoutParams);
 

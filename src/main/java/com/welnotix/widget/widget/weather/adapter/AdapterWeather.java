@@ -134,7 +134,7 @@ public class AdapterWeather extends RecyclerView.Adapter<RecyclerView.ViewHolder
             cardView.setRadius((width - pad * 2) / 16f);
             cardView.setCardElevation(0);
 
-            RelativeLayout.LayoutParams parCard = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams parCard = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             parCard.setMargins(pad, pad, pad, pad);
             itemView.addView(cardView, parCard);
 

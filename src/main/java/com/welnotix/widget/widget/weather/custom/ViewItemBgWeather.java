@@ -54,7 +54,7 @@ public class ViewItemBgWeather extends RelativeLayout {
         tv.setLines(2);
         tv.setGravity(Gravity.CENTER_HORIZONTAL);
         tv.setPadding(padding / 2, 0, padding / 2, 0);
-        RelativeLayout.LayoutParams parTv = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams parTv = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         parTv.addRule(RelativeLayout.BELOW, im.getId());
         parTv.addRule(RelativeLayout.ALIGN_START, im.getId());
         parTv.addRule(RelativeLayout.ALIGN_END, im.getId());

@@ -44,7 +44,7 @@ public class ViewItemTheme extends RelativeLayout {
         tvDownload.setText(R.string.download);
         tvDownload.setBackground(OtherUtils.bgStyleIconWeather(context, Color.BLACK, false));
         // The four align rules make the overlay cover exactly the thumbnail's bounds.
-        RelativeLayout.LayoutParams parTv = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams parTv = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         parTv.addRule(RelativeLayout.ALIGN_START, im.getId());
         parTv.addRule(RelativeLayout.ALIGN_TOP, im.getId());
         parTv.addRule(RelativeLayout.ALIGN_END, im.getId());
