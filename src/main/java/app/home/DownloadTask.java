@@ -95,11 +95,14 @@ public final class DownloadTask implements Runnable {
                 customWidgetActivity.getClass();
                 String styleDir = OtherUtils.makePathStyleWeather(customWidgetActivity);
                 String[] list = new File(styleDir).list();
+                // Filled here and added to iconItems on the main thread, where the list adapter
+                // reads it.
+                ArrayList loaded = new ArrayList();
                 if (list != null && list.length > 0) {
                     // Local style folders go in first, so on a name clash the local copy wins over
                     // the remote entry.
                     for (String itemStyle : list) {
-                        customWidgetActivity.iconItems.add(new ItemStyle(styleDir, itemStyle));
+                        loaded.add(new ItemStyle(styleDir, itemStyle));
                     }
                 }
                 // Any fetch or parse error drops the remote list, and message 1 is still
@@ -114,7 +117,7 @@ public final class DownloadTask implements Runnable {
                         while (it.hasNext()) {
                             ItemStyle itemStyle2 = (ItemStyle) it.next();
                             boolean z = false;
-                            Iterator it2 = customWidgetActivity.iconItems.iterator();
+                            Iterator it2 = loaded.iterator();
                             while (true) {
                                 if (it2.hasNext()) {
                                     ItemStyle itemStyle3 = (ItemStyle) it2.next();
@@ -127,14 +130,16 @@ public final class DownloadTask implements Runnable {
                                 }
                             }
                             if (!z) {
-                                customWidgetActivity.iconItems.add(itemStyle2);
+                                loaded.add(itemStyle2);
                             }
                         }
                     }
                     // Sent even when the remote list is empty, so the local styles still show.
+                    handler2.post(() -> customWidgetActivity.iconItems.addAll(loaded));
                     handler2.sendEmptyMessage(1);
                     return;
                 } catch (Exception unused3) {
+                    handler2.post(() -> customWidgetActivity.iconItems.addAll(loaded));
                     handler2.sendEmptyMessage(1);
                     return;
                 }
