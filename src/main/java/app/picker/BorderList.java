@@ -38,9 +38,17 @@ public final class BorderList extends RecyclerView.Adapter {
         items.add(gradient);
         // Built on the calling thread's Looper; the list is redrawn only while the activity lives.
         Handler handler = new Handler(new NotificationUpdater(this, 1, activity));
+        loadColors(activity, items, handler);
+    }
+
+    /**
+     * Reads the colours on a worker thread, then, on the handler's thread, appends them to items
+     * and sends message 1, so the list an adapter reads changes only there.
+     */
+    public static void loadColors(Context context, ArrayList<ItemBorder> items, Handler handler) {
         new Thread(() -> {
             ArrayList<ItemBorder> colors = new ArrayList<>();
-            addColors(activity, colors);
+            addColors(context, colors);
             handler.post(() -> {
                 items.addAll(colors);
                 handler.sendEmptyMessage(1);
@@ -52,7 +60,7 @@ public final class BorderList extends RecyclerView.Adapter {
      * Appends one single-colour border per "#RRGGBB" entry of color.json. An unparseable entry
      * throws and ends the caller's thread.
      */
-    public static void addColors(Context context, ArrayList<ItemBorder> list) {
+    private static void addColors(Context context, ArrayList<ItemBorder> list) {
         String json = OtherUtils.getTextInAssets(context, "color.json");
         if (json.isEmpty()) return;
         ArrayList colors = new Gson().fromJson(json, new ColorListToken().type);

@@ -30,14 +30,7 @@ public final class ImageList extends RecyclerView.Adapter {
         gradient.angle = 2;
         items.add(gradient);
         Handler handler = new Handler(new NotificationUpdater(this, 1, activity));
-        new Thread(() -> {
-            ArrayList<ItemBorder> loaded = new ArrayList<>();
-            BorderList.addColors(activity, loaded);
-            handler.post(() -> {
-                items.addAll(loaded);
-                handler.sendEmptyMessage(1);
-            });
-        }).start();
+        BorderList.loadColors(activity, items, handler);
     }
 
     @Override
