@@ -69,6 +69,14 @@ public final class HapticFeedback {
     }
 
     /**
+     * Stops observing the setting. A host that called register() calls this when it is destroyed,
+     * so the observer does not keep it alive.
+     */
+    public void unregister() {
+        ((Context) host).getContentResolver().unregisterContentObserver((ContentObserver) observer);
+    }
+
+    /**
      * Vibrates briefly when enabled. Calls are throttled (≥ 125 ms apart) to avoid haptic spam.
      */
     public void vibrate2() {

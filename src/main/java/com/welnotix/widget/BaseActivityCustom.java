@@ -1213,8 +1213,8 @@ public class BaseActivityCustom extends BaseActivityWidget {
         }
 
         if (currentIconName != null && !currentIconName.isEmpty()) {
-            if (widgetData.getThemeName() == null || widgetData.getThemeName().isEmpty()
-                    || !widgetData.getThemeName().equals(currentIconName)) {
+            if (widgetData.getImageName() == null || widgetData.getImageName().isEmpty()
+                    || !widgetData.getImageName().equals(AppUtils.getIconDir(this) + "/" + currentIconName)) {
                 String path = AppUtils.getIconDir(this) + "/" + currentIconName;
                 AppUtils.deleteFile(path);
             }

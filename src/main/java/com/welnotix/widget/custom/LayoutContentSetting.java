@@ -13,6 +13,8 @@ public class LayoutContentSetting extends LinearLayout {
     public LayoutContentSetting(Context context) {
         super(context);
         setOrientation(VERTICAL);
+        // A layout draws nothing by default; onDraw below paints the card, so drawing is turned on.
+        setWillNotDraw(false);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);

@@ -104,8 +104,8 @@ public class GetData {
                 }
             }
 
-            // If the remote text is empty or parses to null, no message is sent. The listener then
-            // gets nothing, not even the local stickers found above.
+            // If the remote text is empty or parses to null, the listener still gets the local
+            // stickers found above.
             String data2 = OtherUtils.getText("https://stickers.example/sticker.json");
             if (!data2.isEmpty()) {
                 Type type = new TypeToken<ArrayList<ItemSticker>>() {
@@ -127,14 +127,13 @@ public class GetData {
                         if (isKhongCoPhanTu)
                             arr.add(item1);
                     }
-
-
-                    Message msg = new Message();
-                    msg.what = 1;
-                    msg.obj = arr;
-                    handler.sendMessage(msg);
                 }
             }
+
+            Message msg = new Message();
+            msg.what = 1;
+            msg.obj = arr;
+            handler.sendMessage(msg);
         }).start();
     }
 
