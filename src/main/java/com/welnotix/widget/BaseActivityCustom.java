@@ -1213,9 +1213,9 @@ public class BaseActivityCustom extends BaseActivityWidget {
         }
 
         if (currentIconName != null && !currentIconName.isEmpty()) {
+            String path = AppUtils.getIconDir(this) + "/" + currentIconName;
             if (widgetData.getImageName() == null || widgetData.getImageName().isEmpty()
-                    || !widgetData.getImageName().equals(AppUtils.getIconDir(this) + "/" + currentIconName)) {
-                String path = AppUtils.getIconDir(this) + "/" + currentIconName;
+                    || !widgetData.getImageName().equals(path)) {
                 AppUtils.deleteFile(path);
             }
         }
